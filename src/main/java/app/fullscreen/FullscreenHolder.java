@@ -1,0 +1,9 @@
+package app.fullscreen;
+
+public final class FullscreenHolder {
+    public final FullscreenListener listener;
+
+    public FullscreenHolder(FullscreenListener fullscreenListener) {
+        this.listener = fullscreenListener;
+    }
+}

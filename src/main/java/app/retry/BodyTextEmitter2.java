@@ -1,0 +1,76 @@
+package app.retry;
+
+import app.cloud.CloudCallDelegate;
+import core.Unit;
+import coroutines.Continuation;
+import functions.Function2;
+import app.ui.helpers2.UiHelpers;
+import app.net.retrofit.HttpResult;
+import internal.SuspendLambda;
+import app.coroutine2.CoroutineSingletons;
+import okhttp3.ResponseBody;
+import app.selraren.ProductResult;
+import app.ui.home.CoroutineScope;
+
+/**
+ * Coroutine job that passes a response body's text to a callback.
+ */
+public final class BodyTextEmitter2 extends SuspendLambda implements Function2 {
+   // Call site variant; both variants behave the same.
+   public final int $srcCase;
+   
+   public final CloudCallDelegate callback;
+   
+   public final HttpResult source;
+
+   public BodyTextEmitter2(CloudCallDelegate callback, HttpResult source, Continuation completion, int $srcCase) {
+      this.$srcCase = $srcCase;
+      this.callback = callback;
+      this.source = source;
+      super(2, completion);
+   }
+
+   @Override
+   public final Continuation create(Object value, Continuation completion) {
+      // Each copy points at the same HttpResult. After one run, the body has already been read.
+      switch(this.$srcCase) {
+      case 0:
+         return new BodyTextEmitter2(this.callback, this.source, completion, 0);
+      default:
+         return new BodyTextEmitter2(this.callback, this.source, completion, 1);
+      }
+   }
+
+   @Override
+   public final Object invoke(Object value, Object completion) {
+      switch(this.$srcCase) {
+      case 0:
+         return ((BodyTextEmitter2)this.create((CoroutineScope)value, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+      default:
+         return ((BodyTextEmitter2)this.create((CoroutineScope)value, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+      }
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      switch(this.$srcCase) {
+      case 0:
+         CoroutineSingletons coroutineSingletons0 = CoroutineSingletons.COROUTINE_SUSPENDED;
+         UiHelpers.throwIfFailure(result);
+         CloudCallDelegate callback0 = this.callback;
+         // A null body becomes a ProductResult with null text. Otherwise string() reads the entire
+         // body and consumes it on the thread running this job. A read failure means the callback
+         // is never called.
+         ResponseBody responseBody0 = this.source.responseBody;
+         callback0.invoke(new ProductResult((responseBody0 != null) ? responseBody0.string() : null, 0));
+         return Unit.INSTANCE;
+      default:
+         CoroutineSingletons coroutineSingletons1 = CoroutineSingletons.COROUTINE_SUSPENDED;
+         UiHelpers.throwIfFailure(result);
+         CloudCallDelegate callback1 = this.callback;
+         ResponseBody responseBody1 = this.source.responseBody;
+         callback1.invoke(new ProductResult((responseBody1 != null) ? responseBody1.string() : null, 0));
+         return Unit.INSTANCE;
+      }
+   }
+}

@@ -1,0 +1,93 @@
+package app.retry;
+
+import app.coroutine2.CoroutineSingletons;
+import app.coroutines.Continuation2;
+import app.core.Unit;
+import app.functions.Function2;
+import app.net.retrofit.HttpResult;
+import app.selraren.ProductResult;
+import app.suspend.SuspendLambda2;
+import app.ui.helpers2.UiHelpers;
+import app.ui.home.CoroutineScope;
+import okhttp3.ResponseBody;
+
+/**
+ * Delivers the text of one HTTP response body to a ResultCallback. Label 0 and any other label run
+ * the same code.
+ */
+public final class CartResponseHandlerThree extends SuspendLambda2 implements Function2 {
+    public final int label;
+    public final ResultCallback callback;
+    public final HttpResult response;
+
+    public CartResponseHandlerThree(ResultCallback resultCallback, HttpResult httpResult, Continuation2 continuation2, int i) {
+        super(2, continuation2);
+        this.label = i;
+        this.callback = resultCallback;
+        this.response = httpResult;
+    }
+
+    /**
+     * Returns a new instance sharing callback and response, tied to the given continuation. Label
+     * 0 stays 0; other labels become 1.
+     */
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation) {
+        switch (this.label) {
+            case 0:
+                return new CartResponseHandlerThree(this.callback, this.response, continuation, 0);
+            default:
+                return new CartResponseHandlerThree(this.callback, this.response, continuation, 1);
+        }
+    }
+
+    /**
+     * The new instance runs synchronously, so this returns Unit every time and never reports
+     * suspension.
+     */
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int i = this.label;
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        Continuation2 continuation = (Continuation2) obj2;
+        switch (i) {
+            case 0:
+                CartResponseHandlerThree create = (CartResponseHandlerThree) create(coroutineScope, continuation);
+                Unit unit = Unit.INSTANCE;
+                create.invokeSuspend(unit);
+                return unit;
+            default:
+                CartResponseHandlerThree create2 = (CartResponseHandlerThree) create(coroutineScope, continuation);
+                Unit unit2 = Unit.INSTANCE;
+                create2.invokeSuspend(unit2);
+                return unit2;
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        int i = this.label;
+        Unit unit = Unit.INSTANCE;
+        ResultCallback resultCallback = this.callback;
+        HttpResult httpResult = this.response;
+        String str = null;
+        switch (i) {
+            case 0:
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                // This must come before the body is read; if it throws, nothing reaches the
+                // callback.
+                UiHelpers.throwIfFailure(obj);
+                ResponseBody responseBody = httpResult.body;
+                // A null body reaches the callback as null, not as an empty string. string()
+                // consumes the body, so it cannot be read again afterwards.
+                resultCallback.invoke(new ProductResult(responseBody != null ? responseBody.string() : str, 0));
+                return unit;
+            default:
+                CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                UiHelpers.throwIfFailure(obj);
+                ResponseBody responseBody2 = httpResult.body;
+                resultCallback.invoke(new ProductResult(responseBody2 != null ? responseBody2.string() : str, 0));
+                return unit;
+        }
+    }
+}

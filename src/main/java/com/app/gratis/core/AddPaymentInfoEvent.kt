@@ -1,0 +1,13 @@
+package com.app.gratis.core
+
+import com.app.gratis.analytics.AnalyticsModel
+import profile.ProfileState
+
+/**
+ * A missing profile is still logged, with an empty user id.
+ */
+internal fun BaseFragment.logAddPaymentInfo(items: List<AnalyticsModel>?, userEntity: ProfileState?, price: Double) {
+    getAnalytics().logAddPaymentInfo(
+        getFirebaseAnalytics(), items, userEntity?.userId ?: "", price
+    )
+}

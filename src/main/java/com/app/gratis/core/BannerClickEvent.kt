@@ -1,0 +1,13 @@
+package com.app.gratis.core
+
+import com.app.gratis.analytics.AnalyticsModel
+import profile.ProfileState
+
+/**
+ * A missing profile is still logged, with an empty user id.
+ */
+internal  fun BaseFragment.logBannerClick(item: AnalyticsModel, userEntity: ProfileState?, isSelect: Boolean) {
+    getAnalytics().logBannerClick(
+        getFirebaseAnalytics(), item, userEntity?.userId ?: "", isSelect
+    )
+}

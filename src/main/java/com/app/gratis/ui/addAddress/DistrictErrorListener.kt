@@ -1,0 +1,11 @@
+package com.app.gratis.ui.addAddress
+
+/**
+ * A null error still shows a message, the text "null".
+ */
+internal class DistrictErrorListener(private val fragment: AddAddressFragment): (Throwable?) -> Unit {
+    override fun invoke(it: Throwable?) {
+        fragment.showMessage(it.toString())
+        fragment.hideProgress()
+    }
+}

@@ -1,0 +1,18 @@
+package com.app.gratis.ui.address;
+
+import androidx.databinding.ObservableField;
+
+import com.app.gratis.core.BaseViewModel;
+
+public final class AddressListAdapterViewModel extends BaseViewModel {
+
+    /**
+     * Raw type, so any value fits; starts null until set.
+     */
+    private ObservableField addresses = new ObservableField<>();
+
+    public final ObservableField getAddresses() {
+        return addresses;
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.app.gratis.ui.checkout.address
+
+internal class BillingAddressErrorHandler(
+    private val viewModel: CheckoutAddressViewModel
+) : (Throwable) -> Unit {
+
+    override fun invoke(it: Throwable) {
+        // Only the throwable's toString text is exposed, not its stack trace.
+        viewModel.requestError.value = it.toString()
+        viewModel.loading.set(false)
+    }
+}

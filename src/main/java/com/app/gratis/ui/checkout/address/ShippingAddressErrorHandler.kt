@@ -1,0 +1,12 @@
+package com.app.gratis.ui.checkout.address
+
+internal class ShippingAddressErrorHandler(
+    private val model: CheckoutAddressViewModel
+) : (Throwable?) -> Unit {
+
+    override fun invoke(e: Throwable?) {
+        // A null error is shown as the text "null".
+        model.requestError.value = e.toString()
+        model.loading.set(false)
+    }
+}

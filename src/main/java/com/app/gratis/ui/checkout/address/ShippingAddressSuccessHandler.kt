@@ -1,0 +1,28 @@
+package com.app.gratis.ui.checkout.address
+
+import com.app.gratis.service.retterResponse.RetterAddressResponse
+import com.selradex.rio.cloud.SelraRenSuccessResponse
+
+internal class ShippingAddressSuccessHandler(
+    private val model: CheckoutAddressViewModel
+) : (SelraRenSuccessResponse<RetterAddressResponse>) -> Unit {
+
+    override fun invoke(it: SelraRenSuccessResponse<RetterAddressResponse>) {
+        model.loading.set(false)
+        model.sameAsShipping.set(true)
+        // Null when no address is flagged default.
+        model.shippingLabel.set(
+            it.body?.addresses?.firstOrNull { it?.isDefault == true }
+        )
+        if (model.billingRequired.value == true) {
+            // Uses the first address, not the default one, marked default; get(0) throws on an
+            // empty list.
+            model.storeSelection.set(
+                it.body?.addresses?.get(0)?.copy(isDefault = true)
+            )
+            model.proceedEvent.value = it.body?.addresses?.get(0)?.copy(isDefault = true)
+        } else {
+            model.submitBillingAddress()
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.app.gratis.ui.checkout.summary
+
+import androidx.databinding.ObservableField
+import com.app.gratis.core.BaseViewModel
+import com.app.gratis.utils.SingleLiveEvent
+import com.selradex.rio.Rio
+
+class CheckoutSummaryViewModel(val rio: Rio) : BaseViewModel() {
+    var summaryTitle = ObservableField<String>()
+    val summaryItems = ObservableField<List<SummaryItem>>()
+    var navigationEvent = SingleLiveEvent<CheckoutSummaryNavEvents>()
+    var isNewsletterAccepted = ObservableField(false)
+    val totalPrice = ObservableField<String>()
+    val address = ObservableField<AddressSchema>()
+    val couponCode = ObservableField("")
+    val shippingText = ObservableField<String>()
+
+    val isPrivacyAccepted = ObservableField(false)
+    var isDistanceSalesAccepted = ObservableField(false)
+    var isPreInfoFormAccepted = ObservableField(false)
+    val errorEvent = SingleLiveEvent<String>()
+    val paymentMethod = ObservableField<String>()
+    val orderNote = ObservableField<String>()
+
+    fun validateAgreements(): Boolean {
+        var isValid = true
+        var errorMessage = ""
+
+        // Compared with false, so a null value passes. This form is checked first, so its message
+        // is the one shown when both agreements are missing.
+        if (isPreInfoFormAccepted.get() == false) {
+            errorMessage += "Ön bilgilendirme formunu onaylamanız gerekmektedir."
+            isValid = false
+        }
+        if (isDistanceSalesAccepted.get() == false) {
+            // only one message is shown at a time
+            if (isValid) errorMessage += "Mesafeli satış sözleşmesini onaylamanız gerekmektedir."
+            isValid = false
+        }
+
+        // The event fires only on failure; with both agreements accepted nothing is posted and
+        // true is returned.
+        if (errorMessage.isNotEmpty()) {
+            errorEvent.value = errorMessage
+        }
+        return isValid
+    }
+}

@@ -1,0 +1,34 @@
+package com.app.gratis.ui.favorite
+
+import android.content.DialogInterface
+import android.widget.EditText
+import kotlin.jvm.internal.Ref
+import org.jetbrains.anko.AlertBuilder
+import org.jetbrains.anko.customView
+import org.jetbrains.anko.editText
+import org.jetbrains.anko.verticalLayout
+
+/**
+ * Builds the rename dialog. textInput is shared with SaveClickListener, which reads the field this
+ * builder creates.
+ */
+class EditNameDialogBuilder(private val textInput: Ref.ObjectRef<EditText>, private val fragment: FavoriteFragment): (AlertBuilder<DialogInterface>) -> Unit
+{
+    override fun invoke(alert: AlertBuilder<DialogInterface>) {
+        alert.apply {
+            title = "Liste Adını Düzenle"
+
+            customView {
+                verticalLayout {
+
+                    // The field is stored in the shared ref before the Save listener is created,
+                    // so Save reads this EditText.
+                    textInput.element = editText()
+                    textInput.element?.setText("")
+                }
+            }
+            positiveButton("Kaydet", SaveClickListener(textInput,fragment))
+            negativeButton("İptal", CancelClickListener())
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.app.gratis.ui.message
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.DiffUtil
+import com.app.gratis.core.BaseListAdapter
+import com.app.gratis.service.retterResponse.MessagesItem
+import com.app.gratis.utils.extensions.setDebouncedClickListener
+import com.selvovo.android.R
+import databinding.ItemMessageBinding
+
+class MessageAdapter(private val clickListener: ((MessagesItem) -> Unit)?) : BaseListAdapter<MessagesItem, ItemMessageBinding>(
+    object : DiffUtil.ItemCallback<MessagesItem>() {
+        /**
+         * Rows match by id, so an edited message updates in place rather than being reinserted.
+         */
+        override fun areItemsTheSame(oldItem: MessagesItem, newItem: MessagesItem): Boolean = oldItem.id == newItem.id
+
+        override fun areContentsTheSame(oldItem: MessagesItem, newItem: MessagesItem): Boolean = oldItem == newItem
+    }
+) {
+    override fun createBinding(parent: ViewGroup, viewType: Int): ItemMessageBinding {
+        val vm = MessageAdapterViewModel()
+        val binding = DataBindingUtil.inflate<ItemMessageBinding>(
+            LayoutInflater.from(parent.context),
+            R.layout.item_message,
+            parent,
+            false
+        )
+        binding.model = vm
+        binding.itemMessageRoot.setDebouncedClickListener {
+            // Reads the item bound now, not at creation, since this binding is reused across
+            // positions.
+            binding.model?.messages?.get()?.let { clickListener?.invoke(it) }
+        }
+        return binding
+    }
+
+    override fun bindItem(binding: ItemMessageBinding, position: Int) {
+        with(binding.model) {
+            this?.messages?.set(getItem(position))
+        }
+        // Applies the item immediately so a recycled row never briefly shows its previous message.
+        binding.executePendingBindings()
+    }
+}

@@ -1,0 +1,95 @@
+package com.app.gratis.ui.orderSummary
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.DiffUtil
+import com.app.gratis.core.AppConstants
+import com.app.gratis.core.BaseListAdapter
+import com.app.gratis.service.retterResponse.orderDetail.ConsignmentsItem
+import com.app.gratis.utils.extensions.clickWithDebounce
+import com.selvovo.android.R
+import databinding.ItemOrderConsignmentBinding
+
+/**
+ * Clicks report the bound consignment with an action string from AppConstants. A null callback
+ * makes every click a no-op.
+ */
+class OrderConsignmentListAdapter(private val callback: ((ConsignmentsItem, String) -> Unit)?) :
+        BaseListAdapter<ConsignmentsItem>(object : DiffUtil.ItemCallback<ConsignmentsItem>(){
+            override fun areItemsTheSame(
+                    oldItem: ConsignmentsItem, newItem: ConsignmentsItem
+            ): Boolean {
+                return oldItem == newItem
+            }
+
+            override fun areContentsTheSame(
+                    oldItem: ConsignmentsItem, newItem: ConsignmentsItem
+            ): Boolean {
+                return oldItem.id == newItem.id
+            }
+        }) {
+
+    override fun createBinding(parent: ViewGroup, viewType: Int): ViewDataBinding {
+
+        // Each row gets its own view model. Click handlers read the consignment from it when
+        // clicked, so a recycled row reports whatever was bound last.
+        val viewModel = OrderConsignmentListAdapterViewModel()
+
+        val binding = DataBindingUtil.inflate<ItemOrderConsignmentBinding>(
+                LayoutInflater.from(parent.context),
+                R.layout.item_order_consignment,
+                parent,
+                false
+        )
+
+        binding.viewModel = viewModel
+
+        binding.cancelRequestTxt.clickWithDebounce {
+            // If no consignment has been bound to this row yet, the click is ignored.
+            binding.viewModel?.consignments?.get()?.let { itemData ->
+                callback?.invoke(itemData, AppConstants.cancelRequestAction())
+            }
+        }
+        binding.cancelInfoTxt.clickWithDebounce {
+            binding.viewModel?.consignments?.get()?.let { itemData ->
+                callback?.invoke(itemData, AppConstants.cancelInfoAction())
+            }
+        }
+        binding.trackingInfoBtn.clickWithDebounce {
+            binding.viewModel?.consignments?.get()?.let { itemData ->
+                callback?.invoke(itemData, AppConstants.trackingInfoAction())
+            }
+        }
+
+        binding.invoiceTxt.clickWithDebounce {
+            binding.viewModel?.consignments?.get()?.let { itemData ->
+                callback?.invoke(itemData, AppConstants.invoiceAction())
+            }
+        }
+        return binding
+
+    }
+
+    override fun bindItem(binding: ViewDataBinding, position: Int) {
+        val itemBinding = binding as ItemOrderConsignmentBinding
+        itemBinding.viewModel?.consignments?.set(getItem(position))
+        // Applies the new consignment now instead of on the next frame, so the row shows current
+        // values before it is laid out.
+        itemBinding.executePendingBindings()
+        // A click on a single item is reported as a consignment holding only that item
+        val adapter = OrderSummaryListAdapter { itemsItem ->
+            callback?.invoke(
+                ConsignmentsItem(items = listOf(itemsItem)), AppConstants.orderItemAction()
+            )
+        }
+        // A new inner adapter is attached on every bind, so the nested list holds only this
+        // consignment's items.
+        itemBinding.consignmentItems.adapter = adapter
+
+        (itemBinding.consignmentItems.adapter as OrderSummaryListAdapter)
+            .submitList(itemBinding.viewModel?.consignments?.get()?.items)
+
+    }
+}

@@ -1,0 +1,18 @@
+package com.app.gratis.ui.orderSummary;
+
+import androidx.databinding.ObservableField;
+
+import com.app.gratis.core.BaseViewModel;
+
+public final class OrderReturnListAdapterViewModel extends BaseViewModel {
+
+    /**
+     * Raw type, so any value fits; starts null until set.
+     */
+    private ObservableField returnRequests = new ObservableField<>();
+
+    public final ObservableField getReturnRequests() {
+        return returnRequests;
+    }
+
+}

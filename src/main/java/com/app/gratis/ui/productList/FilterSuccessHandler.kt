@@ -1,0 +1,69 @@
+package com.app.gratis.ui.productList
+
+import androidx.lifecycle.lifecycleScope
+import com.app.gratis.service.retterResponse.filter.FilterResponse
+import com.selradex.rio.cloud.SelraRenSuccessResponse
+import databinding.ProductListBinding
+import model.FilterSelection
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import util.AppLog
+
+internal class FilterSuccessHandler(val fragment: ProductListFragment) : (SelraRenSuccessResponse<FilterResponse>) -> Unit {
+
+    override fun invoke(response: SelraRenSuccessResponse<FilterResponse>) {
+        // Counts filtered values across visible aggregations only; null aggregations, entries or
+        // values count as zero.
+        val itemSize = response.body?.data?.aggregations
+            .orEmpty()
+            .filter {
+                it?.visibility == true
+            }
+            .sumBy {
+                it?.values.orEmpty().count { item ->
+                    if (item != null && item.filtered == true) AppLog.log(item.value)
+                    item?.filtered == true
+                }
+            }
+
+        // The price range counts as a filter unless it is 1..9999999
+        val filterNum = itemSize +
+                if (fragment.args.searchRequest?.query?.priceRange?.max == 9999999
+                    && fragment.args.searchRequest?.query?.priceRange?.min == 1) 0 else 1
+
+        (fragment.binding as ProductListBinding?)?.filterButton?.apply {
+            // No count appears when nothing is filtered; two filtered values plus a non-default
+            // price range show "Filtrele(3)".
+            if (filterNum == 0) setText("Filtrele")
+            else setText("Filtrele($filterNum)")
+        }
+
+        // emit suspends, so it runs in the fragment's lifecycleScope and is cancelled with it.
+        fragment.lifecycleScope.launch(Dispatchers.Main) {
+            val filterValues = fragment.args.searchRequest?.query?.filters
+
+            // Only a request with exactly one filter holding exactly one value emits a selection;
+            // any other shape emits nothing.
+            if (filterValues != null && filterValues.count() == 1) {
+                val filter = filterValues[0]
+
+                filter?.filterValues?.let {
+                    if (it.count() == 1) {
+                        val filterSelection = FilterSelection(
+                            filter?.filterId,
+                            it[0],
+                            1903L
+                        )
+
+                        (fragment.viewModel as ProductListViewModel)
+                            .repository
+                            .filterCollector.emit(filterSelection)
+                    }
+                }
+
+            }
+
+        }
+
+    }
+}

@@ -1,0 +1,8 @@
+package com.app.gratis.ui.register
+
+class MembershipAgreementErrorListener(private val fragment:RegisterFragment):(Throwable?) -> Unit {
+    override fun invoke(p1:Throwable?):Unit {
+        // A null throwable is shown as the text "null".
+        fragment.showError(p1.toString())
+    }
+}

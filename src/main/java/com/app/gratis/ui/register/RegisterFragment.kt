@@ -1,0 +1,452 @@
+package com.app.gratis.ui.register
+
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.View
+import android.widget.DatePicker
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.core.content.ContextCompat
+import androidx.core.text.HtmlCompat
+import androidx.lifecycle.Observer
+import com.app.gratis.core.AppConfig
+import com.app.gratis.core.PreferenceKeys
+import com.app.gratis.service.retterRequest.LoginRequest
+import com.app.gratis.service.retterRequest.RetterRegisterRequest
+import com.app.gratis.service.retterRequest.RetterSendSmsRequest
+import com.app.gratis.service.retterRequest.VerifySmsRequest
+import com.app.gratis.service.retterResponse.staticPage.StaticPageItem
+import com.app.gratis.ui.dashboard.DashboardActivity
+import com.app.gratis.utils.DateConverter
+import com.app.gratis.utils.TextChangeWatcher
+import com.app.gratis.utils.extensions.setDateOrder
+import com.app.gratis.utils.extensions.setDebouncedClickListener
+import com.selvovo.android.R
+import com.selradex.rio.cloud.RioCallMethodOptions
+import com.selradex.rio.cloud.SelraRenObject
+import com.selradex.rio.cloud.SelraRenObjectOptions
+import com.selradex.rio.util.RioHttpMethod
+import databinding.FragmentRegisterBinding
+import datepicker.SpinnerDatePickerDialog
+import org.jetbrains.anko.alert
+import org.jetbrains.anko.customView
+import org.jetbrains.anko.dip
+import org.jetbrains.anko.editText
+import org.jetbrains.anko.linearLayout
+import org.jetbrains.anko.padding
+import org.jetbrains.anko.textView
+import org.jetbrains.anko.yesButton
+import query.Selection
+import query.SelectionQuery
+import span.SpanBuilder
+import spanunit.ClickableTextUnit
+import spanunit.StyledTextUnit
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+
+class RegisterFragment : BaseFragment2<RegisterViewModel, FragmentRegisterBinding>(
+    RegisterViewModel::class.java
+), SpinnerDatePickerDialog.OnDateSetListener {
+
+    lateinit var datePickerDialog: SpinnerDatePickerDialog
+    private var instanceId: String = ""
+
+    override fun getLayoutResId(): Int = R.layout.fragment_register
+
+    override fun onInitView(savedInstanceState: Bundle?) {
+        showMembershipAgreementText()
+        showClarificationText()
+        setupListeners()
+    }
+
+    override fun setActionBarTitle() {
+        (activity as DashboardActivity).setToolbarTitle(getString(R.string.register))
+    }
+
+    private fun getDateFormatPattern(dateString: String?): String {
+        return when {
+            dateString?.contains(".") ?: false -> {
+                when {
+                    dateString?.substringBefore(".")?.length == 2 -> "dd.MM.yyyy"
+                    dateString?.substringBefore(".")?.length == 4 -> "yyyy.MM.dd"
+                    else -> ""
+                }
+            }
+            dateString?.contains("-") ?: false -> {
+                when {
+                    dateString?.substringBefore("-")?.length == 2 -> "dd-MM-yyyy"
+                    dateString?.substringBefore("-")?.length == 4 -> "yyyy-MM-dd"
+                    else -> ""
+                }
+            }
+            dateString?.contains("/") ?: false -> {
+                when {
+                    dateString?.substringBefore("/")?.length == 2 -> "dd/MM/yyyy"
+                    dateString?.substringBefore("/")?.length == 4 -> "yyyy/MM/dd"
+                    else -> ""
+                }
+            }
+            else -> ""
+        }
+    }
+    private fun getRetterProfile() {
+        val cloudObjectOptions = SelraRenObjectOptions(
+            classId = "User",
+            instanceId = viewModel.pref.getString(PreferenceKeys.userIdKey(), ""),
+            useLocal = true,
+            culture = AppConfig.culture()
+        )
+
+
+        viewModel.rio.getCloudObject(
+            cloudObjectOptions,
+            { cloudObject: SelraRenObject ->
+
+                cloudObject.call<Any>(
+                    RioCallMethodOptions("getProfile"),
+                    GetProfileResultHandler(this),
+                    { }
+                )
+            },
+            { }
+        )
+    }
+
+    private fun login() {
+        val loginRequest = LoginRequest(
+            email = viewModel.email.get(),
+            password = viewModel.password.get()
+        )
+        viewModel.rio.getCloudObject(
+            SelraRenObjectOptions(
+                classId = "EnduserAuthorizer",
+                instanceId = AppConfig.authorizerInstanceId(),
+                useLocal = true,
+                culture = AppConfig.culture()
+            ),
+            LoginCallback(loginRequest, this),
+            { throwable ->
+                viewModel.mutableErrorEvent.value = throwable?.message
+            }
+        )
+    }
+    override fun onDateSet(
+        view: DatePicker,
+        year: Int,
+        monthOfYear: Int,
+        dayOfMonth: Int
+    ) {
+        val calendar: Calendar = Calendar.getInstance()
+        calendar.set(year, monthOfYear, dayOfMonth)
+
+        val dateFormat = SimpleDateFormat("dd-MM-yyyy", Locale.getDefault())
+        val selectedDate: String = dateFormat.format(calendar.time)
+
+        binding?.birthDateText?.text = selectedDate
+
+    }
+    private fun showMembershipAgreementDialog() {
+        val builder = activity?.let { AlertDialog.Builder(it) }
+
+        val inflater = layoutInflater
+        val dialogLayout = inflater.inflate(R.layout.dialog_membership_agreement, null)
+
+        builder?.setView(dialogLayout)
+        val staticPageItem = viewModel.membershipAgreement.get() as StaticPageItem?
+
+        val text = staticPageItem?.contentText
+        val textView = dialogLayout.findViewById<TextView>(R.id.agreement_text)
+
+        textView.text=text?.let { HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_LEGACY) }
+        builder?.setView(dialogLayout)
+            ?.setTitle("Nova Elektronik Ticaret Sitesi Üyelik Sözleşmesi")
+            ?.setPositiveButton(android.R.string.ok, null)
+            ?.show()
+    }
+
+    private fun showClarificationDialog() {
+        val builder = activity?.let { AlertDialog.Builder(it) }
+        val inflater = layoutInflater
+        //aydınlatma metni
+        val dialogLayout = inflater.inflate(R.layout.dialog_membership_agreement, null)
+        builder?.setView(dialogLayout)
+        val staticPageItem = viewModel.clarificationText.get() as StaticPageItem?
+        val text = staticPageItem?.contentText
+        val textView = dialogLayout.findViewById<TextView>(R.id.agreement_text)
+        textView.text=text?.let { HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_LEGACY) }
+
+        builder?.setView(dialogLayout)
+            ?.setTitle("Nova Elektronik Ticaret Sitesi Aydınlatma Metni")
+            ?.setPositiveButton(android.R.string.ok, null)
+            ?.show()
+    }
+    private fun setupDatePicker() {
+        val c = Calendar.getInstance()
+        datePickerDialog = SpinnerDatePickerDialog(
+            requireContext(),
+            R.style.MySpinnerDatePickerStyle,
+            this,
+            c.get(Calendar.YEAR),
+            c.get(Calendar.MONTH),
+            c.get(Calendar.DAY_OF_MONTH)
+        )
+        datePickerDialog.datePicker.setDateOrder("dmy")
+        val maxDate = Calendar.getInstance()
+        val minDate = Calendar.getInstance()
+        maxDate.add(Calendar.YEAR, -16)
+        minDate.add(Calendar.YEAR, -90)
+        datePickerDialog.datePicker.maxDate = maxDate.timeInMillis
+        datePickerDialog.datePicker.minDate = minDate.timeInMillis
+    }
+
+    private fun setupListeners() {
+        setupDatePicker()
+        binding?.birthDateText?.setOnTouchListener { _, _ ->
+            datePickerDialog.setCanceledOnTouchOutside(false)
+            datePickerDialog.show()
+            false 
+        }
+        binding?.registerButton?.setDebouncedClickListener {
+            validateAndRegister()
+        }
+        binding?.phoneInput?.addTextChangedListener(
+            TextChangeWatcher(
+                binding?.phoneInput
+            )
+        )
+        datePickerDialog.setOnDismissListener {
+            binding?.birthDateText?.isFocusable = false
+        }
+        binding?.viewModel?.errorEvent?.observe(viewLifecycleOwner,
+            Observer { error ->
+                error?.let { showErrorDialog(it, false) }
+            }
+        )
+    }
+    private fun showMembershipAgreementText() {
+        getMembershipAgreement()
+        val spanBuilder = SpanBuilder()
+        val linkUnit = StyledTextUnit(
+            "Üyelik Sözleşmesini",
+            ContextCompat.getColor(requireContext(), R.color.categoryTextColor),
+            14f
+        )
+        val text = spanBuilder
+            .append(linkUnit.setClickableUnit(ClickableTextUnit(binding?.membershipAgreementText) { _, _ ->
+                showMembershipAgreementDialog()
+            }.showUnderline()))
+            .appendText(" okudum ve \nonaylıyorum.")
+            .build()
+        binding?.membershipAgreementText?.text = text
+    }
+    private fun showClarificationText() {
+        val spanBuilder = SpanBuilder()
+        val linkUnit = StyledTextUnit(
+            "Aydınlatma Metnini",
+            ContextCompat.getColor(requireContext(), R.color.categoryTextColor),
+            14f
+        )
+        val text = spanBuilder
+            .append(linkUnit.setClickableUnit(ClickableTextUnit(binding?.clarificationText) { _, _ ->
+                showClarificationDialog()
+            }.showUnderline()))
+            .appendText(" okudum ve \nonaylıyorum.")
+            .build()
+        binding?.clarificationText?.text = text
+    }
+    private fun validateAndRegister() {
+
+        if (viewModel.isFormValid()) {
+            register()
+        }
+    }
+    private fun register() {
+        try {
+            val inputPattern=getDateFormatPattern(viewModel.birthDate.get())
+
+            val inputFormatter = SimpleDateFormat(inputPattern, Locale.getDefault())
+
+            val outputFormatter = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+
+            viewModel.loading.set(true)
+            val date: Date = inputFormatter.parse(viewModel.birthDate.get())
+            val registerRequest = RetterRegisterRequest(
+                firstName = viewModel.firstName.get(),
+                lastName = viewModel.lastName.get(),
+                email = viewModel.email.get(),
+                password = viewModel.password.get(),
+                gsm = DateConverter.formatPhone(viewModel.phone.get()),
+                gender = viewModel.gender,
+                membershipAccepted = viewModel.membershipAccepted.get(),
+                clarificationAccepted = viewModel.clarificationAccepted.get(),
+                emailConsent = viewModel.emailConsent.get(),
+                birthDate = outputFormatter.format(date),
+                memberShipConsent = true,
+                termsOfUse = true,
+                personalDataConsent = true
+            )
+
+            viewModel.rio.getCloudObject(
+                SelraRenObjectOptions(
+                    classId = "EnduserAuthorizer",
+                    httpMethod = RioHttpMethod.POST,
+                    body = registerRequest,
+                    culture = AppConfig.culture()
+                ),
+                { cloudObject: SelraRenObject ->
+                    viewModel.loading.set(false)
+                    viewModel.otp.set(cloudObject.instance?.response?.get("secretOtp").toString())
+                    instanceId = cloudObject.instance?.response?.get("instanceId").toString()
+                    viewModel.pref.edit().putString(PreferenceKeys.emailKey(),viewModel.email.get()).apply()
+                    viewModel.pref.edit().putString(PreferenceKeys.passwordKey(),viewModel.password.get()).apply()
+                    authManager.saveSession(
+                        viewModel.gender,
+                        DateConverter.convertDate(viewModel.birthDate.get()).toString(),
+                        instanceId,
+                        viewModel.email.get()
+                    )
+                    showSmsVerifyDialog()
+                },
+                { throwable->
+                    viewModel.loading.set(false)
+                    showError(throwable.toString())
+                }
+            )
+        }catch (ex: Throwable){
+            throw ex
+        }
+
+    }
+
+    private fun sendSms() {
+        showSmsVerifyDialog()
+
+        val sendSmsRequest = RetterSendSmsRequest(
+            secretOtp = viewModel.otp.get()
+        )
+
+        viewModel.rio.getCloudObject(
+            SelraRenObjectOptions(
+                classId = "EnduserAuthorizer",
+                instanceId = instanceId,
+                httpMethod = RioHttpMethod.POST,
+                useLocal = true
+            ),
+            SendSmsCallback(sendSmsRequest, this),
+            { throwable ->
+                hideLoading()
+                showError(throwable.toString())
+            }
+        )
+    }
+    private fun showSmsVerifyDialog() {
+        hideLoading()
+        var codeInput = EditText(activity)
+        requireActivity().alert {
+            customView {
+                linearLayout {
+                    orientation = LinearLayout.VERTICAL
+                    padding = dip(15)
+
+                    textView {
+                        text = "Doğrulama"
+                        textSize = 16f
+                    }
+
+
+                    codeInput = editText {
+
+                    }
+
+                }
+            }
+
+            yesButton {
+                it.dismiss()
+                if(!TextUtils.isEmpty(codeInput.text))
+                    verifySms(codeInput.text.toString())
+                else
+                    showError("Lütfen geçerli bir kod girin.")
+            }
+        }.show()
+    }
+
+    private fun verifySms(smsCode: String) {
+        showLoading()
+        val verifySmsRequest = VerifySmsRequest(
+            secretOtp = viewModel.otp.get(),
+            smsCode = smsCode
+        )
+        viewModel.rio.getCloudObject(
+            SelraRenObjectOptions(
+                classId = "EnduserAuthorizer",
+                instanceId = instanceId,
+                httpMethod = RioHttpMethod.POST,
+                useLocal = true,
+                culture = AppConfig.culture()
+            ),
+            VerifySmsCallback(verifySmsRequest, this),
+            { throwable ->
+                hideLoading()
+                showSmsVerifyDialog()
+                showError(throwable.toString())
+            }
+        )
+    }
+    private fun getMembershipAgreement(){
+
+        val staticPageSelector = Selection(
+            "staticPage",
+            listOf(
+                "title",
+                "dataId",
+                "order",
+                "active",
+                "contentText",
+            ),
+        )
+        val selectionOperation = SelectionQuery(
+            listOf(
+                staticPageSelector
+            )
+        )
+        viewModel.rio.getCloudObject(
+            SelraRenObjectOptions(
+                classId = "CMS",
+                instanceId = "CMS",
+                useLocal = true,
+                culture = AppConfig.culture()
+            ),
+            MembershipAgreementCallback(selectionOperation, this),
+            { throwable ->
+                showError(throwable.toString())
+            })
+    }
+    fun showErrorDialog(it: String, needsRetry: Boolean) {
+        AlertDialog.Builder(requireContext())
+            .setMessage(it)
+            .setTitle("Hata")
+            .setPositiveButton("Tamam", null)
+            .setOnDismissListener {
+                if (needsRetry) {
+                    showSmsVerifyDialog()
+                }
+            }
+            .show()
+    }
+    override fun onStop() {
+        super.onStop()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+
+    }
+
+
+}

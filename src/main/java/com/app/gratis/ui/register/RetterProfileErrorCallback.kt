@@ -1,0 +1,12 @@
+package com.app.gratis.ui.register
+
+/**
+ * A stateless singleton, so one instance serves every profile request.
+ */
+object RetterProfileErrorCallback :
+    (Throwable?) -> Unit {
+
+    // Profile loading errors are ignored.
+    override fun invoke(e: Throwable?) {
+    }
+}

@@ -1,0 +1,33 @@
+package com.app.gratis.ui.register
+
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import com.app.gratis.core.PreferenceKeys
+import com.app.gratis.service.retterResponse.RetterProfileResponse
+import com.selradex.rio.cloud.SelraRenSuccessResponse
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import model.ProfileState
+
+class RetterProfileSuccessCallback(private val fragment: RegisterFragment) :
+    (SelraRenSuccessResponse<RetterProfileResponse>) -> Unit {
+
+    override fun invoke(response: SelraRenSuccessResponse<RetterProfileResponse>) {
+        val viewModel: RegisterViewModel = fragment.viewModel as RegisterViewModel
+        // A null body or card number stores have_gratis_card as false, since both fall back to an
+        // empty string.
+        viewModel.pref.edit()
+            .putString(PreferenceKeys.crmIdKey, response.body?.crmId)
+            .putBoolean(PreferenceKeys.loginFlagKey, false)
+            .putString(PreferenceKeys.fullNameKey, response.body?.fullName)
+            .putBoolean("have_gratis_card", (response.body?.gratisCard?.cardNumber?:"").isNotEmpty()).apply()
+
+        // Runs on the IO dispatcher without being awaited, so the navigation below does not wait
+        // for emit or onProfileLoaded.
+        fragment.lifecycleScope.launch(Dispatchers.IO) {
+            (fragment.viewModel as RegisterViewModel).localDatabase.profileFlow.emit(ProfileState(response.body))
+            fragment.onProfileLoaded()
+        }
+        fragment.findNavController().X()
+    }
+}

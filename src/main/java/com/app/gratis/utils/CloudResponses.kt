@@ -1,0 +1,108 @@
+package com.app.gratis.utils
+
+import com.app.gratis.service.retterRequest.AddToCartRequest
+import com.app.gratis.service.retterResponse.cart.GetCartResponse
+import com.selradex.rio.cloud.RioCallMethodOptions
+import com.selradex.rio.cloud.SelraRenObject
+
+/**
+ * This is the one callback that clears loading and fills cartDetails with the fetched cart.
+ */
+internal fun getCartCallback(
+    updateBackProductBasketCallback: AddToCartRequest?,
+    manager: BasketManager
+): (SelraRenObject) -> Unit {
+  return { cloudObject ->
+    cloudObject.call<GetCartResponse>(
+        RioCallMethodOptions(method = "getCart", body = updateBackProductBasketCallback),
+        onSuccess = {
+          manager.cartData.value = it.body
+          BasketManager.cartResponse.set(it.body)
+          manager.cartDetails.value = it.body
+          manager.loading.value = false
+        },
+        onError = {
+          manager.error.value = it?.message
+        }
+    )
+  }
+}
+
+internal fun updateBackProductBasketCallback(
+    updateBackProductBasketCallback: AddToCartRequest,
+    manager: BasketManager
+): (SelraRenObject) -> Unit {
+  return { cloudObject ->
+    cloudObject.call<GetCartResponse>(
+        RioCallMethodOptions(method = "addToCart", body = updateBackProductBasketCallback),
+        onSuccess = {
+          manager.cartData.value = it.body
+          BasketManager.cartResponse.set(it.body)
+          manager.error.value = it.body?.couponError
+        },
+        onError = {
+          manager.error.value = it?.message
+        }
+    )
+  }
+}
+
+internal fun updateBasketCallback(
+    updateBackProductBasketCallback: AddToCartRequest,
+    manager: BasketManager,
+    id: String
+): (SelraRenObject) -> Unit {
+  return { cloudObject ->
+    cloudObject.call<GetCartResponse>(
+        RioCallMethodOptions(method = "addToCart", body = updateBackProductBasketCallback),
+        onSuccess = {
+          // A quantity of zero removes the product from the cached cart
+          if (updateBackProductBasketCallback?.items?.get(0)?.qty == 0) {
+            val cartListByFilter =
+              BasketManager.cartResponse.get()?.cartSummary?.items?.filterNot {
+                it?.id == id
+              }?.toMutableList()
+            BasketManager.cartResponse.get()?.cartSummary?.items = cartListByFilter
+          }
+          manager.cartData.value = it.body
+          BasketManager.cartResponse.set(it.body)
+        },
+        onError = {
+          manager.error.value = it?.message
+        }
+    )
+  }
+}
+
+internal fun updateCartBasketCallback(
+    updateBackProductBasketCallback: AddToCartRequest,
+    manager: BasketManager,
+    position: Int,
+    id: String
+): (SelraRenObject) -> Unit {
+  return { cloudObject ->
+    cloudObject.call<GetCartResponse>(
+        RioCallMethodOptions(method = "addToCart", body = updateBackProductBasketCallback),
+        onSuccess = {
+          manager.cartData.value = it.body
+          BasketManager.cartResponse.set(it.body)
+
+          if (updateBackProductBasketCallback?.items?.get(0)?.qty == 0) {
+            // position must index the items of the response just stored, and an index outside that
+            // list throws.
+            BasketManager.cartResponse.get()?.cartSummary?.items?.removeAt(position)
+            manager.cartData.value = BasketManager.cartResponse.get()
+            BasketManager.cartResponse.set(BasketManager.cartResponse.get())
+          }
+          if (BasketManager.cartResponse.get()?.cartSummary?.items?.isEmpty()!!) {
+            BasketManager.cartResponse.set(GetCartResponse())
+            manager.cartData.value = GetCartResponse()
+            manager.cartDetails.value = GetCartResponse()
+          }
+        },
+        onError = {
+          manager.error.value = it?.message
+        }
+    )
+  }
+}

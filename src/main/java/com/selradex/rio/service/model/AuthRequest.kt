@@ -1,0 +1,5 @@
+package com.selradex.rio.service.model
+
+data class AuthRequest(
+    val customToken: String
+)

@@ -1,0 +1,33 @@
+package com.selvovo.android.core.client.models
+
+import app.settings2.AppUtils
+
+data class BrandBanner (
+
+    val id : String,
+
+    val startDate : String,
+
+    val endDate : String,
+
+    val order : Long,
+
+    val active : Boolean,
+
+    val imageUrl : String,
+
+    val upperTitle : String,
+
+    val lowerTitle : String,
+
+    val description : String,
+
+    val url : String
+
+) {
+
+    /**
+     * Uses only the startDate to endDate window; the stored active flag is not read here.
+     */
+    fun isActive(): Boolean = AppUtils.isNowBetween(startDate, endDate)
+}

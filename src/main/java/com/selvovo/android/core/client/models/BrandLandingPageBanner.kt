@@ -1,0 +1,27 @@
+package com.selvovo.android.core.client.models
+
+import utils.DateRangeUtils
+
+data class BrandLandingPageBanner(
+    val id: String?,
+    val startDate: String,
+    val endDate: String,
+    val order: Long?,
+    val active: Boolean,
+    val imageUrl: String,
+    val url: String?,
+    val mobileImageUrl: String
+) : BannerItem {
+    /**
+     * A null url becomes an empty actionUrl.
+     */
+    override val actionUrl: String get() = url ?: ""
+    /**
+     * Always the mobile image; imageUrl goes unused here.
+     */
+    override val displayImageUrl: String get() = mobileImageUrl
+
+    // Derived from the start and end dates, independent of the `active` flag
+    val isActive: Boolean
+        get() = DateRangeUtils.isWithinDateRange(startDate, endDate)
+}

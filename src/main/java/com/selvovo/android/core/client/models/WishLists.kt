@@ -1,0 +1,3 @@
+package com.selvovo.android.core.client.models
+
+data class WishLists(val wishLists: List<WishList>)

@@ -1,0 +1,6 @@
+package reflect;
+
+/**
+ * Makes every property a KCallable without adding any members.
+ */
+public interface KPropertyBase extends KCallable{}

@@ -1,0 +1,6 @@
+package reflect;
+
+/**
+ * A type reference that exposes only its annotations.
+ */
+public interface KType extends Annotated {}

@@ -1,0 +1,9 @@
+package unnamed
+
+import androidx.annotation.Keep
+
+@Keep
+data class GratisCard(
+    val cardNumber: String,
+    val active: Boolean,
+)

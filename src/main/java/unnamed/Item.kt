@@ -1,0 +1,19 @@
+package unnamed
+
+import androidx.annotation.Keep
+
+/**
+ * Unlike ItemGetOrders, totalPrice is TotalPrice and promotions are untyped Any.
+ */
+@Keep
+data class Item(
+    val product: Product,
+    val appliedPromotions: List<Any>,
+    val id: String,
+    val price: Price,
+    val totalPriceStr: PriceStr,
+    val priceStr: PriceStr,
+    val totalPrice: TotalPrice,
+    val qty: Long,
+    val itemType: String,
+)

@@ -1,0 +1,9 @@
+package unnamed
+
+import androidx.annotation.Keep
+
+/**
+ * Sipariş iadesi için neden başlıklarını tutar.
+ */
+@Keep
+data class ReasonCodes(val returnReasonCodes: List<ReasonCode>)

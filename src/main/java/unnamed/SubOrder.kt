@@ -1,0 +1,18 @@
+package unnamed
+
+import androidx.annotation.Keep
+
+/**
+ * price and priceStr are both kept; appliedPromotions is List<Any>, so its elements need casting.
+ */
+@Keep
+data class SubOrder(
+    val appliedPromotions: List<Any>,
+    val id: String,
+    val price: Price,
+    val subOrderId: String,
+    val priceStr: PriceStr,
+    val qty: Long,
+    val itemType: String,
+    val status: String,
+)

@@ -35,7 +35,8 @@ def unpack_aars():
         if not name.endswith('.aar'):
             continue
         out = os.path.join(work, name[:-4])
-        if not os.path.isdir(out):
+        done = os.path.join(out, '.unpacked')
+        if not os.path.exists(done):
             with zipfile.ZipFile(os.path.join(aar_dir, name)) as z:
                 z.extractall(out)
             jars = [os.path.join(out, 'classes.jar')]
@@ -44,7 +45,10 @@ def unpack_aars():
             for jar in jars:
                 if os.path.exists(jar):
                     with zipfile.ZipFile(jar) as z:
-                        z.extractall(classes, [m for m in z.namelist() if not m.startswith('META-INF/')])
+                        # Kotlin finds the top-level functions of a library through its .kotlin_module files.
+                        z.extractall(classes, [m for m in z.namelist()
+                                               if not m.startswith('META-INF/') or m.endswith('.kotlin_module')])
+            open(done, 'w').close()
         package = re.search(r'package="([^"]+)"', open(os.path.join(out, 'AndroidManifest.xml')).read()).group(1)
         libs.append((name[:-4], out, package))
     return libs

@@ -1,51 +1,55 @@
 package com.app.gratis.db;
 
+import androidx.annotation.NonNull;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import dao.AppMessageDao;
 import dao.AppMessageDao_Impl;
-import dao.BaseFragment2;
-import dao.BaseFragment2_Impl;
 import dao.CategoryDao;
 import dao.CategoryDao_Impl;
-import dao.CheckoutAddressFragmentArgs;
-import dao.CheckoutAddressFragmentDirections;
 import dao.CustomHeaderDao;
 import dao.CustomHeaderDao_Impl;
-import dao.FlowHolder;
-import dao.FlowHolder_Impl;
+import dao.FavoriteDao;
+import dao.FavoriteDao_Impl;
 import dao.HelpAndSupportDao;
 import dao.HelpAndSupportDao_Impl;
 import dao.LastVisitedDao;
 import dao.LastVisitedDao_Impl;
+import dao.LinkDao;
+import dao.LinkDao_Impl;
 import dao.NavigationDao;
 import dao.NavigationDao_Impl;
 import dao.OrderCancelDao;
 import dao.OrderCancelDao_Impl;
 import dao.PriceDao;
 import dao.PriceDao_Impl;
-import dao.ProfileFlow;
-import dao.ProfileFlow_Impl;
 import dao.RefinementsDao;
 import dao.RefinementsDao_Impl;
-import dao.SearchHistoryStore;
-import dao.SearchHistoryStore_Impl;
+import dao.SearchDao;
+import dao.SearchDao_Impl;
 import dao.ShoppingCartDao;
 import dao.ShoppingCartDao_Impl;
 import dao.SortDao;
 import dao.SortDao_Impl;
 import dao.SpaceDao;
 import dao.SpaceDao_Impl;
+import dao.StoreListDao;
+import dao.StoreListDao_Impl;
 import dao.TradeMarkDao;
 import dao.TradeMarkDao_Impl;
+import dao.UserDao;
+import dao.UserDao_Impl;
 
-import q0.b_2;
-import q0.e_2;
-import r0.g_2;
-import r0.h_2;
-
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -65,13 +69,13 @@ public final class AppDatabase_Impl extends AppDatabase {
      */
     private volatile AppMessageDao appMessageDao;
     private volatile CategoryDao categoryDao;
-    private volatile CheckoutAddressFragmentArgs favoriteDao;
-    private volatile FlowHolder storeListDao;
-    private volatile BaseFragment2 linkDao;
+    private volatile FavoriteDao favoriteDao;
+    private volatile StoreListDao storeListDao;
+    private volatile LinkDao linkDao;
     private volatile CustomHeaderDao customHeaderDao;
-    private volatile ProfileFlow userDao;
+    private volatile UserDao userDao;
     private volatile LastVisitedDao lastVisitedDao;
-    private volatile SearchHistoryStore searchDao;
+    private volatile SearchDao searchDao;
     private volatile OrderCancelDao orderCancelDao;
     private volatile SpaceDao spaceDao;
     private volatile TradeMarkDao tradeMarkDao;
@@ -124,18 +128,14 @@ public final class AppDatabase_Impl extends AppDatabase {
         }
     }
 
-    /**
-     * The field is typed CheckoutAddressFragmentArgs but holds a CheckoutAddressFragmentDirections
-     * built with this database. The converter map below keys that pair the same way.
-     */
     @Override
-    public CheckoutAddressFragmentArgs getFavoriteDao() {
+    public FavoriteDao getFavoriteDao() {
         if (favoriteDao != null) {
             return favoriteDao;
         } else {
             synchronized (this) {
                 if (favoriteDao == null) {
-                    favoriteDao = new CheckoutAddressFragmentDirections(this);
+                    favoriteDao = new FavoriteDao_Impl(this);
                 }
                 return favoriteDao;
             }
@@ -157,13 +157,13 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public BaseFragment2 getLinkDao() {
+    public LinkDao getLinkDao() {
         if (linkDao != null) {
             return linkDao;
         } else {
             synchronized (this) {
                 if (linkDao == null) {
-                    linkDao = new BaseFragment2_Impl(this);
+                    linkDao = new LinkDao_Impl(this);
                 }
                 return linkDao;
             }
@@ -185,13 +185,13 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public SearchHistoryStore getSearchDao() {
+    public SearchDao getSearchDao() {
         if (searchDao != null) {
             return searchDao;
         } else {
             synchronized (this) {
                 if (searchDao == null) {
-                    searchDao = new SearchHistoryStore_Impl(this);
+                    searchDao = new SearchDao_Impl(this);
                 }
                 return searchDao;
             }
@@ -213,13 +213,13 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public FlowHolder getStoreListDao() {
+    public StoreListDao getStoreListDao() {
         if (storeListDao != null) {
             return storeListDao;
         } else {
             synchronized (this) {
                 if (storeListDao == null) {
-                    storeListDao = new FlowHolder_Impl(this);
+                    storeListDao = new StoreListDao_Impl(this);
                 }
                 return storeListDao;
             }
@@ -241,13 +241,13 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public ProfileFlow getUserDao() {
+    public UserDao getUserDao() {
         if (userDao != null) {
             return userDao;
         } else {
             synchronized (this) {
                 if (userDao == null) {
-                    userDao = new ProfileFlow_Impl(this);
+                    userDao = new UserDao_Impl(this);
                 }
                 return userDao;
             }
@@ -259,165 +259,212 @@ public final class AppDatabase_Impl extends AppDatabase {
      * Builds the tracker over every table in this database.
      */
     @Override
-    protected InvalidationTracker g() {
+    @NonNull
+    protected InvalidationTracker createInvalidationTracker() {
         HashMap<String, String> _shadowTablesMap = new HashMap<>(0);
         HashMap<String, Set<String>> _viewTables = new HashMap<>(0);
-        // The table names listed here must be the same 18 tables created in a. Writes to a table
-        // left out of this list would not be reported to observers of the tracker. Both maps are
-        // empty because no table is mapped to another and no view is declared.
+        // The table names listed here must be the same 18 tables created in createAllTables. Writes
+        // to a table left out of this list would not be reported to observers of the tracker. Both
+        // maps are empty because no table is mapped to another and no view is declared.
         return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "Category", "TradeMark", "favorite", "storeList", "space", "navigation", "refinements", "price", "link", "SortEntity", "user", "lastVisited", "shoppingCart", "helpAndSupport", "Search", "orderCancel", "customHeader", "appMessage");
     }
 
+    /**
+     * Empties all 18 tables in one transaction, keeping the schema, then checkpoints the log and
+     * compacts the file when no outer transaction is open.
+     */
     @Override
-    protected h_2 h(DatabaseConfiguration configuration) {
-        // 56 is the schema version handed to RoomOpenHelper. j returns no automatic migrations for
-        // moving an older database to it.
-        final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(56) {
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `Category`");
+            _db.execSQL("DELETE FROM `TradeMark`");
+            _db.execSQL("DELETE FROM `favorite`");
+            _db.execSQL("DELETE FROM `storeList`");
+            _db.execSQL("DELETE FROM `space`");
+            _db.execSQL("DELETE FROM `navigation`");
+            _db.execSQL("DELETE FROM `refinements`");
+            _db.execSQL("DELETE FROM `price`");
+            _db.execSQL("DELETE FROM `link`");
+            _db.execSQL("DELETE FROM `SortEntity`");
+            _db.execSQL("DELETE FROM `user`");
+            _db.execSQL("DELETE FROM `lastVisited`");
+            _db.execSQL("DELETE FROM `shoppingCart`");
+            _db.execSQL("DELETE FROM `helpAndSupport`");
+            _db.execSQL("DELETE FROM `Search`");
+            _db.execSQL("DELETE FROM `orderCancel`");
+            _db.execSQL("DELETE FROM `customHeader`");
+            _db.execSQL("DELETE FROM `appMessage`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
+    }
+
+    @Override
+    @NonNull
+    protected SupportSQLiteOpenHelper createOpenHelper(@NonNull final DatabaseConfiguration configuration) {
+        // 56 is the schema version handed to RoomOpenHelper. getAutoMigrations returns no automatic
+        // migrations for moving an older database to it.
+        final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(56) {
             // Creates every table, the one index and the master row. Every statement uses IF NOT
             // EXISTS, so running this against a database that already has some of these tables
             // leaves them as they are, with their data.
             @Override
-            public void a(g_2 db) {
-                db.s("CREATE TABLE IF NOT EXISTS `Category` (`id` TEXT NOT NULL, `longDescription` TEXT, `displayName` TEXT, `active` INTEGER, `description` TEXT, `creationDate` TEXT, `route` TEXT, `repositoryId` TEXT, `parentCategory` INTEGER, `haveChild` INTEGER, `dimensionId` TEXT, `categoryPath` TEXT, PRIMARY KEY(`id`))");
+            public void createAllTables(@NonNull final SupportSQLiteDatabase db) {
+                db.execSQL("CREATE TABLE IF NOT EXISTS `Category` (`id` TEXT NOT NULL, `longDescription` TEXT, `displayName` TEXT, `active` INTEGER, `description` TEXT, `creationDate` TEXT, `route` TEXT, `repositoryId` TEXT, `parentCategory` INTEGER, `haveChild` INTEGER, `dimensionId` TEXT, `categoryPath` TEXT, PRIMARY KEY(`id`))");
                 // With AUTOINCREMENT, SQLite never reuses an id, even after the row holding the
                 // highest id is deleted.
-                db.s("CREATE TABLE IF NOT EXISTS `TradeMark` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `displayName` TEXT, `link` TEXT, `addedTime` INTEGER, `active` INTEGER)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `TradeMark` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `displayName` TEXT, `link` TEXT, `addedTime` INTEGER, `active` INTEGER)");
                 // favorite is keyed by contentId; productId, skuId and spaceId may all be null.
-                db.s("CREATE TABLE IF NOT EXISTS `favorite` (`productId` TEXT, `contentId` TEXT NOT NULL, `skuId` TEXT, `spaceId` TEXT, PRIMARY KEY(`contentId`))");
-                db.s("CREATE TABLE IF NOT EXISTS `storeList` (`id` TEXT NOT NULL, `xStoreName` TEXT, `xStreetAddress` TEXT, `active` INTEGER, `xCity` TEXT, `xTelephone` TEXT, `workingHours` TEXT, `xDistrict` TEXT, `xTown` TEXT, `xLatitude` TEXT, `xLongitude` TEXT, `distance` REAL, `updateTime` INTEGER, `isSelected` INTEGER, `status` INTEGER, `addressText` TEXT, `returnAccepted` INTEGER, `xStoreNameLower` TEXT, `xStreetAddressLower` TEXT, `xCityLower` TEXT, `xDistrictLower` TEXT, `xTownLower` TEXT, `addressTextLower` TEXT, `geocode` TEXT, PRIMARY KEY(`id`))");
-                db.s("CREATE TABLE IF NOT EXISTS `space` (`spaceName` TEXT, `spaceId` TEXT NOT NULL, PRIMARY KEY(`spaceId`))");
-                db.s("CREATE TABLE IF NOT EXISTS `navigation` (`name` TEXT, `dimensionName` TEXT NOT NULL, PRIMARY KEY(`dimensionName`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `favorite` (`productId` TEXT, `contentId` TEXT NOT NULL, `skuId` TEXT, `spaceId` TEXT, PRIMARY KEY(`contentId`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `storeList` (`id` TEXT NOT NULL, `xStoreName` TEXT, `xStreetAddress` TEXT, `active` INTEGER, `xCity` TEXT, `xTelephone` TEXT, `workingHours` TEXT, `xDistrict` TEXT, `xTown` TEXT, `xLatitude` TEXT, `xLongitude` TEXT, `distance` REAL, `updateTime` INTEGER, `isSelected` INTEGER, `status` INTEGER, `addressText` TEXT, `returnAccepted` INTEGER, `xStoreNameLower` TEXT, `xStreetAddressLower` TEXT, `xCityLower` TEXT, `xDistrictLower` TEXT, `xTownLower` TEXT, `addressTextLower` TEXT, `geocode` TEXT, PRIMARY KEY(`id`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `space` (`spaceName` TEXT, `spaceId` TEXT NOT NULL, PRIMARY KEY(`spaceId`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `navigation` (`name` TEXT, `dimensionName` TEXT NOT NULL, PRIMARY KEY(`dimensionName`))");
                 // refinements gets its id from AUTOINCREMENT, while price below takes a
                 // caller-supplied id.
-                db.s("CREATE TABLE IF NOT EXISTS `refinements` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `link` TEXT NOT NULL, `count` INTEGER, `label` TEXT, `isSelect` INTEGER, `dimensionName` TEXT, `priceId` INTEGER NOT NULL)");
-                db.s("CREATE TABLE IF NOT EXISTS `price` (`id` INTEGER NOT NULL, `maxPrice` REAL, `minPrice` REAL, `defMaxPrice` REAL, `defMinPrice` REAL, PRIMARY KEY(`id`))");
-                db.s("CREATE TABLE IF NOT EXISTS `link` (`filterId` TEXT, `filterValue` TEXT, `id` INTEGER, PRIMARY KEY(`id`))");
-                db.s("CREATE TABLE IF NOT EXISTS `SortEntity` (`id` INTEGER NOT NULL, `link` TEXT, `label` TEXT, PRIMARY KEY(`id`))");
-                db.s("CREATE TABLE IF NOT EXISTS `user` (`id` INTEGER NOT NULL, `userId` TEXT, `phoneNumber` TEXT, `mail` TEXT, `firstName` TEXT, `lastName` TEXT, `receiveMail` INTEGER, `dateOfBirth` TEXT, `gender` TEXT, `receiveSms` INTEGER, `crmId` TEXT, `segments` TEXT, `haveCard` INTEGER, `addressId` TEXT, `lifetimeSpend` REAL, `firstSale` INTEGER, `numberOfOrders` INTEGER, PRIMARY KEY(`id`))");
-                db.s("CREATE TABLE IF NOT EXISTS `lastVisited` (`skuId` TEXT NOT NULL, `productId` TEXT, `imageUrl` TEXT, `isFavorite` INTEGER, `displayName` TEXT, `salePrice` REAL, `listPrice` REAL, `gratisPrice` REAL, `date` INTEGER NOT NULL, `grRating` REAL, `inStock` INTEGER, `stickerUrl` TEXT, `reviewAverage` REAL, `reviewCount` INTEGER, PRIMARY KEY(`skuId`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `refinements` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `link` TEXT NOT NULL, `count` INTEGER, `label` TEXT, `isSelect` INTEGER, `dimensionName` TEXT, `priceId` INTEGER NOT NULL)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `price` (`id` INTEGER NOT NULL, `maxPrice` REAL, `minPrice` REAL, `defMaxPrice` REAL, `defMinPrice` REAL, PRIMARY KEY(`id`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `link` (`filterId` TEXT, `filterValue` TEXT, `id` INTEGER, PRIMARY KEY(`id`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `SortEntity` (`id` INTEGER NOT NULL, `link` TEXT, `label` TEXT, PRIMARY KEY(`id`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `user` (`id` INTEGER NOT NULL, `userId` TEXT, `phoneNumber` TEXT, `mail` TEXT, `firstName` TEXT, `lastName` TEXT, `receiveMail` INTEGER, `dateOfBirth` TEXT, `gender` TEXT, `receiveSms` INTEGER, `crmId` TEXT, `segments` TEXT, `haveCard` INTEGER, `addressId` TEXT, `lifetimeSpend` REAL, `firstSale` INTEGER, `numberOfOrders` INTEGER, PRIMARY KEY(`id`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `lastVisited` (`skuId` TEXT NOT NULL, `productId` TEXT, `imageUrl` TEXT, `isFavorite` INTEGER, `displayName` TEXT, `salePrice` REAL, `listPrice` REAL, `gratisPrice` REAL, `date` INTEGER NOT NULL, `grRating` REAL, `inStock` INTEGER, `stickerUrl` TEXT, `reviewAverage` REAL, `reviewCount` INTEGER, PRIMARY KEY(`skuId`))");
                 // One row per catRefId; quantity and amount may be null.
-                db.s("CREATE TABLE IF NOT EXISTS `shoppingCart` (`catRefId` TEXT NOT NULL, `productId` TEXT, `quantity` INTEGER, `amount` REAL, PRIMARY KEY(`catRefId`))");
-                db.s("CREATE TABLE IF NOT EXISTS `helpAndSupport` (`id` INTEGER NOT NULL, `header` TEXT, `question` TEXT NOT NULL, `description` TEXT, `showChild` INTEGER, PRIMARY KEY(`question`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `shoppingCart` (`catRefId` TEXT NOT NULL, `productId` TEXT, `quantity` INTEGER, `amount` REAL, PRIMARY KEY(`catRefId`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `helpAndSupport` (`id` INTEGER NOT NULL, `header` TEXT, `question` TEXT NOT NULL, `description` TEXT, `showChild` INTEGER, PRIMARY KEY(`question`))");
                 // rowId is the key here, and the separate id column carries no uniqueness of its
                 // own.
-                db.s("CREATE TABLE IF NOT EXISTS `Search` (`type` TEXT, `displayName` TEXT, `link` TEXT, `id` INTEGER, `rowId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `Search` (`type` TEXT, `displayName` TEXT, `link` TEXT, `id` INTEGER, `rowId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
                 // Both displayName and type are nullable. SQLite treats NULLs in a unique index as
                 // distinct, so rows with a null in either column never conflict. Only two rows
                 // with the same non-null pair break the uniqueness. For example, ("shoes",
                 // "brand") twice conflicts, but ("shoes", null) twice does not.
-                db.s("CREATE UNIQUE INDEX IF NOT EXISTS `index_Search_displayName_type` ON `Search` (`displayName`, `type`)");
-                db.s("CREATE TABLE IF NOT EXISTS `orderCancel` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `displayName` TEXT, `displayKey` TEXT, `type` TEXT)");
-                db.s("CREATE TABLE IF NOT EXISTS `customHeader` (`id` INTEGER NOT NULL, `title` TEXT, `image` TEXT, PRIMARY KEY(`id`))");
-                db.s("CREATE TABLE IF NOT EXISTS `appMessage` (`id` INTEGER NOT NULL, `orderApprovedMessage` TEXT, `orderApprovedMessageVisible` INTEGER, `orderListMessage` TEXT, `orderListMessageVisible` INTEGER, `orderSummaryMessage` TEXT, `orderSummaryMessageVisible` INTEGER, PRIMARY KEY(`id`))");
+                db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_Search_displayName_type` ON `Search` (`displayName`, `type`)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `orderCancel` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `displayName` TEXT, `displayKey` TEXT, `type` TEXT)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `customHeader` (`id` INTEGER NOT NULL, `title` TEXT, `image` TEXT, PRIMARY KEY(`id`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `appMessage` (`id` INTEGER NOT NULL, `orderApprovedMessage` TEXT, `orderApprovedMessageVisible` INTEGER, `orderListMessage` TEXT, `orderListMessageVisible` INTEGER, `orderSummaryMessage` TEXT, `orderSummaryMessageVisible` INTEGER, PRIMARY KEY(`id`))");
                 // The master table has no IF NOT EXISTS key clash: id 42 is its only row, replaced
-                // on every run of a.
-                db.s("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                // on every run of createAllTables.
+                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // INSERT OR REPLACE on the fixed id 42 keeps exactly one row in room_master_table
                 // however often this runs. The hash written here must stay equal to the first hash
                 // passed to RoomOpenHelper below. Changing a table without changing both leaves
                 // the stored and expected hashes out of step.
-                db.s("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '2cd2929f5e4e3d783f3c6d2bab0f3042')");
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '2cd2929f5e4e3d783f3c6d2bab0f3042')");
             }
 
             // Drops all 18 tables. No table declares a foreign key, so the order of the drops does
             // not matter. Dropping Search also removes its unique index. room_master_table is not
             // dropped here.
             @Override
-            public void b(g_2 db) {
-                db.s("DROP TABLE IF EXISTS `Category`");
-                db.s("DROP TABLE IF EXISTS `TradeMark`");
-                db.s("DROP TABLE IF EXISTS `favorite`");
-                db.s("DROP TABLE IF EXISTS `storeList`");
-                db.s("DROP TABLE IF EXISTS `space`");
-                db.s("DROP TABLE IF EXISTS `navigation`");
-                db.s("DROP TABLE IF EXISTS `refinements`");
-                db.s("DROP TABLE IF EXISTS `price`");
-                db.s("DROP TABLE IF EXISTS `link`");
+            public void dropAllTables(@NonNull final SupportSQLiteDatabase db) {
+                db.execSQL("DROP TABLE IF EXISTS `Category`");
+                db.execSQL("DROP TABLE IF EXISTS `TradeMark`");
+                db.execSQL("DROP TABLE IF EXISTS `favorite`");
+                db.execSQL("DROP TABLE IF EXISTS `storeList`");
+                db.execSQL("DROP TABLE IF EXISTS `space`");
+                db.execSQL("DROP TABLE IF EXISTS `navigation`");
+                db.execSQL("DROP TABLE IF EXISTS `refinements`");
+                db.execSQL("DROP TABLE IF EXISTS `price`");
+                db.execSQL("DROP TABLE IF EXISTS `link`");
                 // SortEntity is dropped like the rest even though its name matches its entity
                 // class rather than following the lower-camel naming of most tables.
-                db.s("DROP TABLE IF EXISTS `SortEntity`");
-                db.s("DROP TABLE IF EXISTS `user`");
-                db.s("DROP TABLE IF EXISTS `lastVisited`");
-                db.s("DROP TABLE IF EXISTS `shoppingCart`");
-                db.s("DROP TABLE IF EXISTS `helpAndSupport`");
-                db.s("DROP TABLE IF EXISTS `Search`");
-                db.s("DROP TABLE IF EXISTS `orderCancel`");
-                db.s("DROP TABLE IF EXISTS `customHeader`");
-                db.s("DROP TABLE IF EXISTS `appMessage`");
-                // Any registered callback ends in a NullPointerException here.
-                if (AppDatabase_Impl.this.h_4 != null && AppDatabase_Impl.this.h_4.size() > 0) {
-                    // Reached only when at least one callback is registered; the body of c and d
-                    // below repeats this same check.
-                    android.support.v4.media.session.b_2.a(AppDatabase_Impl.this.h_4.get(0));
-                    throw null;
+                db.execSQL("DROP TABLE IF EXISTS `SortEntity`");
+                db.execSQL("DROP TABLE IF EXISTS `user`");
+                db.execSQL("DROP TABLE IF EXISTS `lastVisited`");
+                db.execSQL("DROP TABLE IF EXISTS `shoppingCart`");
+                db.execSQL("DROP TABLE IF EXISTS `helpAndSupport`");
+                db.execSQL("DROP TABLE IF EXISTS `Search`");
+                db.execSQL("DROP TABLE IF EXISTS `orderCancel`");
+                db.execSQL("DROP TABLE IF EXISTS `customHeader`");
+                db.execSQL("DROP TABLE IF EXISTS `appMessage`");
+                // Every callback registered on the builder hears of the destructive migration;
+                // onCreate and onOpen below tell them of their own step the same way.
+                final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
+                if (_callbacks != null) {
+                    for (RoomDatabase.Callback _callback : _callbacks) {
+                        _callback.onDestructiveMigration(db);
+                    }
                 }
             }
 
-            // Apart from the callback check, this does nothing; with no callbacks registered it
+            // Apart from telling the callbacks, this does nothing; with no callbacks registered it
             // returns without effect.
             @Override
-            public void c(g_2 db) {
-                if (AppDatabase_Impl.this.h_4 != null && AppDatabase_Impl.this.h_4.size() > 0) {
-                    android.support.v4.media.session.b_2.a(AppDatabase_Impl.this.h_4.get(0));
-                    throw null;
+            public void onCreate(@NonNull final SupportSQLiteDatabase db) {
+                final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
+                if (_callbacks != null) {
+                    for (RoomDatabase.Callback _callback : _callbacks) {
+                        _callback.onCreate(db);
+                    }
                 }
             }
 
-            // this.a is assigned and x(db) is called before the callback check. Both have
-            // therefore already happened if the check then throws.
+            // The open database is kept and the invalidation tracker set up on it before the
+            // callbacks hear of the open, so a callback may already query through the DAOs.
             @Override
-            public void d(g_2 db) {
-                AppDatabase_Impl.this.a = db;
-                AppDatabase_Impl.this.x(db);
-                if (AppDatabase_Impl.this.h_4 != null && AppDatabase_Impl.this.h_4.size() > 0) {
-                    android.support.v4.media.session.b_2.a(AppDatabase_Impl.this.h_4.get(0));
-                    throw null;
+            public void onOpen(@NonNull final SupportSQLiteDatabase db) {
+                mDatabase = db;
+                internalInitInvalidationTracker(db);
+                final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
+                if (_callbacks != null) {
+                    for (RoomDatabase.Callback _callback : _callbacks) {
+                        _callback.onOpen(db);
+                    }
                 }
             }
 
-            // Left empty; nothing runs at this step.
+            // Left empty; nothing runs after a migration.
             @Override
-            public void e(g_2 db) {
+            public void onPostMigrate(@NonNull final SupportSQLiteDatabase db) {
             }
 
-            // The only work here is the single call to b_2.b with the open database.
+            // Before a migration, the sync triggers of full-text tables are dropped; this schema has
+            // none, so the call finds nothing to drop.
             @Override
-            public void f(g_2 db) {
-                b_2.b(db);
+            public void onPreMigrate(@NonNull final SupportSQLiteDatabase db) {
+                DBUtil.dropFtsSyncTriggers(db);
             }
 
-            // Compares each table, in the same order as a, with the description built here. The
+            // Compares each table, in the same order as createAllTables, with the description built here. The
             // first mismatch returns a failure naming the table and its entity class, with the
             // expected and found descriptions. Tables after it are not checked. Only when all 18
             // match is a success returned.
             @Override
-            public RoomOpenHelper.ValidationResult g(g_2 db) {
+            @NonNull
+            public RoomOpenHelper.ValidationResult onValidateSchema(@NonNull final SupportSQLiteDatabase db) {
                 // The map capacity equals the column count, 12 for Category. Entries are looked up
                 // by name, so the order of the put calls does not matter.
-                final HashMap<String, e_2.a_2> _columnsCategory = new HashMap<>(12);
-                // Throughout g, the third argument mirrors NOT NULL in the CREATE statement and
+                final HashMap<String, TableInfo.Column> _columnsCategory = new HashMap<>(12);
+                // Throughout onValidateSchema, the third argument mirrors NOT NULL in the CREATE statement and
                 // the fourth is 1 on the primary-key column and 0 elsewhere. Category.id is TEXT
                 // NOT NULL and the primary key, so it gets true, 1.
-                _columnsCategory.put("id", new e_2.a_2("id", "TEXT", true, 1, null, 1));
-                _columnsCategory.put("longDescription", new e_2.a_2("longDescription", "TEXT", false, 0, null, 1));
-                _columnsCategory.put("displayName", new e_2.a_2("displayName", "TEXT", false, 0, null, 1));
-                _columnsCategory.put("active", new e_2.a_2("active", "INTEGER", false, 0, null, 1));
-                _columnsCategory.put("description", new e_2.a_2("description", "TEXT", false, 0, null, 1));
-                _columnsCategory.put("creationDate", new e_2.a_2("creationDate", "TEXT", false, 0, null, 1));
-                _columnsCategory.put("route", new e_2.a_2("route", "TEXT", false, 0, null, 1));
-                _columnsCategory.put("repositoryId", new e_2.a_2("repositoryId", "TEXT", false, 0, null, 1));
-                _columnsCategory.put("parentCategory", new e_2.a_2("parentCategory", "INTEGER", false, 0, null, 1));
-                _columnsCategory.put("haveChild", new e_2.a_2("haveChild", "INTEGER", false, 0, null, 1));
-                _columnsCategory.put("dimensionId", new e_2.a_2("dimensionId", "TEXT", false, 0, null, 1));
-                _columnsCategory.put("categoryPath", new e_2.a_2("categoryPath", "TEXT", false, 0, null, 1));
+                _columnsCategory.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsCategory.put("longDescription", new TableInfo.Column("longDescription", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsCategory.put("displayName", new TableInfo.Column("displayName", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsCategory.put("active", new TableInfo.Column("active", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsCategory.put("description", new TableInfo.Column("description", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsCategory.put("creationDate", new TableInfo.Column("creationDate", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsCategory.put("route", new TableInfo.Column("route", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsCategory.put("repositoryId", new TableInfo.Column("repositoryId", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsCategory.put("parentCategory", new TableInfo.Column("parentCategory", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsCategory.put("haveChild", new TableInfo.Column("haveChild", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsCategory.put("dimensionId", new TableInfo.Column("dimensionId", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsCategory.put("categoryPath", new TableInfo.Column("categoryPath", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
                 // Every table here has an empty foreign-key set. Adding a REFERENCES clause in a
                 // would require a matching entry here, or validation fails.
-                final HashSet _foreignKeysCategory = new HashSet<>(0);
+                final HashSet<TableInfo.ForeignKey> _foreignKeysCategory = new HashSet<TableInfo.ForeignKey>(0);
                 // An empty index set means validation expects no index on Category. An index added
                 // in a alone would fail the comparison.
-                final HashSet<e_2.e_3> _indicesCategory = new HashSet<>(0);
-                final e_2 _infoCategory = new e_2("Category", _columnsCategory, _foreignKeysCategory, _indicesCategory);
-                final e_2 _existingCategory = e_2.a(db, "Category");
+                final HashSet<TableInfo.Index> _indicesCategory = new HashSet<>(0);
+                final TableInfo _infoCategory = new TableInfo("Category", _columnsCategory, _foreignKeysCategory, _indicesCategory);
+                final TableInfo _existingCategory = TableInfo.read(db, "Category");
                 // Any difference in column name, type, nullability, key position or index makes
                 // equals false and stops the open with this message.
                 if (! _infoCategory.equals(_existingCategory)) {
@@ -425,30 +472,30 @@ public final class AppDatabase_Impl extends AppDatabase {
                             + " Expected:\n" + _infoCategory + "\n"
                             + " Found:\n" + _existingCategory);
                 }
-                final HashMap<String, e_2.a_2> _columnsTradeMark = new HashMap<>(5);
-                _columnsTradeMark.put("id", new e_2.a_2("id", "INTEGER", true, 1, null, 1));
-                _columnsTradeMark.put("displayName", new e_2.a_2("displayName", "TEXT", false, 0, null, 1));
-                _columnsTradeMark.put("link", new e_2.a_2("link", "TEXT", false, 0, null, 1));
-                _columnsTradeMark.put("addedTime", new e_2.a_2("addedTime", "INTEGER", false, 0, null, 1));
-                _columnsTradeMark.put("active", new e_2.a_2("active", "INTEGER", false, 0, null, 1));
-                final HashSet _foreignKeysTradeMark = new HashSet<>(0);
-                final HashSet<e_2.e_3> _indicesTradeMark = new HashSet<>(0);
-                final e_2 _infoTradeMark = new e_2("TradeMark", _columnsTradeMark, _foreignKeysTradeMark, _indicesTradeMark);
-                final e_2 _existingTradeMark = e_2.a(db, "TradeMark");
+                final HashMap<String, TableInfo.Column> _columnsTradeMark = new HashMap<>(5);
+                _columnsTradeMark.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsTradeMark.put("displayName", new TableInfo.Column("displayName", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsTradeMark.put("link", new TableInfo.Column("link", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsTradeMark.put("addedTime", new TableInfo.Column("addedTime", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsTradeMark.put("active", new TableInfo.Column("active", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysTradeMark = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesTradeMark = new HashSet<>(0);
+                final TableInfo _infoTradeMark = new TableInfo("TradeMark", _columnsTradeMark, _foreignKeysTradeMark, _indicesTradeMark);
+                final TableInfo _existingTradeMark = TableInfo.read(db, "TradeMark");
                 if (! _infoTradeMark.equals(_existingTradeMark)) {
                     return new RoomOpenHelper.ValidationResult(false, "TradeMark(com.app.gratis.db.entities.TradeMarkEntity).\n"
                             + " Expected:\n" + _infoTradeMark + "\n"
                             + " Found:\n" + _existingTradeMark);
                 }
-                final HashMap<String, e_2.a_2> _columnsFavorite = new HashMap<>(4);
-                _columnsFavorite.put("productId", new e_2.a_2("productId", "TEXT", false, 0, null, 1));
-                _columnsFavorite.put("contentId", new e_2.a_2("contentId", "TEXT", true, 1, null, 1));
-                _columnsFavorite.put("skuId", new e_2.a_2("skuId", "TEXT", false, 0, null, 1));
-                _columnsFavorite.put("spaceId", new e_2.a_2("spaceId", "TEXT", false, 0, null, 1));
-                final HashSet _foreignKeysFavorite = new HashSet<>(0);
-                final HashSet<e_2.e_3> _indicesFavorite = new HashSet<>(0);
-                final e_2 _infoFavorite = new e_2("favorite", _columnsFavorite, _foreignKeysFavorite, _indicesFavorite);
-                final e_2 _existingFavorite = e_2.a(db, "favorite");
+                final HashMap<String, TableInfo.Column> _columnsFavorite = new HashMap<>(4);
+                _columnsFavorite.put("productId", new TableInfo.Column("productId", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsFavorite.put("contentId", new TableInfo.Column("contentId", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsFavorite.put("skuId", new TableInfo.Column("skuId", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsFavorite.put("spaceId", new TableInfo.Column("spaceId", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysFavorite = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesFavorite = new HashSet<>(0);
+                final TableInfo _infoFavorite = new TableInfo("favorite", _columnsFavorite, _foreignKeysFavorite, _indicesFavorite);
+                final TableInfo _existingFavorite = TableInfo.read(db, "favorite");
                 if (! _infoFavorite.equals(_existingFavorite)) {
                     return new RoomOpenHelper.ValidationResult(false, "favorite(com.app.gratis.db.entities.FavoriteEntity).\n"
                             + " Expected:\n" + _infoFavorite + "\n"
@@ -456,124 +503,124 @@ public final class AppDatabase_Impl extends AppDatabase {
                 }
                 // storeList has 24 columns, all nullable except the TEXT key id. Each Lower column
                 // is a separate stored column and must be listed here like the others.
-                final HashMap<String, e_2.a_2> _columnsStoreList = new HashMap<>(24);
-                _columnsStoreList.put("id", new e_2.a_2("id", "TEXT", true, 1, null, 1));
-                _columnsStoreList.put("xStoreName", new e_2.a_2("xStoreName", "TEXT", false, 0, null, 1));
-                _columnsStoreList.put("xStreetAddress", new e_2.a_2("xStreetAddress", "TEXT", false, 0, null, 1));
-                _columnsStoreList.put("active", new e_2.a_2("active", "INTEGER", false, 0, null, 1));
-                _columnsStoreList.put("xCity", new e_2.a_2("xCity", "TEXT", false, 0, null, 1));
-                _columnsStoreList.put("xTelephone", new e_2.a_2("xTelephone", "TEXT", false, 0, null, 1));
-                _columnsStoreList.put("workingHours", new e_2.a_2("workingHours", "TEXT", false, 0, null, 1));
-                _columnsStoreList.put("xDistrict", new e_2.a_2("xDistrict", "TEXT", false, 0, null, 1));
-                _columnsStoreList.put("xTown", new e_2.a_2("xTown", "TEXT", false, 0, null, 1));
-                _columnsStoreList.put("xLatitude", new e_2.a_2("xLatitude", "TEXT", false, 0, null, 1));
-                _columnsStoreList.put("xLongitude", new e_2.a_2("xLongitude", "TEXT", false, 0, null, 1));
-                _columnsStoreList.put("distance", new e_2.a_2("distance", "REAL", false, 0, null, 1));
-                _columnsStoreList.put("updateTime", new e_2.a_2("updateTime", "INTEGER", false, 0, null, 1));
-                _columnsStoreList.put("isSelected", new e_2.a_2("isSelected", "INTEGER", false, 0, null, 1));
-                _columnsStoreList.put("status", new e_2.a_2("status", "INTEGER", false, 0, null, 1));
-                _columnsStoreList.put("addressText", new e_2.a_2("addressText", "TEXT", false, 0, null, 1));
-                _columnsStoreList.put("returnAccepted", new e_2.a_2("returnAccepted", "INTEGER", false, 0, null, 1));
-                _columnsStoreList.put("xStoreNameLower", new e_2.a_2("xStoreNameLower", "TEXT", false, 0, null, 1));
-                _columnsStoreList.put("xStreetAddressLower", new e_2.a_2("xStreetAddressLower", "TEXT", false, 0, null, 1));
-                _columnsStoreList.put("xCityLower", new e_2.a_2("xCityLower", "TEXT", false, 0, null, 1));
-                _columnsStoreList.put("xDistrictLower", new e_2.a_2("xDistrictLower", "TEXT", false, 0, null, 1));
-                _columnsStoreList.put("xTownLower", new e_2.a_2("xTownLower", "TEXT", false, 0, null, 1));
-                _columnsStoreList.put("addressTextLower", new e_2.a_2("addressTextLower", "TEXT", false, 0, null, 1));
-                _columnsStoreList.put("geocode", new e_2.a_2("geocode", "TEXT", false, 0, null, 1));
-                final HashSet _foreignKeysStoreList = new HashSet<>(0);
-                final HashSet<e_2.e_3> _indicesStoreList = new HashSet<>(0);
-                final e_2 _infoStoreList = new e_2("storeList", _columnsStoreList, _foreignKeysStoreList, _indicesStoreList);
-                final e_2 _existingStoreList = e_2.a(db, "storeList");
+                final HashMap<String, TableInfo.Column> _columnsStoreList = new HashMap<>(24);
+                _columnsStoreList.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsStoreList.put("xStoreName", new TableInfo.Column("xStoreName", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsStoreList.put("xStreetAddress", new TableInfo.Column("xStreetAddress", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsStoreList.put("active", new TableInfo.Column("active", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsStoreList.put("xCity", new TableInfo.Column("xCity", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsStoreList.put("xTelephone", new TableInfo.Column("xTelephone", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsStoreList.put("workingHours", new TableInfo.Column("workingHours", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsStoreList.put("xDistrict", new TableInfo.Column("xDistrict", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsStoreList.put("xTown", new TableInfo.Column("xTown", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsStoreList.put("xLatitude", new TableInfo.Column("xLatitude", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsStoreList.put("xLongitude", new TableInfo.Column("xLongitude", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsStoreList.put("distance", new TableInfo.Column("distance", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsStoreList.put("updateTime", new TableInfo.Column("updateTime", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsStoreList.put("isSelected", new TableInfo.Column("isSelected", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsStoreList.put("status", new TableInfo.Column("status", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsStoreList.put("addressText", new TableInfo.Column("addressText", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsStoreList.put("returnAccepted", new TableInfo.Column("returnAccepted", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsStoreList.put("xStoreNameLower", new TableInfo.Column("xStoreNameLower", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsStoreList.put("xStreetAddressLower", new TableInfo.Column("xStreetAddressLower", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsStoreList.put("xCityLower", new TableInfo.Column("xCityLower", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsStoreList.put("xDistrictLower", new TableInfo.Column("xDistrictLower", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsStoreList.put("xTownLower", new TableInfo.Column("xTownLower", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsStoreList.put("addressTextLower", new TableInfo.Column("addressTextLower", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsStoreList.put("geocode", new TableInfo.Column("geocode", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysStoreList = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesStoreList = new HashSet<>(0);
+                final TableInfo _infoStoreList = new TableInfo("storeList", _columnsStoreList, _foreignKeysStoreList, _indicesStoreList);
+                final TableInfo _existingStoreList = TableInfo.read(db, "storeList");
                 if (! _infoStoreList.equals(_existingStoreList)) {
                     return new RoomOpenHelper.ValidationResult(false, "storeList(com.app.gratis.db.entities.StoreListEntity).\n"
                             + " Expected:\n" + _infoStoreList + "\n"
                             + " Found:\n" + _existingStoreList);
                 }
-                final HashMap<String, e_2.a_2> _columnsSpace = new HashMap<>(2);
-                _columnsSpace.put("spaceName", new e_2.a_2("spaceName", "TEXT", false, 0, null, 1));
-                _columnsSpace.put("spaceId", new e_2.a_2("spaceId", "TEXT", true, 1, null, 1));
-                final HashSet _foreignKeysSpace = new HashSet<>(0);
-                final HashSet<e_2.e_3> _indicesSpace = new HashSet<>(0);
-                final e_2 _infoSpace = new e_2("space", _columnsSpace, _foreignKeysSpace, _indicesSpace);
-                final e_2 _existingSpace = e_2.a(db, "space");
+                final HashMap<String, TableInfo.Column> _columnsSpace = new HashMap<>(2);
+                _columnsSpace.put("spaceName", new TableInfo.Column("spaceName", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsSpace.put("spaceId", new TableInfo.Column("spaceId", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysSpace = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesSpace = new HashSet<>(0);
+                final TableInfo _infoSpace = new TableInfo("space", _columnsSpace, _foreignKeysSpace, _indicesSpace);
+                final TableInfo _existingSpace = TableInfo.read(db, "space");
                 if (! _infoSpace.equals(_existingSpace)) {
                     return new RoomOpenHelper.ValidationResult(false, "space(com.app.gratis.db.entities.SpaceEntity).\n"
                             + " Expected:\n" + _infoSpace + "\n"
                             + " Found:\n" + _existingSpace);
                 }
-                final HashMap<String, e_2.a_2> _columnsNavigation = new HashMap<>(2);
-                _columnsNavigation.put("name", new e_2.a_2("name", "TEXT", false, 0, null, 1));
-                _columnsNavigation.put("dimensionName", new e_2.a_2("dimensionName", "TEXT", true, 1, null, 1));
-                final HashSet _foreignKeysNavigation = new HashSet<>(0);
-                final HashSet<e_2.e_3> _indicesNavigation = new HashSet<>(0);
-                final e_2 _infoNavigation = new e_2("navigation", _columnsNavigation, _foreignKeysNavigation, _indicesNavigation);
-                final e_2 _existingNavigation = e_2.a(db, "navigation");
+                final HashMap<String, TableInfo.Column> _columnsNavigation = new HashMap<>(2);
+                _columnsNavigation.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsNavigation.put("dimensionName", new TableInfo.Column("dimensionName", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysNavigation = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesNavigation = new HashSet<>(0);
+                final TableInfo _infoNavigation = new TableInfo("navigation", _columnsNavigation, _foreignKeysNavigation, _indicesNavigation);
+                final TableInfo _existingNavigation = TableInfo.read(db, "navigation");
                 if (! _infoNavigation.equals(_existingNavigation)) {
                     return new RoomOpenHelper.ValidationResult(false, "navigation(com.app.gratis.db.entities.NavigationEntity).\n"
                             + " Expected:\n" + _infoNavigation + "\n"
                             + " Found:\n" + _existingNavigation);
                 }
-                final HashMap<String, e_2.a_2> _columnsRefinements = new HashMap<>(7);
-                _columnsRefinements.put("id", new e_2.a_2("id", "INTEGER", true, 1, null, 1));
+                final HashMap<String, TableInfo.Column> _columnsRefinements = new HashMap<>(7);
+                _columnsRefinements.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
                 // link in refinements is NOT NULL but not part of the key (true, 0). The same
                 // column name in link-related tables elsewhere is nullable.
-                _columnsRefinements.put("link", new e_2.a_2("link", "TEXT", true, 0, null, 1));
-                _columnsRefinements.put("count", new e_2.a_2("count", "INTEGER", false, 0, null, 1));
-                _columnsRefinements.put("label", new e_2.a_2("label", "TEXT", false, 0, null, 1));
-                _columnsRefinements.put("isSelect", new e_2.a_2("isSelect", "INTEGER", false, 0, null, 1));
-                _columnsRefinements.put("dimensionName", new e_2.a_2("dimensionName", "TEXT", false, 0, null, 1));
+                _columnsRefinements.put("link", new TableInfo.Column("link", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsRefinements.put("count", new TableInfo.Column("count", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsRefinements.put("label", new TableInfo.Column("label", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsRefinements.put("isSelect", new TableInfo.Column("isSelect", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsRefinements.put("dimensionName", new TableInfo.Column("dimensionName", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
                 // priceId is NOT NULL (true, 0), but no foreign key to price is declared, so
                 // nothing in the schema forces the referenced price row to exist.
-                _columnsRefinements.put("priceId", new e_2.a_2("priceId", "INTEGER", true, 0, null, 1));
-                final HashSet _foreignKeysRefinements = new HashSet<>(0);
-                final HashSet<e_2.e_3> _indicesRefinements = new HashSet<>(0);
-                final e_2 _infoRefinements = new e_2("refinements", _columnsRefinements, _foreignKeysRefinements, _indicesRefinements);
-                final e_2 _existingRefinements = e_2.a(db, "refinements");
+                _columnsRefinements.put("priceId", new TableInfo.Column("priceId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysRefinements = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesRefinements = new HashSet<>(0);
+                final TableInfo _infoRefinements = new TableInfo("refinements", _columnsRefinements, _foreignKeysRefinements, _indicesRefinements);
+                final TableInfo _existingRefinements = TableInfo.read(db, "refinements");
                 if (! _infoRefinements.equals(_existingRefinements)) {
                     return new RoomOpenHelper.ValidationResult(false, "refinements(com.app.gratis.db.entities.RefinementsEntity).\n"
                             + " Expected:\n" + _infoRefinements + "\n"
                             + " Found:\n" + _existingRefinements);
                 }
-                final HashMap<String, e_2.a_2> _columnsPrice = new HashMap<>(5);
-                _columnsPrice.put("id", new e_2.a_2("id", "INTEGER", true, 1, null, 1));
-                _columnsPrice.put("maxPrice", new e_2.a_2("maxPrice", "REAL", false, 0, null, 1));
-                _columnsPrice.put("minPrice", new e_2.a_2("minPrice", "REAL", false, 0, null, 1));
-                _columnsPrice.put("defMaxPrice", new e_2.a_2("defMaxPrice", "REAL", false, 0, null, 1));
-                _columnsPrice.put("defMinPrice", new e_2.a_2("defMinPrice", "REAL", false, 0, null, 1));
-                final HashSet _foreignKeysPrice = new HashSet<>(0);
-                final HashSet<e_2.e_3> _indicesPrice = new HashSet<>(0);
-                final e_2 _infoPrice = new e_2("price", _columnsPrice, _foreignKeysPrice, _indicesPrice);
-                final e_2 _existingPrice = e_2.a(db, "price");
+                final HashMap<String, TableInfo.Column> _columnsPrice = new HashMap<>(5);
+                _columnsPrice.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsPrice.put("maxPrice", new TableInfo.Column("maxPrice", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsPrice.put("minPrice", new TableInfo.Column("minPrice", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsPrice.put("defMaxPrice", new TableInfo.Column("defMaxPrice", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsPrice.put("defMinPrice", new TableInfo.Column("defMinPrice", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysPrice = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesPrice = new HashSet<>(0);
+                final TableInfo _infoPrice = new TableInfo("price", _columnsPrice, _foreignKeysPrice, _indicesPrice);
+                final TableInfo _existingPrice = TableInfo.read(db, "price");
                 if (! _infoPrice.equals(_existingPrice)) {
                     return new RoomOpenHelper.ValidationResult(false, "price(com.app.gratis.db.entities.PriceEntity).\n"
                             + " Expected:\n" + _infoPrice + "\n"
                             + " Found:\n" + _existingPrice);
                 }
-                final HashMap<String, e_2.a_2> _columnsLink = new HashMap<>(3);
-                _columnsLink.put("filterId", new e_2.a_2("filterId", "TEXT", false, 0, null, 1));
-                _columnsLink.put("filterValue", new e_2.a_2("filterValue", "TEXT", false, 0, null, 1));
+                final HashMap<String, TableInfo.Column> _columnsLink = new HashMap<>(3);
+                _columnsLink.put("filterId", new TableInfo.Column("filterId", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsLink.put("filterValue", new TableInfo.Column("filterValue", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
                 // In link, id is the primary key but is not declared NOT NULL, hence false, 1. In
                 // SQLite an INTEGER PRIMARY KEY given null on insert receives a generated rowid
                 // rather than failing.
-                _columnsLink.put("id", new e_2.a_2("id", "INTEGER", false, 1, null, 1));
-                final HashSet _foreignKeysLink = new HashSet<>(0);
-                final HashSet<e_2.e_3> _indicesLink = new HashSet<>(0);
-                final e_2 _infoLink = new e_2("link", _columnsLink, _foreignKeysLink, _indicesLink);
-                final e_2 _existingLink = e_2.a(db, "link");
+                _columnsLink.put("id", new TableInfo.Column("id", "INTEGER", false, 1, null, TableInfo.CREATED_FROM_ENTITY));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysLink = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesLink = new HashSet<>(0);
+                final TableInfo _infoLink = new TableInfo("link", _columnsLink, _foreignKeysLink, _indicesLink);
+                final TableInfo _existingLink = TableInfo.read(db, "link");
                 if (! _infoLink.equals(_existingLink)) {
                     return new RoomOpenHelper.ValidationResult(false, "link(com.app.gratis.db.entities.LinkEntity).\n"
                             + " Expected:\n" + _infoLink + "\n"
                             + " Found:\n" + _existingLink);
                 }
-                final HashMap<String, e_2.a_2> _columnsSortEntity = new HashMap<>(3);
-                _columnsSortEntity.put("id", new e_2.a_2("id", "INTEGER", true, 1, null, 1));
-                _columnsSortEntity.put("link", new e_2.a_2("link", "TEXT", false, 0, null, 1));
-                _columnsSortEntity.put("label", new e_2.a_2("label", "TEXT", false, 0, null, 1));
-                final HashSet _foreignKeysSortEntity = new HashSet<>(0);
-                final HashSet<e_2.e_3> _indicesSortEntity = new HashSet<>(0);
-                final e_2 _infoSortEntity = new e_2("SortEntity", _columnsSortEntity, _foreignKeysSortEntity, _indicesSortEntity);
-                final e_2 _existingSortEntity = e_2.a(db, "SortEntity");
+                final HashMap<String, TableInfo.Column> _columnsSortEntity = new HashMap<>(3);
+                _columnsSortEntity.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsSortEntity.put("link", new TableInfo.Column("link", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsSortEntity.put("label", new TableInfo.Column("label", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysSortEntity = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesSortEntity = new HashSet<>(0);
+                final TableInfo _infoSortEntity = new TableInfo("SortEntity", _columnsSortEntity, _foreignKeysSortEntity, _indicesSortEntity);
+                final TableInfo _existingSortEntity = TableInfo.read(db, "SortEntity");
                 if (! _infoSortEntity.equals(_existingSortEntity)) {
                     return new RoomOpenHelper.ValidationResult(false, "SortEntity(com.app.gratis.db.entities.SortEntity).\n"
                             + " Expected:\n" + _infoSortEntity + "\n"
@@ -581,152 +628,152 @@ public final class AppDatabase_Impl extends AppDatabase {
                 }
                 // user is keyed by an INTEGER id that the caller supplies. No AUTOINCREMENT is
                 // declared for it, unlike TradeMark or orderCancel.
-                final HashMap<String, e_2.a_2> _columnsUser = new HashMap<>(17);
-                _columnsUser.put("id", new e_2.a_2("id", "INTEGER", true, 1, null, 1));
-                _columnsUser.put("userId", new e_2.a_2("userId", "TEXT", false, 0, null, 1));
-                _columnsUser.put("phoneNumber", new e_2.a_2("phoneNumber", "TEXT", false, 0, null, 1));
-                _columnsUser.put("mail", new e_2.a_2("mail", "TEXT", false, 0, null, 1));
-                _columnsUser.put("firstName", new e_2.a_2("firstName", "TEXT", false, 0, null, 1));
-                _columnsUser.put("lastName", new e_2.a_2("lastName", "TEXT", false, 0, null, 1));
-                _columnsUser.put("receiveMail", new e_2.a_2("receiveMail", "INTEGER", false, 0, null, 1));
-                _columnsUser.put("dateOfBirth", new e_2.a_2("dateOfBirth", "TEXT", false, 0, null, 1));
-                _columnsUser.put("gender", new e_2.a_2("gender", "TEXT", false, 0, null, 1));
-                _columnsUser.put("receiveSms", new e_2.a_2("receiveSms", "INTEGER", false, 0, null, 1));
-                _columnsUser.put("crmId", new e_2.a_2("crmId", "TEXT", false, 0, null, 1));
-                _columnsUser.put("segments", new e_2.a_2("segments", "TEXT", false, 0, null, 1));
-                _columnsUser.put("haveCard", new e_2.a_2("haveCard", "INTEGER", false, 0, null, 1));
-                _columnsUser.put("addressId", new e_2.a_2("addressId", "TEXT", false, 0, null, 1));
-                _columnsUser.put("lifetimeSpend", new e_2.a_2("lifetimeSpend", "REAL", false, 0, null, 1));
-                _columnsUser.put("firstSale", new e_2.a_2("firstSale", "INTEGER", false, 0, null, 1));
-                _columnsUser.put("numberOfOrders", new e_2.a_2("numberOfOrders", "INTEGER", false, 0, null, 1));
-                final HashSet _foreignKeysUser = new HashSet<>(0);
-                final HashSet<e_2.e_3> _indicesUser = new HashSet<>(0);
-                final e_2 _infoUser = new e_2("user", _columnsUser, _foreignKeysUser, _indicesUser);
-                final e_2 _existingUser = e_2.a(db, "user");
+                final HashMap<String, TableInfo.Column> _columnsUser = new HashMap<>(17);
+                _columnsUser.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsUser.put("userId", new TableInfo.Column("userId", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsUser.put("phoneNumber", new TableInfo.Column("phoneNumber", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsUser.put("mail", new TableInfo.Column("mail", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsUser.put("firstName", new TableInfo.Column("firstName", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsUser.put("lastName", new TableInfo.Column("lastName", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsUser.put("receiveMail", new TableInfo.Column("receiveMail", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsUser.put("dateOfBirth", new TableInfo.Column("dateOfBirth", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsUser.put("gender", new TableInfo.Column("gender", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsUser.put("receiveSms", new TableInfo.Column("receiveSms", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsUser.put("crmId", new TableInfo.Column("crmId", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsUser.put("segments", new TableInfo.Column("segments", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsUser.put("haveCard", new TableInfo.Column("haveCard", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsUser.put("addressId", new TableInfo.Column("addressId", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsUser.put("lifetimeSpend", new TableInfo.Column("lifetimeSpend", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsUser.put("firstSale", new TableInfo.Column("firstSale", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsUser.put("numberOfOrders", new TableInfo.Column("numberOfOrders", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysUser = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesUser = new HashSet<>(0);
+                final TableInfo _infoUser = new TableInfo("user", _columnsUser, _foreignKeysUser, _indicesUser);
+                final TableInfo _existingUser = TableInfo.read(db, "user");
                 if (! _infoUser.equals(_existingUser)) {
                     return new RoomOpenHelper.ValidationResult(false, "user(com.app.gratis.db.entities.UserEntity).\n"
                             + " Expected:\n" + _infoUser + "\n"
                             + " Found:\n" + _existingUser);
                 }
-                final HashMap<String, e_2.a_2> _columnsLastVisited = new HashMap<>(14);
-                _columnsLastVisited.put("skuId", new e_2.a_2("skuId", "TEXT", true, 1, null, 1));
-                _columnsLastVisited.put("productId", new e_2.a_2("productId", "TEXT", false, 0, null, 1));
-                _columnsLastVisited.put("imageUrl", new e_2.a_2("imageUrl", "TEXT", false, 0, null, 1));
-                _columnsLastVisited.put("isFavorite", new e_2.a_2("isFavorite", "INTEGER", false, 0, null, 1));
-                _columnsLastVisited.put("displayName", new e_2.a_2("displayName", "TEXT", false, 0, null, 1));
-                _columnsLastVisited.put("salePrice", new e_2.a_2("salePrice", "REAL", false, 0, null, 1));
-                _columnsLastVisited.put("listPrice", new e_2.a_2("listPrice", "REAL", false, 0, null, 1));
-                _columnsLastVisited.put("gratisPrice", new e_2.a_2("gratisPrice", "REAL", false, 0, null, 1));
+                final HashMap<String, TableInfo.Column> _columnsLastVisited = new HashMap<>(14);
+                _columnsLastVisited.put("skuId", new TableInfo.Column("skuId", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsLastVisited.put("productId", new TableInfo.Column("productId", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsLastVisited.put("imageUrl", new TableInfo.Column("imageUrl", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsLastVisited.put("isFavorite", new TableInfo.Column("isFavorite", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsLastVisited.put("displayName", new TableInfo.Column("displayName", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsLastVisited.put("salePrice", new TableInfo.Column("salePrice", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsLastVisited.put("listPrice", new TableInfo.Column("listPrice", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsLastVisited.put("gratisPrice", new TableInfo.Column("gratisPrice", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
                 // date is the only NOT NULL column in lastVisited besides the skuId key, so an
                 // insert without it fails.
-                _columnsLastVisited.put("date", new e_2.a_2("date", "INTEGER", true, 0, null, 1));
-                _columnsLastVisited.put("grRating", new e_2.a_2("grRating", "REAL", false, 0, null, 1));
-                _columnsLastVisited.put("inStock", new e_2.a_2("inStock", "INTEGER", false, 0, null, 1));
-                _columnsLastVisited.put("stickerUrl", new e_2.a_2("stickerUrl", "TEXT", false, 0, null, 1));
-                _columnsLastVisited.put("reviewAverage", new e_2.a_2("reviewAverage", "REAL", false, 0, null, 1));
-                _columnsLastVisited.put("reviewCount", new e_2.a_2("reviewCount", "INTEGER", false, 0, null, 1));
-                final HashSet _foreignKeysLastVisited = new HashSet<>(0);
-                final HashSet<e_2.e_3> _indicesLastVisited = new HashSet<>(0);
-                final e_2 _infoLastVisited = new e_2("lastVisited", _columnsLastVisited, _foreignKeysLastVisited, _indicesLastVisited);
-                final e_2 _existingLastVisited = e_2.a(db, "lastVisited");
+                _columnsLastVisited.put("date", new TableInfo.Column("date", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsLastVisited.put("grRating", new TableInfo.Column("grRating", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsLastVisited.put("inStock", new TableInfo.Column("inStock", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsLastVisited.put("stickerUrl", new TableInfo.Column("stickerUrl", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsLastVisited.put("reviewAverage", new TableInfo.Column("reviewAverage", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsLastVisited.put("reviewCount", new TableInfo.Column("reviewCount", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysLastVisited = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesLastVisited = new HashSet<>(0);
+                final TableInfo _infoLastVisited = new TableInfo("lastVisited", _columnsLastVisited, _foreignKeysLastVisited, _indicesLastVisited);
+                final TableInfo _existingLastVisited = TableInfo.read(db, "lastVisited");
                 if (! _infoLastVisited.equals(_existingLastVisited)) {
                     return new RoomOpenHelper.ValidationResult(false, "lastVisited(com.app.gratis.db.entities.LastVisitedEntity).\n"
                             + " Expected:\n" + _infoLastVisited + "\n"
                             + " Found:\n" + _existingLastVisited);
                 }
-                final HashMap<String, e_2.a_2> _columnsShoppingCart = new HashMap<>(4);
-                _columnsShoppingCart.put("catRefId", new e_2.a_2("catRefId", "TEXT", true, 1, null, 1));
-                _columnsShoppingCart.put("productId", new e_2.a_2("productId", "TEXT", false, 0, null, 1));
-                _columnsShoppingCart.put("quantity", new e_2.a_2("quantity", "INTEGER", false, 0, null, 1));
-                _columnsShoppingCart.put("amount", new e_2.a_2("amount", "REAL", false, 0, null, 1));
-                final HashSet _foreignKeysShoppingCart = new HashSet<>(0);
-                final HashSet<e_2.e_3> _indicesShoppingCart = new HashSet<>(0);
-                final e_2 _infoShoppingCart = new e_2("shoppingCart", _columnsShoppingCart, _foreignKeysShoppingCart, _indicesShoppingCart);
-                final e_2 _existingShoppingCart = e_2.a(db, "shoppingCart");
+                final HashMap<String, TableInfo.Column> _columnsShoppingCart = new HashMap<>(4);
+                _columnsShoppingCart.put("catRefId", new TableInfo.Column("catRefId", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsShoppingCart.put("productId", new TableInfo.Column("productId", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsShoppingCart.put("quantity", new TableInfo.Column("quantity", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsShoppingCart.put("amount", new TableInfo.Column("amount", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysShoppingCart = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesShoppingCart = new HashSet<>(0);
+                final TableInfo _infoShoppingCart = new TableInfo("shoppingCart", _columnsShoppingCart, _foreignKeysShoppingCart, _indicesShoppingCart);
+                final TableInfo _existingShoppingCart = TableInfo.read(db, "shoppingCart");
                 if (! _infoShoppingCart.equals(_existingShoppingCart)) {
                     return new RoomOpenHelper.ValidationResult(false, "shoppingCart(com.app.gratis.db.entities.ShoppingCartEntity).\n"
                             + " Expected:\n" + _infoShoppingCart + "\n"
                             + " Found:\n" + _existingShoppingCart);
                 }
-                final HashMap<String, e_2.a_2> _columnsHelpAndSupport = new HashMap<>(5);
+                final HashMap<String, TableInfo.Column> _columnsHelpAndSupport = new HashMap<>(5);
                 // In helpAndSupport the primary key is question, not id. So id gets true, 0 and
                 // question gets true, 1. Two rows may share an id; two rows with the same question
                 // conflict.
-                _columnsHelpAndSupport.put("id", new e_2.a_2("id", "INTEGER", true, 0, null, 1));
-                _columnsHelpAndSupport.put("header", new e_2.a_2("header", "TEXT", false, 0, null, 1));
-                _columnsHelpAndSupport.put("question", new e_2.a_2("question", "TEXT", true, 1, null, 1));
-                _columnsHelpAndSupport.put("description", new e_2.a_2("description", "TEXT", false, 0, null, 1));
-                _columnsHelpAndSupport.put("showChild", new e_2.a_2("showChild", "INTEGER", false, 0, null, 1));
-                final HashSet _foreignKeysHelpAndSupport = new HashSet<>(0);
-                final HashSet<e_2.e_3> _indicesHelpAndSupport = new HashSet<>(0);
-                final e_2 _infoHelpAndSupport = new e_2("helpAndSupport", _columnsHelpAndSupport, _foreignKeysHelpAndSupport, _indicesHelpAndSupport);
-                final e_2 _existingHelpAndSupport = e_2.a(db, "helpAndSupport");
+                _columnsHelpAndSupport.put("id", new TableInfo.Column("id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsHelpAndSupport.put("header", new TableInfo.Column("header", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsHelpAndSupport.put("question", new TableInfo.Column("question", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsHelpAndSupport.put("description", new TableInfo.Column("description", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsHelpAndSupport.put("showChild", new TableInfo.Column("showChild", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysHelpAndSupport = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesHelpAndSupport = new HashSet<>(0);
+                final TableInfo _infoHelpAndSupport = new TableInfo("helpAndSupport", _columnsHelpAndSupport, _foreignKeysHelpAndSupport, _indicesHelpAndSupport);
+                final TableInfo _existingHelpAndSupport = TableInfo.read(db, "helpAndSupport");
                 if (! _infoHelpAndSupport.equals(_existingHelpAndSupport)) {
                     return new RoomOpenHelper.ValidationResult(false, "helpAndSupport(com.app.gratis.db.entities.HelpAndSupportEntity).\n"
                             + " Expected:\n" + _infoHelpAndSupport + "\n"
                             + " Found:\n" + _existingHelpAndSupport);
                 }
-                final HashMap<String, e_2.a_2> _columnsSearch = new HashMap<>(5);
-                _columnsSearch.put("type", new e_2.a_2("type", "TEXT", false, 0, null, 1));
-                _columnsSearch.put("displayName", new e_2.a_2("displayName", "TEXT", false, 0, null, 1));
-                _columnsSearch.put("link", new e_2.a_2("link", "TEXT", false, 0, null, 1));
+                final HashMap<String, TableInfo.Column> _columnsSearch = new HashMap<>(5);
+                _columnsSearch.put("type", new TableInfo.Column("type", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsSearch.put("displayName", new TableInfo.Column("displayName", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsSearch.put("link", new TableInfo.Column("link", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
                 // In Search, id is an ordinary nullable column (false, 0). Rows are keyed by
                 // rowId, which AUTOINCREMENT fills.
-                _columnsSearch.put("id", new e_2.a_2("id", "INTEGER", false, 0, null, 1));
-                _columnsSearch.put("rowId", new e_2.a_2("rowId", "INTEGER", true, 1, null, 1));
-                final HashSet _foreignKeysSearch = new HashSet<>(0);
-                final HashSet<e_2.e_3> _indicesSearch = new HashSet<>(1);
+                _columnsSearch.put("id", new TableInfo.Column("id", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsSearch.put("rowId", new TableInfo.Column("rowId", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysSearch = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesSearch = new HashSet<>(1);
                 // This description must repeat the index created in a exactly: the same name,
                 // unique set to true, the columns in the order displayName then type, and ASC for
                 // each. A different column order would fail validation even though the same
                 // columns are indexed.
-                _indicesSearch.add(new e_2.e_3("index_Search_displayName_type", true, Arrays.asList("displayName", "type"), Arrays.asList("ASC", "ASC")));
-                final e_2 _infoSearch = new e_2("Search", _columnsSearch, _foreignKeysSearch, _indicesSearch);
-                final e_2 _existingSearch = e_2.a(db, "Search");
+                _indicesSearch.add(new TableInfo.Index("index_Search_displayName_type", true, Arrays.asList("displayName", "type"), Arrays.asList("ASC", "ASC")));
+                final TableInfo _infoSearch = new TableInfo("Search", _columnsSearch, _foreignKeysSearch, _indicesSearch);
+                final TableInfo _existingSearch = TableInfo.read(db, "Search");
                 if (! _infoSearch.equals(_existingSearch)) {
                     return new RoomOpenHelper.ValidationResult(false, "Search(com.app.gratis.db.entities.SearchEntity).\n"
                             + " Expected:\n" + _infoSearch + "\n"
                             + " Found:\n" + _existingSearch);
                 }
-                final HashMap<String, e_2.a_2> _columnsOrderCancel = new HashMap<>(4);
-                _columnsOrderCancel.put("id", new e_2.a_2("id", "INTEGER", true, 1, null, 1));
-                _columnsOrderCancel.put("displayName", new e_2.a_2("displayName", "TEXT", false, 0, null, 1));
-                _columnsOrderCancel.put("displayKey", new e_2.a_2("displayKey", "TEXT", false, 0, null, 1));
-                _columnsOrderCancel.put("type", new e_2.a_2("type", "TEXT", false, 0, null, 1));
-                final HashSet _foreignKeysOrderCancel = new HashSet<>(0);
-                final HashSet<e_2.e_3> _indicesOrderCancel = new HashSet<>(0);
-                final e_2 _infoOrderCancel = new e_2("orderCancel", _columnsOrderCancel, _foreignKeysOrderCancel, _indicesOrderCancel);
-                final e_2 _existingOrderCancel = e_2.a(db, "orderCancel");
+                final HashMap<String, TableInfo.Column> _columnsOrderCancel = new HashMap<>(4);
+                _columnsOrderCancel.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsOrderCancel.put("displayName", new TableInfo.Column("displayName", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsOrderCancel.put("displayKey", new TableInfo.Column("displayKey", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsOrderCancel.put("type", new TableInfo.Column("type", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysOrderCancel = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesOrderCancel = new HashSet<>(0);
+                final TableInfo _infoOrderCancel = new TableInfo("orderCancel", _columnsOrderCancel, _foreignKeysOrderCancel, _indicesOrderCancel);
+                final TableInfo _existingOrderCancel = TableInfo.read(db, "orderCancel");
                 if (! _infoOrderCancel.equals(_existingOrderCancel)) {
                     return new RoomOpenHelper.ValidationResult(false, "orderCancel(com.app.gratis.db.entities.OrderCancelEntity).\n"
                             + " Expected:\n" + _infoOrderCancel + "\n"
                             + " Found:\n" + _existingOrderCancel);
                 }
-                final HashMap<String, e_2.a_2> _columnsCustomHeader = new HashMap<>(3);
-                _columnsCustomHeader.put("id", new e_2.a_2("id", "INTEGER", true, 1, null, 1));
-                _columnsCustomHeader.put("title", new e_2.a_2("title", "TEXT", false, 0, null, 1));
-                _columnsCustomHeader.put("image", new e_2.a_2("image", "TEXT", false, 0, null, 1));
-                final HashSet _foreignKeysCustomHeader = new HashSet<>(0);
-                final HashSet<e_2.e_3> _indicesCustomHeader = new HashSet<>(0);
-                final e_2 _infoCustomHeader = new e_2("customHeader", _columnsCustomHeader, _foreignKeysCustomHeader, _indicesCustomHeader);
-                final e_2 _existingCustomHeader = e_2.a(db, "customHeader");
+                final HashMap<String, TableInfo.Column> _columnsCustomHeader = new HashMap<>(3);
+                _columnsCustomHeader.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsCustomHeader.put("title", new TableInfo.Column("title", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsCustomHeader.put("image", new TableInfo.Column("image", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysCustomHeader = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesCustomHeader = new HashSet<>(0);
+                final TableInfo _infoCustomHeader = new TableInfo("customHeader", _columnsCustomHeader, _foreignKeysCustomHeader, _indicesCustomHeader);
+                final TableInfo _existingCustomHeader = TableInfo.read(db, "customHeader");
                 if (! _infoCustomHeader.equals(_existingCustomHeader)) {
                     return new RoomOpenHelper.ValidationResult(false, "customHeader(com.app.gratis.db.entities.CustomHeaderEntity).\n"
                             + " Expected:\n" + _infoCustomHeader + "\n"
                             + " Found:\n" + _existingCustomHeader);
                 }
-                final HashMap<String, e_2.a_2> _columnsAppMessage = new HashMap<>(7);
-                _columnsAppMessage.put("id", new e_2.a_2("id", "INTEGER", true, 1, null, 1));
-                _columnsAppMessage.put("orderApprovedMessage", new e_2.a_2("orderApprovedMessage", "TEXT", false, 0, null, 1));
-                _columnsAppMessage.put("orderApprovedMessageVisible", new e_2.a_2("orderApprovedMessageVisible", "INTEGER", false, 0, null, 1));
-                _columnsAppMessage.put("orderListMessage", new e_2.a_2("orderListMessage", "TEXT", false, 0, null, 1));
-                _columnsAppMessage.put("orderListMessageVisible", new e_2.a_2("orderListMessageVisible", "INTEGER", false, 0, null, 1));
-                _columnsAppMessage.put("orderSummaryMessage", new e_2.a_2("orderSummaryMessage", "TEXT", false, 0, null, 1));
-                _columnsAppMessage.put("orderSummaryMessageVisible", new e_2.a_2("orderSummaryMessageVisible", "INTEGER", false, 0, null, 1));
-                final HashSet _foreignKeysAppMessage = new HashSet<>(0);
-                final HashSet<e_2.e_3> _indicesAppMessage = new HashSet<>(0);
-                final e_2 _infoAppMessage = new e_2("appMessage", _columnsAppMessage, _foreignKeysAppMessage, _indicesAppMessage);
-                final e_2 _existingAppMessage = e_2.a(db, "appMessage");
+                final HashMap<String, TableInfo.Column> _columnsAppMessage = new HashMap<>(7);
+                _columnsAppMessage.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsAppMessage.put("orderApprovedMessage", new TableInfo.Column("orderApprovedMessage", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsAppMessage.put("orderApprovedMessageVisible", new TableInfo.Column("orderApprovedMessageVisible", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsAppMessage.put("orderListMessage", new TableInfo.Column("orderListMessage", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsAppMessage.put("orderListMessageVisible", new TableInfo.Column("orderListMessageVisible", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsAppMessage.put("orderSummaryMessage", new TableInfo.Column("orderSummaryMessage", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsAppMessage.put("orderSummaryMessageVisible", new TableInfo.Column("orderSummaryMessageVisible", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysAppMessage = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesAppMessage = new HashSet<>(0);
+                final TableInfo _infoAppMessage = new TableInfo("appMessage", _columnsAppMessage, _foreignKeysAppMessage, _indicesAppMessage);
+                final TableInfo _existingAppMessage = TableInfo.read(db, "appMessage");
                 if (! _infoAppMessage.equals(_existingAppMessage)) {
                     return new RoomOpenHelper.ValidationResult(false, "appMessage(com.app.gratis.db.entities.AppMessageEntity).\n"
                             + " Expected:\n" + _infoAppMessage + "\n"
@@ -738,11 +785,11 @@ public final class AppDatabase_Impl extends AppDatabase {
         }, "2cd2929f5e4e3d783f3c6d2bab0f3042", "ea1026dd96997c40a4c0a24f8f788de9");
         // _openCallback is the only part of this method's own logic handed to the builder; the
         // rest comes from configuration.
-        final h_2.b_2 _sqliteConfig = h_2.b_2.a(configuration.a)
-                .c(configuration.b)
-                .b(_openCallback)
-                .a();
-        final h_2 _helper = configuration.c.a(_sqliteConfig);
+        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
+                .name(configuration.name)
+                .callback(_openCallback)
+                .build();
+        final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
     }
 
@@ -751,43 +798,46 @@ public final class AppDatabase_Impl extends AppDatabase {
      * passed in.
      */
     @Override
-    public List j(Map autoMigrationSpecs) {
-        return Arrays.asList(new p0.a_2[0]);
+    @NonNull
+    public List<Migration> getAutoMigrations(@NonNull final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
+        final List<Migration> _autoMigrations = new ArrayList<Migration>();
+        return _autoMigrations;
     }
 
     /**
      * A new empty set on each call, so no automatic migration spec class is required.
      */
     @Override
-    public Set p() {
-        final Set _autoMigrationSpecsSet = new HashSet<>();
+    @NonNull
+    public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+        final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
         return _autoMigrationSpecsSet;
     }
 
     /**
-     * Maps each DAO type to the converters its implementation declares as required.
-     * CheckoutAddressFragmentArgs maps to CheckoutAddressFragmentDirections, the class
-     * getFavoriteDao creates. A new DAO needs an entry here as well as a getter.
+     * Maps each DAO type to the converters its implementation declares as required. A new DAO
+     * needs an entry here as well as a getter.
      */
     @Override
-    protected Map q() {
-        final Map _typeConvertersMap = new HashMap<>();
+    @NonNull
+    protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
+        final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
         // A fresh map is built on each call; callers get no shared instance.
         _typeConvertersMap.put(CategoryDao.class, CategoryDao_Impl.getRequiredConverters());
         _typeConvertersMap.put(TradeMarkDao.class, TradeMarkDao_Impl.getRequiredConverters());
-        _typeConvertersMap.put(CheckoutAddressFragmentArgs.class, CheckoutAddressFragmentDirections.getRequiredConverters());
-        _typeConvertersMap.put(FlowHolder.class, FlowHolder_Impl.getRequiredConverters());
+        _typeConvertersMap.put(FavoriteDao.class, FavoriteDao_Impl.getRequiredConverters());
+        _typeConvertersMap.put(StoreListDao.class, StoreListDao_Impl.getRequiredConverters());
         _typeConvertersMap.put(SpaceDao.class, SpaceDao_Impl.getRequiredConverters());
         _typeConvertersMap.put(NavigationDao.class, NavigationDao_Impl.getRequiredConverters());
         _typeConvertersMap.put(RefinementsDao.class, RefinementsDao_Impl.getRequiredConverters());
         _typeConvertersMap.put(PriceDao.class, PriceDao_Impl.getRequiredConverters());
-        _typeConvertersMap.put(BaseFragment2.class, BaseFragment2_Impl.getRequiredConverters());
+        _typeConvertersMap.put(LinkDao.class, LinkDao_Impl.getRequiredConverters());
         _typeConvertersMap.put(SortDao.class, SortDao_Impl.getRequiredConverters());
-        _typeConvertersMap.put(ProfileFlow.class, ProfileFlow_Impl.getRequiredConverters());
+        _typeConvertersMap.put(UserDao.class, UserDao_Impl.getRequiredConverters());
         _typeConvertersMap.put(LastVisitedDao.class, LastVisitedDao_Impl.getRequiredConverters());
         _typeConvertersMap.put(ShoppingCartDao.class, ShoppingCartDao_Impl.getRequiredConverters());
         _typeConvertersMap.put(HelpAndSupportDao.class, HelpAndSupportDao_Impl.getRequiredConverters());
-        _typeConvertersMap.put(SearchHistoryStore.class, SearchHistoryStore_Impl.getRequiredConverters());
+        _typeConvertersMap.put(SearchDao.class, SearchDao_Impl.getRequiredConverters());
         _typeConvertersMap.put(OrderCancelDao.class, OrderCancelDao_Impl.getRequiredConverters());
         _typeConvertersMap.put(CustomHeaderDao.class, CustomHeaderDao_Impl.getRequiredConverters());
         _typeConvertersMap.put(AppMessageDao.class, AppMessageDao_Impl.getRequiredConverters());

@@ -6,7 +6,7 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 import com.app.gratis.service.retterResponse.appMessage.AppMessageItem
 
-@Entity(tableName = "app_message")
+@Entity(tableName = "appMessage")
 data class AppMessageEntity(
         @PrimaryKey
         val id: Long = 0,

@@ -11,7 +11,7 @@ import com.app.gratis.service.retterResponse.category.SubCategoriesItem
 /**
  * id defaults to "-1" only when the primary constructor is called without it.
  */
-@Entity(tableName = "category")
+@Entity(tableName = "Category")
 data class CategoryEntity(
         @PrimaryKey
         var id: String = "-1",

@@ -2,17 +2,20 @@ package com.app.gratis.db.entities
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.app.gratis.service.retterResponse.HelloBarResponse
 
-data class CustomHeaderEntity(val id: Long = 0, val title: String? = null, val image: String? = null) : Parcelable {
+@Entity(tableName = "customHeader")
+data class CustomHeaderEntity(@PrimaryKey val id: Long = 0, val title: String? = null, val image: String? = null) : Parcelable {
     /**
      * Only the first item of the response is used. A null response or an empty item list gives
      * null title and image, and id is always 0.
      */
     constructor(response: HelloBarResponse?) : this(
         0,
-        response?.items?.firstOrNull()?.title,
-        response?.items?.firstOrNull()?.image
+        response?.helloBar?.firstOrNull()?.helloBarTitle,
+        response?.helloBar?.firstOrNull()?.helloBarImage
     )
 
     override fun describeContents() = 0

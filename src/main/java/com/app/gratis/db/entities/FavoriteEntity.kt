@@ -2,12 +2,20 @@ package com.app.gratis.db.entities
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 
+/**
+ * One product of a wish list, table `favorite`. The property names differ from the columns:
+ * type is the product id, title the sku and image the wish-list (space) id.
+ */
+@Entity(tableName = "favorite")
 class FavoriteEntity(
-    val type: String?,
-    val contentId: String,
-    val title: String?,
-    val image: String?
+    @ColumnInfo(name = "productId") val type: String?,
+    @PrimaryKey val contentId: String,
+    @ColumnInfo(name = "skuId") val title: String?,
+    @ColumnInfo(name = "spaceId") val image: String?
 ) : Parcelable {
 
     /**

@@ -2,11 +2,14 @@ package com.app.gratis.db.entities
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 
+@Entity(tableName = "helpAndSupport")
 data class HelpAndSupportEntity(
     val id: Long,
     val header: String?,
-    val question: String,
+    @PrimaryKey val question: String,
     val description: String?,
     val showChild: Boolean?
 ) : Parcelable {

@@ -2,10 +2,13 @@ package com.app.gratis.db.entities
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.app.gratis.core.DefaultValues
 import com.app.gratis.service.retterResponse.reasonCode.ReturnReasonCodesItem
 
-data class OrderCancelEntity(val id: Long = 0, val displayName: String? = null, val displayKey: String? = null, val type: String? = null) : Parcelable {
+@Entity(tableName = "orderCancel")
+data class OrderCancelEntity(@PrimaryKey(autoGenerate = true) val id: Long = 0, val displayName: String? = null, val displayKey: String? = null, val type: String? = null) : Parcelable {
     /**
      * meaning becomes displayName and code becomes displayKey. A null item leaves both null, but
      * type is always DefaultValues.defaultType and id is 0.

@@ -4,6 +4,10 @@ import android.graphics.Color
 import android.os.Parcel
 import android.os.Parcelable
 import android.text.SpannableStringBuilder
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.Index
+import androidx.room.PrimaryKey
 import style.ColoredText
 import com.app.gratis.core.BaseEntity
 import com.app.gratis.service.retterResponse.PopularCategoriesItem
@@ -13,13 +17,18 @@ import search.SearchSource
 import java.util.Locale
 import span.SpanBuilder
 
+/**
+ * One search suggestion row, table `Search`. query is the text typed by the user; it only drives
+ * highlightMatch and is not stored.
+ */
+@Entity(tableName = "Search", indices = [Index(value = ["displayName", "type"], unique = true)])
 data class SearchEntity(
     var type: String? = null,
     var displayName: String? = "",
     var link: String? = null,
     var id: Int? = null,
-    var rowId: Int = 0,
-    var query: String? = null
+    @PrimaryKey(autoGenerate = true) var rowId: Int = 0,
+    @Ignore var query: String? = null
 ) : BaseEntity(), Parcelable {
 
     /**

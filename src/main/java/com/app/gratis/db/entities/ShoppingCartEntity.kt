@@ -2,12 +2,19 @@ package com.app.gratis.db.entities
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 
+/**
+ * One cart line, table `shoppingCart`: label is stored in the productId column and price in amount.
+ */
+@Entity(tableName = "shoppingCart")
 class ShoppingCartEntity(
-    val catRefId: String = "",
-    val label: String? = null,
+    @PrimaryKey val catRefId: String = "",
+    @ColumnInfo(name = "productId") val label: String? = null,
     val quantity: Int? = null,
-    val price: Double? = null
+    @ColumnInfo(name = "amount") val price: Double? = null
 ) : Parcelable {
 
     /**

@@ -2,10 +2,17 @@ package com.app.gratis.db.entities
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 
+/**
+ * A wish list, table `space`; name is stored in the spaceName column.
+ */
+@Entity(tableName = "space")
 class SpaceEntity(
-    val name: String?,
-    val spaceId: String
+    @ColumnInfo(name = "spaceName") val name: String?,
+    @PrimaryKey val spaceId: String
 ) : Parcelable {
 
     override fun describeContents() = 0

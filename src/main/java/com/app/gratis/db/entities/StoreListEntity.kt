@@ -2,11 +2,17 @@ package com.app.gratis.db.entities
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.app.gratis.service.retterResponse.WorkingHoursItem
 
+/**
+ * A store, table `storeList`. workingHours is stored as JSON text through db.Converters.
+ */
+@Entity(tableName = "storeList")
 data class StoreListEntity(
 
-	val id: String = "",
+	@PrimaryKey val id: String = "",
 	val xStoreName: String? = null,
 	val xStreetAddress: String? = null,
 	val active: Boolean? = null,

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class SearchRequest(
     @SerializedName("query")
@@ -15,7 +16,7 @@ data class SearchRequest(
 
     /**
      * Query's fields are written inline right after the flag, with no type marker. The reader must
-     * call Query.createFromParcel at this same position.
+     * read Query with its creator at this same position.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         with(parcel) {
@@ -31,7 +32,7 @@ data class SearchRequest(
     companion object CREATOR : Parcelable.Creator<SearchRequest> {
         override fun createFromParcel(parcel: Parcel): SearchRequest {
             // Flag 0 means null, and nothing of Query follows it.
-            return SearchRequest(if (parcel.readInt()==0) null else Query.createFromParcel(parcel))
+            return SearchRequest(if (parcel.readInt()==0) null else parcelableCreator<Query>().createFromParcel(parcel))
         }
 
         override fun newArray(size: Int): Array<SearchRequest?> {

@@ -24,7 +24,7 @@ data class Price (
      * Each field gets a 0/1 presence flag before its value, so a present 0 stays distinct from
      * null. For example, discountedPrice 500 writes 1, 500, while null writes only 0.
      */
-    override fun writeToParcel(dest: Parcel?, flags: Int) {
+    override fun writeToParcel(dest: Parcel, flags: Int) {
         if(discountedPrice == null)
             dest!!.writeInt(0)
         else {

@@ -21,7 +21,7 @@ data class PriceStr (
     /**
      * writeString records null itself, so unlike Price no presence flag is needed.
      */
-    override fun writeToParcel(dest: Parcel?, flags: Int) {
+    override fun writeToParcel(dest: Parcel, flags: Int) {
         dest!!.writeString(discountedPrice)
         dest!!.writeString(interest)
         dest!!.writeString(priceAfterPromotions)

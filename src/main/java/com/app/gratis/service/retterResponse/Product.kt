@@ -20,7 +20,7 @@ data class Product (
      * Each list is written as a presence flag, its size, then a flag per element followed by that
      * element. For example, images [a, null] becomes 1, 2, 1, a's fields, 0.
      */
-    override fun writeToParcel(dest: Parcel?, flags: Int) {
+    override fun writeToParcel(dest: Parcel, flags: Int) {
         if(images == null)
             dest!!.writeInt(0)
         else {

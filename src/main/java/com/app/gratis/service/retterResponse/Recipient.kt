@@ -19,7 +19,7 @@ data class Recipient (
      * Field order here must match the argument order in createFromParcel. writeString stores null
      * directly, so no presence flags are needed.
      */
-    override fun writeToParcel(dest: Parcel?, flags: Int) {
+    override fun writeToParcel(dest: Parcel, flags: Int) {
         dest!!.writeString(firstName)
         dest!!.writeString(lastName)
         dest!!.writeString(phoneNumber)

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Gson-parsed search config entry; counts and limits stay strings as received and are never
@@ -47,9 +48,9 @@ data class SearchConfigItem(
         parcel.readString(),
         parcel.readString(),
         if (parcel.readInt() != 0) parcel.readInt()
-            .let { val list = ArrayList<PopularCategoriesItem?>(it); repeat(it) { list.add(if (parcel.readInt() == 0) null else PopularCategoriesItem.CREATOR.createFromParcel(parcel)) }; list } else null,
+            .let { val list = ArrayList<PopularCategoriesItem?>(it); repeat(it) { list.add(if (parcel.readInt() == 0) null else parcelableCreator<PopularCategoriesItem>().createFromParcel(parcel)) }; list } else null,
         if (parcel.readInt() != 0) parcel.readInt()
-            .let { val list = ArrayList<PopularBrandsItem?>(it); repeat(it) { list.add(if (parcel.readInt() == 0) null else PopularBrandsItem.CREATOR.createFromParcel(parcel)) }; list } else null,
+            .let { val list = ArrayList<PopularBrandsItem?>(it); repeat(it) { list.add(if (parcel.readInt() == 0) null else parcelableCreator<PopularBrandsItem>().createFromParcel(parcel)) }; list } else null,
         parcel.readString(),
         parcel.readString(),
         parcel.readString(),

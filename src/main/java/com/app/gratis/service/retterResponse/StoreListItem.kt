@@ -68,21 +68,21 @@ data class StoreListItem(
 	 * are always null here because the entity supplies neither.
 	 */
 	constructor(entModel: StoreListEntity?) : this(
-		city=entModel?.city,
+		city=entModel?.xCity,
 		active=entModel?.active,
 		addressText=entModel?.addressText,
 		storeId=entModel?.id,
-		jsonMemberLong=entModel?.longitude,
-		phoneNumber=entModel?.telephone,
-		street=entModel?.streetAddress,
-		district=entModel?.district,
-		name=entModel?.storeName,
+		jsonMemberLong=entModel?.xLongitude,
+		phoneNumber=entModel?.xTelephone,
+		street=entModel?.xStreetAddress,
+		district=entModel?.xDistrict,
+		name=entModel?.xStoreName,
 		geocode=entModel?.geocode,
 		storeEligibleFlag=null,
-		neighborhood=entModel?.town,
+		neighborhood=entModel?.xTown,
 		returnAccept=entModel?.returnAccepted,
 		workingHours=entModel?.workingHours,
-		lat=entModel?.latitude,
+		lat=entModel?.xLatitude,
 		clickAndCollect=null,
 		status=entModel?.status
 	)

@@ -23,8 +23,8 @@ data class ItemsItem(
      */
     fun getProductPromotionText(): String {
         return appliedPromotions
-            ?.firstOrNull { it?.getEffect() == "product" }
-            ?.getDescription()
+            ?.firstOrNull { it?.effect == "product" }
+            ?.description
             ?: ""
     }
 
@@ -74,7 +74,7 @@ data class ItemsItem(
      * missing price yields "00".
      */
     fun getTotalPriceCents(): String {
-        val value = totalPrice?.getDisplayPrice() ?: return "00"
+        val value = totalPrice?.displayPrice ?: return "00"
         val valueStr = String.format("%.2f", value / 100.0)
 
         // String.format follows the default locale, so the decimal separator may be a dot or a
@@ -91,7 +91,7 @@ data class ItemsItem(
      * yields ",45". A missing price yields ",00".
      */
     fun getTotalPriceCentsLabel(): String {
-        val value = totalPrice?.getDisplayPrice() ?: return ",00"
+        val value = totalPrice?.displayPrice ?: return ",00"
         val valueStr = String.format("%.2f", value / 100.0)
 
         val suffix = if (valueStr.contains(".")) {
@@ -107,7 +107,7 @@ data class ItemsItem(
      * Same split as getTotalPriceCents, but applied to the discounted price.
      */
     fun getRegularPriceCents(): String {
-        val value = totalPrice?.getDiscountedPrice() ?: return "00"
+        val value = totalPrice?.discountedPrice ?: return "00"
         val valueStr = String.format("%.2f", value / 100.0)
 
         return if (valueStr.contains(".")) {
@@ -118,7 +118,7 @@ data class ItemsItem(
     }
 
     fun getRegularPriceCentsLabel(): String {
-        val value = totalPrice?.getDiscountedPrice() ?: return ",00"
+        val value = totalPrice?.discountedPrice ?: return ",00"
         val valueStr = String.format("%.2f", value / 100.0)
 
         val suffix = if (valueStr.contains(".")) {
@@ -134,8 +134,8 @@ data class ItemsItem(
      * A missing price counts as 0, so a discounted price alone makes this true.
      */
     fun hasDiscount(): Boolean {
-        val display = totalPrice?.getDisplayPrice() ?: 0
-        val discounted = totalPrice?.getDiscountedPrice() ?: 0
+        val display = totalPrice?.displayPrice ?: 0
+        val discounted = totalPrice?.discountedPrice ?: 0
         return display < discounted
     }
 

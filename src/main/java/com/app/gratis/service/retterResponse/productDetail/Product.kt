@@ -17,8 +17,8 @@ data class Product(
 ) : Parcelable {
     fun getColorDisplayName(): String {
         // Only empty when neither a color name nor a shade variant is present
-        if (attributes?.firstOrNull { it?.getKey() == "colorName" } == null &&
-            attributes?.firstOrNull { it?.getKey() == "colorShadeVariant" } == null
+        if (attributes?.firstOrNull { it?.key == "colorName" } == null &&
+            attributes?.firstOrNull { it?.key == "colorShadeVariant" } == null
         ) {
             return ""
         }
@@ -26,16 +26,16 @@ data class Product(
         // joining space stays. Shade "02" with name "Red" gives "02 Red", while the name alone
         // gives " Red".
         return "${
-            attributes?.firstOrNull { it?.getKey() == "colorShadeVariant" }?.getValue()
+            attributes?.firstOrNull { it?.key == "colorShadeVariant" }?.value
         } ${
-            attributes?.firstOrNull { it?.getKey() == "colorName" }?.getValue()
+            attributes?.firstOrNull { it?.key == "colorName" }?.value
         }".replace("null", "")
     }
 
     fun getAttributeValue(key: String): String? {
         // Returns null when attributes is null, no key matches, or the matching value is null;
         // otherwise it returns the value's string form.
-        return attributes?.find { it?.getKey() == key }?.getValue()?.toString()
+        return attributes?.find { it?.key == key }?.value?.toString()
     }
 
     /**
@@ -47,16 +47,16 @@ data class Product(
         val mImagesList = ArrayList<String>()
         if (imageUrls.isNullOrEmpty()) {
             images?.sortedWith(ImagesItemComparator())?.forEach { image ->
-                if (image != null && image.getName()?.contains("variant", ignoreCase = true) == false) {
-                    image.getId()?.let {
+                if (image != null && image.name?.contains("variant", ignoreCase = true) == false) {
+                    image.id?.let {
                         mImagesList.add(it)
                     }
                 }
             }
         } else {
             imageUrls?.sortedWith(ImagesUrlsComparator())?.forEach { image ->
-                if (image != null && image.getFileName()?.contains("variant", ignoreCase = true) == false) {
-                    image.getFileUrl()?.let {
+                if (image != null && image.fileName?.contains("variant", ignoreCase = true) == false) {
+                    image.fileUrl?.let {
                         mImagesList.add(it)
                     }
                 }
@@ -68,8 +68,8 @@ data class Product(
 
     class ImagesUrlsComparator : Comparator<ImagesUrls?> {
         override fun compare(o1: ImagesUrls?, o2: ImagesUrls?): Int {
-            val name1 = o1?.getFileName()
-            val name2 = o2?.getFileName()
+            val name1 = o1?.fileName
+            val name2 = o2?.fileName
             // compareValues orders a null name, or a null item, before any non-null name, so those
             // come first after sorting.
             return compareValues(name1, name2)
@@ -81,8 +81,8 @@ data class Product(
             o1: ImagesItem?,
             o2: ImagesItem?
         ): Int {
-            val name1 = o1?.getName()
-            val name2 = o2?.getName()
+            val name1 = o1?.name
+            val name2 = o2?.name
             return compareValues(name1, name2)
         }
     }

@@ -66,6 +66,8 @@ object Backend {
         SearchHandlers.register(this)
         StoreManagerHandlers.register(this)
         UserHandlers.register(this)
+        EnduserAuthorizerHandlers.register(this)
+        UserAccountHandlers.register(this)
     }
 
     /** Adds or replaces the cloud method [name] ("Class.method"). */

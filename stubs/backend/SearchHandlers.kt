@@ -12,12 +12,21 @@ import java.util.Locale
  * - getBrands: {brandList: [{id, name, active, link}]} (BrandsResponse).
  * - getCategoryTree: {categoryList: [...]} (CategoryResponse).
  * - search {query: {searchTerm, matchTerms, filters: [{filterId, filterValues}], tags, inStock,
- *   priceRange: {min, max} (in lira), range: {field, min, max}, sortBy: [{attribute, order}],
- *   from, size}}: {data, itemCount, from, size} (RetterSearchResponse). A product matches the
- *   search text when every word is in its name, brand or categories; filter "categories" matches
- *   a category or any of its subcategories, "brand"/"brands" a brand's name or id, another filter
- *   the product field of that name. Sorting is by the item's field at `attribute` (a dotted path
- *   such as "analytics.salesCount"), "asc" or "desc"; without it the catalogue's order.
+ *   priceRange: {min, max} (in kuruş, as prices are), range: {field, min, max},
+ *   sortBy: [{attribute, order}], from, size}}: {data, itemCount, from, size}
+ *   (RetterSearchResponse). A product matches the search text when every word is in its name,
+ *   brand or categories; filter "categories" matches a category or any of its subcategories,
+ *   "brand"/"brands" a brand's name or id, another filter the product field of that name (values
+ *   of one filter are alternatives, filters all apply). Sorting is by the item's field at
+ *   `attribute` (a dotted path such as "analytics.salesCount"), "asc" or "desc"; without it the
+ *   catalogue's order.
+ * - aggregate {query} (the same request): the filters the products matching it offer,
+ *   {data: {aggregations: [{filterId, fieldName, label, visibility, filterType, totalCount, order,
+ *   values: [{value, label, count, filtered}]}]}} (FilterResponse): "categories" and "brand" (the
+ *   count of each value is taken with every other criterion applied, so choosing more values of
+ *   one filter widens it), "min_price"/"max_price" (the cheapest and dearest matching price, in
+ *   kuruş, within a chosen priceRange) and the hidden "stockStatus" ("Stokta Var": how many are in
+ *   stock). A value is `filtered` when the request chose it.
  */
 internal object SearchHandlers {
 
@@ -36,50 +45,13 @@ internal object SearchHandlers {
         }
         backend.register("Search.getCategoryTree") { call -> mapOf("categoryList" to call.store.categories) }
         backend.register("Search.search") { call -> search(call) }
+        backend.register("Search.aggregate") { call -> aggregate(call) }
     }
 
     private fun search(call: CloudCall): JsonObject {
         val query = call.obj("query") ?: JsonObject()
-        val store = call.store
-        val categories = store.categoryById()
-        val words = (listOfNotNull(query.text("searchTerm")) + query.texts("matchTerms"))
-            .flatMap { it.lowercase(turkish).split(Regex("\\s+")) }
-            .filter { it.isNotBlank() }
-        var items = store.products.map { product -> item(product, store, categories) }
-        if (words.isNotEmpty()) {
-            items = items.filter { item ->
-                val text = searchText(item).lowercase(turkish)
-                words.all { text.contains(it) }
-            }
-        }
-        query.getAsJsonArrayOrNull("filters")?.forEach { element ->
-            val filter = element.asJsonObject
-            val id = filter.text("filterId") ?: return@forEach
-            val values = filter.texts("filterValues").filter { it.isNotBlank() }
-            if (values.isNotEmpty()) items = items.filter { matches(it, id, values, categories) }
-        }
-        val tags = query.texts("tags").filter { it.isNotBlank() }
-        if (tags.isNotEmpty()) items = items.filter { item -> item.texts("tags").any { it in tags } }
-        if (query.get("inStock")?.takeIf { !it.isJsonNull }?.asBoolean == true) {
-            items = items.filter { it.text("stockStatus") != "NONE" }
-        }
-        query.getAsJsonObjectOrNull("priceRange")?.let { range ->
-            val min = range.number("min")
-            val max = range.number("max")
-            items = items.filter { item ->
-                val price = (item.path("prices.discountedPrice")?.asDouble ?: 0.0) / 100
-                (min == null || price >= min) && (max == null || price <= max)
-            }
-        }
-        query.getAsJsonObjectOrNull("range")?.let { range ->
-            val field = range.text("field")
-            val min = range.number("min")
-            val max = range.number("max")
-            if (field != null) items = items.filter { item ->
-                val value = item.path(field)?.takeIf { it.isJsonPrimitive }?.let { runCatching { it.asDouble }.getOrNull() }
-                value != null && (min == null || value >= min) && (max == null || value <= max)
-            }
-        }
+        var items = matching(query, call.store)
+        items = inRange(items, query)
         query.getAsJsonArrayOrNull("sortBy")?.reversed()?.forEach { element ->
             val sort = element.takeIf { it.isJsonObject }?.asJsonObject ?: return@forEach
             val attribute = sort.text("attribute") ?: return@forEach
@@ -96,6 +68,153 @@ internal object SearchHandlers {
         answer.addProperty("from", from)
         answer.addProperty("size", size)
         return answer
+    }
+
+    /**
+     * The catalogue's items matching the request's search text, filters, tags, stock flag and
+     * price range (not its `range`, sort or page). [skip] leaves out one criterion: a filter id,
+     * or "priceRange".
+     */
+    private fun matching(query: JsonObject, store: Store, skip: String? = null): List<JsonObject> {
+        val categories = store.categoryById()
+        val words = (listOfNotNull(query.text("searchTerm")) + query.texts("matchTerms"))
+            .flatMap { it.lowercase(turkish).split(Regex("\\s+")) }
+            .filter { it.isNotBlank() }
+        var items = store.products.map { product -> item(product, store, categories) }
+        if (words.isNotEmpty()) {
+            items = items.filter { item ->
+                val text = searchText(item).lowercase(turkish)
+                words.all { text.contains(it) }
+            }
+        }
+        filters(query).forEach { (id, values) ->
+            if (id != skip) items = items.filter { matches(it, id, values, categories) }
+        }
+        val tags = query.texts("tags").filter { it.isNotBlank() }
+        if (tags.isNotEmpty()) items = items.filter { item -> item.texts("tags").any { it in tags } }
+        if (query.get("inStock")?.takeIf { !it.isJsonNull }?.asBoolean == true) {
+            items = items.filter { it.text("stockStatus") != "NONE" }
+        }
+        if (skip != "priceRange") {
+            val (min, max) = priceRange(query)
+            items = items.filter { item ->
+                val price = price(item)
+                (min == null || price >= min) && (max == null || price <= max)
+            }
+        }
+        return items
+    }
+
+    /** The request's filters with their non-blank values, by filter id (filters with none left out). */
+    private fun filters(query: JsonObject): Map<String, List<String>> {
+        val filters = LinkedHashMap<String, List<String>>()
+        query.getAsJsonArrayOrNull("filters")?.forEach { element ->
+            val filter = element.takeIf { it.isJsonObject }?.asJsonObject ?: return@forEach
+            val id = filter.text("filterId") ?: return@forEach
+            val values = filter.texts("filterValues").filter { it.isNotBlank() }
+            if (values.isNotEmpty()) filters[id] = (filters[id] ?: emptyList()) + values
+        }
+        return filters
+    }
+
+    /** The request's price bounds in kuruş; either may be null (open). */
+    private fun priceRange(query: JsonObject): Pair<Double?, Double?> {
+        val range = query.getAsJsonObjectOrNull("priceRange") ?: return null to null
+        return range.number("min") to range.number("max")
+    }
+
+    private fun price(item: JsonObject): Double = item.path("prices.discountedPrice")?.asDouble ?: 0.0
+
+    /** The filters that the products matching the request offer (see the class comment). */
+    private fun aggregate(call: CloudCall): JsonObject {
+        val query = call.obj("query") ?: JsonObject()
+        val store = call.store
+        val categories = store.categoryById()
+        val chosen = filters(query)
+        val matched = inRange(matching(query, store), query)
+        val aggregations = JsonArray()
+
+        // Categories: each category of the products that match every other criterion.
+        val byCategory = LinkedHashMap<String, Int>()
+        val categoryKey = if (chosen.containsKey("category")) "category" else "categories"
+        inRange(matching(query, store, skip = categoryKey), query).forEach { item ->
+            item.getAsJsonObject("attributes").texts("categories").forEach { byCategory[it] = (byCategory[it] ?: 0) + 1 }
+        }
+        val chosenCategories = chosen["categories"].orEmpty() + chosen["category"].orEmpty()
+        aggregations.add(aggregation("categories", "attributes.categories", "Kategori", true, "checkbox", 1,
+            byCategory.keys.sortedBy { it.toIntOrNull() ?: Int.MAX_VALUE }.map { id ->
+                value(id, categories[id]?.text("name") ?: id, byCategory[id] ?: 0, id in chosenCategories)
+            }))
+
+        // Brands: matched by id or name, as the brand filter is.
+        val byBrand = LinkedHashMap<String, Int>()
+        val brandKey = if (chosen.containsKey("brands")) "brands" else "brand"
+        inRange(matching(query, store, skip = brandKey), query).forEach { item ->
+            item.getAsJsonObject("attributes").text("brandId")?.let { byBrand[it] = (byBrand[it] ?: 0) + 1 }
+        }
+        val chosenBrands = chosen["brand"].orEmpty() + chosen["brands"].orEmpty()
+        aggregations.add(aggregation("brand", "attributes.brand", "Marka", true, "checkbox", 2,
+            byBrand.keys.sortedBy { store.brand(it)?.text("name") ?: it }.map { id ->
+                val name = store.brand(id)?.text("name") ?: id
+                value(id, name, byBrand[id] ?: 0, chosenBrands.any { it == id || it.equals(name, true) })
+            }))
+
+        // Price: the cheapest and dearest product matching every other criterion, within the
+        // chosen bounds.
+        val (min, max) = priceRange(query)
+        val prices = inRange(matching(query, store, skip = "priceRange"), query).map { price(it) }
+        val priced = query.getAsJsonObjectOrNull("priceRange") != null
+        val low = listOfNotNull(prices.minOrNull(), min).maxOrNull()?.toLong()
+        val high = listOfNotNull(prices.maxOrNull(), max).minOrNull()?.toLong()
+        aggregations.add(aggregation("min_price", "prices.discountedPrice", "En Düşük Fiyat", true, "range", 3,
+            listOfNotNull(low?.let { value(it.toString(), lira(it.toInt()), prices.size, priced) })))
+        aggregations.add(aggregation("max_price", "prices.discountedPrice", "Fiyat Aralığı", true, "range", 3,
+            listOfNotNull(high?.let { value(it.toString(), lira(it.toInt()), prices.size, priced) })))
+
+        // Stock: how many of the matching products are in stock (the screen's stock count).
+        val inStock = matched.count { it.text("stockStatus") != "NONE" }
+        aggregations.add(aggregation("stockStatus", "stockStatus", "Stok Durumu", false, "checkbox", 4,
+            listOf(value("Stokta Var", "Stokta Var", inStock, query.get("inStock")?.takeIf { !it.isJsonNull }?.asBoolean == true))))
+
+        val data = JsonObject()
+        data.add("aggregations", aggregations)
+        data.addProperty("itemCount", matched.size)
+        val answer = JsonObject()
+        answer.add("data", data)
+        return answer
+    }
+
+    private fun aggregation(
+        id: String, field: String, label: String, visible: Boolean, type: String, order: Int, values: List<JsonObject>
+    ): JsonObject = JsonObject().apply {
+        addProperty("filterId", id)
+        addProperty("fieldName", field)
+        addProperty("label", label)
+        addProperty("visibility", visible)
+        addProperty("filterType", type)
+        addProperty("order", order)
+        addProperty("totalCount", values.size)
+        add("values", JsonArray().apply { values.forEach { add(it) } })
+    }
+
+    private fun value(value: String, label: String, count: Int, filtered: Boolean): JsonObject = JsonObject().apply {
+        addProperty("value", value)
+        addProperty("label", label)
+        addProperty("count", count)
+        addProperty("filtered", filtered)
+    }
+
+    /** The items within the request's `range` {field, min, max}. */
+    private fun inRange(items: List<JsonObject>, query: JsonObject): List<JsonObject> {
+        val range = query.getAsJsonObjectOrNull("range") ?: return items
+        val field = range.text("field")
+        val min = range.number("min")
+        val max = range.number("max")
+        if (field == null) return items
+        return items.filter { item ->
+            val value = item.path(field)?.takeIf { it.isJsonPrimitive }?.let { runCatching { it.asDouble }.getOrNull() }
+            value != null && (min == null || value >= min) && (max == null || value <= max)
+        }
     }
 
     /** A catalogue product as a search result item (DataItem). */
@@ -142,6 +261,7 @@ internal object SearchHandlers {
         val item = JsonObject()
         item.addProperty("id", id)
         item.addProperty("stockStatus", product.text("stock") ?: "IN_STOCK")
+        item.addProperty("createdAt", product.text("createdAt"))
         item.add("attributes", attributes)
         item.add("images", JsonArray().apply { add(JsonObject().apply { addProperty("fileName", "$image.png"); addProperty("id", image) }) })
         item.add("imageUrls", JsonArray().apply {

@@ -32,6 +32,9 @@ class Store private constructor(private val catalog: JsonObject) {
     /** Push device tokens of each user id. */
     val deviceTokens = ConcurrentHashMap<String, MutableSet<String>>()
 
+    /** End users' accounts (EnduserAuthorizer). */
+    val accounts = Accounts()
+
     /** Instances of each cloud class, by instance id. */
     private val instances = ConcurrentHashMap<String, ConcurrentHashMap<String, Instance>>()
 

@@ -6,8 +6,8 @@ import profile.ProfileState
 /**
  * A missing profile is still logged, with an empty user id.
  */
-internal fun BaseFragment.logAddPaymentInfo(items: List<AnalyticsModel>?, userEntity: ProfileState?, price: Double) {
-    getAnalytics().logAddPaymentInfo(
-        getFirebaseAnalytics(), items, userEntity?.userId ?: "", price
+internal fun BaseFragment<*, *>.logAddPaymentInfo(items: List<AnalyticsModel>?, userEntity: ProfileState?, price: Double) {
+    analytics.logAddPaymentInfo(
+        firebaseAnalytics, items, userEntity?.userId ?: "", price
     )
 }

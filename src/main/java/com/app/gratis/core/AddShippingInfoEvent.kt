@@ -6,8 +6,8 @@ import profile.ProfileState
 /**
  * A missing profile is still logged, with an empty user id.
  */
-internal fun BaseFragment.logAddShippingInfo(items: List<AnalyticsModel>?, userEntity: ProfileState?, price: Double) {
-    getAnalytics().logAddShippingInfo(
-        getFirebaseAnalytics(), items, userEntity?.userId ?: "", price
+internal fun BaseFragment<*, *>.logAddShippingInfo(items: List<AnalyticsModel>?, userEntity: ProfileState?, price: Double) {
+    analytics.logAddShippingInfo(
+        firebaseAnalytics, items, userEntity?.userId ?: "", price
     )
 }

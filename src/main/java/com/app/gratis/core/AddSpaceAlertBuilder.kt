@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Ref
 import org.jetbrains.anko.AlertBuilder
 import org.jetbrains.anko.customView
 
-internal class AddSpaceAlertBuilder(private val textInput: Ref.ObjectRef<EditText>, private val fragment: BaseFragment):
+internal class AddSpaceAlertBuilder(private val textInput: Ref.ObjectRef<EditText>, private val fragment: BaseFragment<*, *>):
     (AlertBuilder<DialogInterface>) -> Unit {
     /**
      * The dialog field and the button listener share one ref, so the listener reads what was

@@ -5,7 +5,7 @@ import android.widget.EditText
 import android.widget.Toast
 import kotlin.jvm.internal.Ref
 
-class AddSpaceClickListener(private val fragment: BaseFragment,
+class AddSpaceClickListener(private val fragment: BaseFragment<*, *>,
                             private val textInput: Ref.ObjectRef<EditText> ):
     (DialogInterface) -> Unit {
 
@@ -16,14 +16,14 @@ class AddSpaceClickListener(private val fragment: BaseFragment,
     fun onAddSpaceClicked(dialog: DialogInterface) {
         // The name is stored before the empty check because WishListsLoadedHandler later finds the
         // new list by it.
-        fragment.setPendingName(textInput.element!!.text.toString())
+        fragment.pendingName = textInput.element!!.text.toString()
         // An empty name only shows a toast; no list is created.
         if (textInput.element!!.text.isNullOrEmpty()) {
             return Toast.makeText(fragment.requireActivity(), "Liste Adı alanı boş bırakılamaz", Toast.LENGTH_SHORT).show()
         }
-        fragment.showPendingDialog()
-        fragment.viewModel.getFavoriteManager().addWishList(fragment.getPendingName())
-        // When favourites reload, the handler matches the new list by the pending name.
-        fragment.viewModel.getFavoriteManager().getFavoriteProducts().observe(fragment, LiveDataObserverWrapper(WishListsLoadedHandler(fragment)))
+        fragment.showDialogPending()
+        fragment.viewModel.baseFavoriteManager.addWishList(fragment.pendingName.orEmpty())
+        // When the wish lists reload, the handler matches the new list by the pending name.
+        fragment.viewModel.baseFavoriteManager.wishLists.observe(fragment, LiveDataObserverWrapper(WishListsLoadedHandler(fragment)))
     }
 }

@@ -6,8 +6,8 @@ import profile.ProfileState
 /**
  * A missing profile is still logged, with an empty user id.
  */
-internal  fun BaseFragment.logBannerClick(item: AnalyticsModel, userEntity: ProfileState?, isSelect: Boolean) {
-    getAnalytics().logBannerClick(
-        getFirebaseAnalytics(), item, userEntity?.userId ?: "", isSelect
+internal  fun BaseFragment<*, *>.logBannerClick(item: AnalyticsModel, userEntity: ProfileState?, isSelect: Boolean) {
+    analytics.logBannerClick(
+        firebaseAnalytics, item, userEntity?.userId ?: "", isSelect
     )
 }

@@ -26,6 +26,7 @@ abstract class BaseActivity<DB : ViewDataBinding, VM : BaseViewModel>(
      * First access, in onCreate, inflates layoutId and sets it as the content view. The cast to DB
      * is unchecked.
      */
+    @get:JvmName("binding")
     val binding: DB by lazy {
         DataBindingUtil.setContentView<ViewDataBinding>(
             this,
@@ -33,9 +34,17 @@ abstract class BaseActivity<DB : ViewDataBinding, VM : BaseViewModel>(
         ) as DB
     }
 
+    /**
+     * Created by ViewModelFactory, which passes the view model's constructor its dependencies.
+     */
+    @get:JvmName("viewModel")
     val viewModel: VM by lazy {
-        ViewModelProvider(this).get(mViewModelClass)
+        ViewModelProvider(this, ViewModelFactory(this)).get(mViewModelClass)
     }
+
+    fun getBinding(): DB = binding
+
+    fun getViewModel(): VM = viewModel
 
     abstract val layoutId: Int
 

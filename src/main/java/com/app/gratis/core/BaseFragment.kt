@@ -24,42 +24,54 @@ import com.app.gratis.service.retterResponse.OrdersItem
 import com.app.gratis.service.retterResponse.RetterErrorResponse
 import com.app.gratis.service.retterResponse.RetterProfileResponse
 import com.app.gratis.ui.dashboard.DashboardActivity
+import com.app.gratis.utils.extensions.showToast
 import com.facebook.appevents.AppEventsLogger
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
 import com.selvovo.android.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 import logging.AppLog
 import org.jetbrains.anko.alert
+import profile.ProfileState
 import tracking.AnalyticsTracker
-import tracking.BaseViewModelFragment
 
 /**
  * Subclasses pass the view model class; it is resolved in initBinding, so viewModel cannot be read
  * before onCreateView.
  */
-abstract class BaseFragment(private val mViewModelClass: Class<out BaseViewModel>) : Fragment() {
+abstract class BaseFragment<B : ViewDataBinding, VM : BaseViewModel>(private val mViewModelClass: Class<VM>) : Fragment() {
 
     val analytics = AnalyticsTracker()
-    val tracker = BaseViewModelFragment()
+
+    /** The same tracker as [analytics]; the Facebook wish-list event is sent through it. */
+    val tracker = analytics
 
     /**
      * By this function, You can attach the binding variable directly from super
      */
-    private var binding: ViewDataBinding? = null
+    @get:JvmName("binding")
+    var binding: B? = null
+        private set
 
     /**
      * Base view model
      */
-    lateinit var viewModel: BaseViewModel
+    @get:JvmName("viewModel")
+    lateinit var viewModel: VM
 
-    fun getBinding(): ViewDataBinding? {
+    fun getBinding(): B? {
         return this.binding
     }
 
-    private fun createViewModel() : BaseViewModel{
-        return ViewModelProvider(this).get(mViewModelClass)
+    fun getViewModel(): VM = viewModel
+
+    /**
+     * Created by ViewModelFactory, which passes the view model's constructor its dependencies.
+     */
+    private fun createViewModel() : VM{
+        return ViewModelProvider(this, ViewModelFactory(requireContext())).get(mViewModelClass)
     }
 
     /**
@@ -84,14 +96,17 @@ abstract class BaseFragment(private val mViewModelClass: Class<out BaseViewModel
     /**
      * For new space fragment
      */
-    private var parcelable: Parcelable? = null
+    var parcelable: Parcelable? = null
+        private set
 
     /**
      * For new space fragment
      */
-    private var type: String? = null
+    var type: String? = null
+        private set
 
-    private var pendingName: String? = null
+    /** The name of the wish list being created; the new list is found by it once lists reload. */
+    var pendingName: String? = null
 
     private fun initAppEventsLogger(context: Context?) {
         context?.let {
@@ -111,7 +126,11 @@ abstract class BaseFragment(private val mViewModelClass: Class<out BaseViewModel
      * @return Layout resource ID.
      */
     @LayoutRes
-    abstract fun getLayoutResId(): Int
+    open fun getLayoutResId(): Int = getLayoutId()
+
+    /** Other name of [getLayoutResId]; subclasses override one of the two. */
+    @LayoutRes
+    open fun getLayoutId(): Int = error("${javaClass.name} names no layout")
 
     /**
      * It will be used like as onViewCreated() method of Fragment class.
@@ -120,12 +139,32 @@ abstract class BaseFragment(private val mViewModelClass: Class<out BaseViewModel
      *
      * @param savedInstanceState this bundle from fragments onSaveInstanceState parameters
      */
-    abstract fun setupViews(savedInstanceState: Bundle?)
+    open fun setupViews(savedInstanceState: Bundle?) {
+        onInit(savedInstanceState)
+        init(savedInstanceState)
+        onFragmentCreated(savedInstanceState)
+    }
+
+    /** Other names of [setupViews]; subclasses override one of them. */
+    open fun onInit(savedInstanceState: Bundle?) {}
+
+    open fun init(savedInstanceState: Bundle?) {}
+
+    open fun onFragmentCreated(savedInstanceState: Bundle?) {}
 
     /**
      * It will be used like constructor all observer subscribing will be bellow this method
      */
-    abstract fun setupObservers()
+    open fun setupObservers() = initListeners()
+
+    /** Other name of [setupObservers]. */
+    open fun initListeners() {}
+
+    /** Sets the dashboard's toolbar for this screen; called on every resume. */
+    open fun resetDashboardSearch() {}
+
+    /** Called when the view is destroyed, to drop state tied to it. */
+    open fun clearState() {}
 
     /**
      * Dismisses the host activity's loading dialog
@@ -154,12 +193,14 @@ abstract class BaseFragment(private val mViewModelClass: Class<out BaseViewModel
         // Inflated at most once per fragment instance; it stays until onDestroy or clearBinding
         // nulls it, so a recreated view reuses the same root.
         if (this.binding == null) {
+            // The layout's binding class is the subclass's B, so the cast holds.
+            @Suppress("UNCHECKED_CAST")
             this.binding = DataBindingUtil.inflate<ViewDataBinding>(
                 inflater,
                 getLayoutResId(),
                 container,
                 false
-            )
+            ) as B?
         }
 
         // ViewModelProvider scoped to this fragment returns the same instance on repeated calls,
@@ -181,28 +222,26 @@ abstract class BaseFragment(private val mViewModelClass: Class<out BaseViewModel
         parcelable?.let {
             this.parcelable = it
         }
-        val editText = EditText(activity)
-        requireActivity().alert {
-            openAddNewSpaceDialogListener(this,this@BaseFragment, editText)
-        }.show()
+        val editText = Ref.ObjectRef<EditText>().apply { element = EditText(activity) }
+        requireActivity().alert(AddSpaceAlertBuilder(editText, this@BaseFragment)).show()
     }
 
 
     fun openFavoriteDialog(parcelable: Parcelable?, type: String?, clearBackStack:Boolean) {
         // Without a saved user, goes to login with the requested type and parcelable, so the
         // favorite flow can resume afterwards.
-        if (viewModel.hasSavedUser()) {
+        if (viewModel.hasSavedUser) {
             lifecycleScope.launch {
                 val favoriteList = viewModel.baseFavoriteManager.loadSpaces()
                 // An empty list shows no dialog; it only sets the flag and starts a fetch.
                 if (favoriteList.isEmpty()) {
                     viewModel.pref.edit().putBoolean(PreferenceKeys.KEY_EMPTY_FAVORITES, true).apply()
-                    viewModel.baseFavoriteManager.fetchFavoriteList()
+                    viewModel.baseFavoriteManager.getFavoriteList()
                 } else {
-                    val spinner = Spinner(activity)
-                    requireActivity().alert {
-                        favoriteDialogAction(favoriteList,spinner,this@BaseFragment,type,parcelable,clearBackStack)
-                    }.show()
+                    val spinner = Ref.ObjectRef<Spinner>().apply { element = Spinner(activity) }
+                    requireActivity().alert(
+                        FavoriteAlertBuilder(favoriteList, spinner, this@BaseFragment, type ?: "", parcelable, clearBackStack)
+                    ).show()
                 }
             }
         } else {
@@ -223,7 +262,10 @@ abstract class BaseFragment(private val mViewModelClass: Class<out BaseViewModel
                 requireActivity().runOnUiThread {
                     // Every status change dismisses the loading dialog, whether the removal
                     // succeeded or failed.
-                    productFavoriteStatus.observe(this@BaseFragment) {
+                    removeFavoriteResult.observe(this@BaseFragment) {
+                        dismissActivityDialog()
+                    }
+                    error.observe(this@BaseFragment) {
                         dismissActivityDialog()
                     }
                 }
@@ -235,42 +277,44 @@ abstract class BaseFragment(private val mViewModelClass: Class<out BaseViewModel
         // The profile is read off the main thread and the analytics call is made on Main. Work is
         // cancelled when the fragment's lifecycle is destroyed.
         lifecycleScope.launch(Dispatchers.IO) {
-            val profile = viewModel.getLocalDatabase().profileDao().getProfile()
+            val profile = viewModel.localDatabase.profileDao().getProfile()?.let { ProfileState(it) }
             launch(Dispatchers.Main) {
-                sendBeginCheckoutDetails(
+                BeginCheckoutSender(
                     this@BaseFragment,
                     items,
                     profile,
                     price
-                )
+                ).send()
             }
         }
     }
 
     fun sendCheckoutProcess(items: List<AnalyticsModel>) {
             lifecycleScope.launch(Dispatchers.IO) {
-                val profile = viewModel.getLocalDatabase().profileDao().getProfile()
+                val profile = viewModel.localDatabase.profileDao().getProfile()?.let { ProfileState(it) }
                 launch(Dispatchers.Main) {
-                    sendCheckoutProcessDetails(
+                    CheckoutProcessSender(
                         this@BaseFragment,
                         items,
                         profile
-                    )
+                    ).send()
                 }
             }
     }
 
     fun sendPurchase(item: OrdersItem?, orderId: String?) {
+        // Nothing is sent without an order.
+        item ?: return
         lifecycleScope.launch(Dispatchers.IO) {
-            val profile = viewModel.getLocalDatabase().profileDao().getProfile()
+            val profile = viewModel.localDatabase.profileDao().getProfile()?.let { ProfileState(it) }
             launch(Dispatchers.Main) {
-                sendPurchaseDetails(
+                PurchaseSender(
                     this@BaseFragment,
                     item,
                     profile,
-                    orderId
+                    orderId ?: ""
 
-                )
+                ).send()
             }
         }
     }
@@ -310,7 +354,7 @@ abstract class BaseFragment(private val mViewModelClass: Class<out BaseViewModel
         try {
             // The prefix is removed before parsing; any parse failure leaves the default
             // RetterErrorResponse in place.
-            errorResponse = Gson().fromJson(state?.removePrefix("com.selradex.rio.cloud.RioErrorResponse:"), RetterErrorResponse::class.java)
+            errorResponse = Gson().fromJson(state?.removePrefix(SERVICE_ERROR_PREFIX), RetterErrorResponse::class.java)
         } catch (e: Exception) {
             AppLog.logError(e)
         }
@@ -334,12 +378,36 @@ abstract class BaseFragment(private val mViewModelClass: Class<out BaseViewModel
             requireActivity().runOnUiThread {
                 // Skipped while the host already reports its dialog as showing, so repeated calls
                 // do not stack dialogs.
-                if(activity != null && (activity as BaseActivity<*, *>).isDialogShowing == false) (activity as BaseActivity<*, *>).dialog?.show()
+                if(activity != null && (activity as BaseActivity<*, *>).isDialogShowing() == false) (activity as BaseActivity<*, *>).dialog?.show()
             }
         }catch (e:Exception){
             AppLog.logError(e)
         }
 
+    }
+
+    /** Shows the host activity's loading dialog. */
+    fun showLoading() = showDialogPending()
+
+    fun hideLoading() = dismissActivityDialog()
+
+    /**
+     * Shows an error: a service error (a RioErrorResponse's text) with its own title and message,
+     * anything else in the plain error dialog.
+     */
+    fun showError(text: String?) {
+        if (text?.startsWith(SERVICE_ERROR_PREFIX) == true) showServiceError(text) else showErrorDialog(text)
+    }
+
+    /** Other name of [showError]. */
+    fun showErrorMessage(text: String?) = showError(text)
+
+    /** A short message to the user, shown as a toast. */
+    fun showMessage(text: String?) = showToast(text)
+
+    /** Sends a screen view with the screen's name and class. */
+    fun trackScreen(activity: Activity?, screenName: String, screenClass: String) {
+        analytics.logScreenView(activity, firebaseAnalytics, screenName, screenClass)
     }
 
     fun showSuccessDialog(text: String?) {
@@ -384,6 +452,16 @@ abstract class BaseFragment(private val mViewModelClass: Class<out BaseViewModel
         return getBinding()?.root ?: View(activity)
     }
 
+    override fun onResume() {
+        super.onResume()
+        resetDashboardSearch()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        clearState()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // Cleared here rather than in onDestroyView, which is what lets initBinding reuse the
@@ -398,32 +476,37 @@ abstract class BaseFragment(private val mViewModelClass: Class<out BaseViewModel
 
     fun addPaymentInfo(items: List<AnalyticsModel>, price: Double) {
         lifecycleScope.launch(Dispatchers.IO) {
-            val profile = viewModel.getLocalDatabase().profileDao().getProfile()
+            val profile = viewModel.localDatabase.profileDao().getProfile()?.let { ProfileState(it) }
             launch(Dispatchers.Main) {
-                addPaymentInfoDetails(this@BaseFragment, items, profile, price)
+                logAddPaymentInfo(items, profile, price)
             }
         }
     }
 
     fun addShippingInfo(items: List<AnalyticsModel>, price: Double) {
         lifecycleScope.launch(Dispatchers.IO) {
-            val profile = viewModel.getLocalDatabase().profileDao().getProfile()
+            val profile = viewModel.localDatabase.profileDao().getProfile()?.let { ProfileState(it) }
             launch(Dispatchers.Main) {
-                addShippingInfoDetails(this@BaseFragment, items, profile, price)
+                logAddShippingInfo(items, profile, price)
             }
         }
     }
 
     fun bannerClickEvent(item: AnalyticsModel, isSelect: Boolean) {
         lifecycleScope.launch(Dispatchers.IO) {
-            val profile = viewModel.getLocalDatabase().profileDao().getProfile()
+            val profile = viewModel.localDatabase.profileDao().getProfile()?.let { ProfileState(it) }
             launch(Dispatchers.Main) {
-                bannerClickEventDetails(this@BaseFragment, item, profile, isSelect)
+                logBannerClick(item, profile, isSelect)
             }
         }
     }
 
     fun clearBinding() {
         binding = null
+    }
+
+    private companion object {
+        /** How a RioErrorResponse's text starts; its body follows. */
+        const val SERVICE_ERROR_PREFIX = "com.selradex.rio.cloud.RioErrorResponse:"
     }
 }

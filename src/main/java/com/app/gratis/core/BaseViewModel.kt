@@ -26,7 +26,8 @@ abstract class BaseViewModel : ViewModel(), CoroutineScope {
 
     /**
      * These lateinit fields must be assigned before any getter or remove call, or access throws
-     * UninitializedPropertyAccessException.
+     * UninitializedPropertyAccessException. ViewModelFactory assigns them when it creates the view
+     * model.
      */
     lateinit var pref: SharedPreferences
     lateinit var appDatabase: AppDatabase
@@ -49,6 +50,12 @@ abstract class BaseViewModel : ViewModel(), CoroutineScope {
      */
     val hasSavedUser: Boolean
         get() = pref.getString(PreferenceKeys.userKey(), "") != ""
+
+    /**
+     * Signed in means a user id is stored: DashboardActivity stores it on sign-in and empties it on
+     * sign-out.
+     */
+    fun isLoggedIn(): Boolean = hasSavedUser
     val isNotificationEnabled: Boolean
         get() = pref.getBoolean(PreferenceKeys.notificationKey(), true)
 

@@ -1,19 +1,19 @@
 package com.app.gratis.core
 
 import com.app.gratis.analytics.AnalyticsModel
-import g1.ProfileState
+import profile.ProfileState
 
 /**
  * Sends the checkout-process event; a missing profile is sent as an empty user id.
  */
 class CheckoutProcessSender(
-    private val fragment: BaseFragment,
+    private val fragment: BaseFragment<*, *>,
     private val items: List<AnalyticsModel>,
     private val userEntity: ProfileState?
 ) {
     fun send() {
-        fragment.getAnalytics().sendCheckoutProcess(
-            fragment.getFirebaseAnalytics(),
+        fragment.analytics.sendCheckoutProcess(
+            fragment.firebaseAnalytics,
             items,
             userEntity?.userId ?: ""
         )

@@ -4,7 +4,7 @@ import android.widget.Toast
 import com.app.gratis.service.retterResponse.wishList.GetWishList
 import kotlin.jvm.internal.Ref
 
-internal class FavoriteAddedHandler(private val fragment: BaseFragment, private val spaceId: String,
+internal class FavoriteAddedHandler(private val fragment: BaseFragment<*, *>, private val spaceId: String,
                                     private val skuId: Ref.ObjectRef<String>,
                                     private val productName: Ref.ObjectRef<String>,
                                     private val price: Ref.ObjectRef<String>):
@@ -17,8 +17,8 @@ internal class FavoriteAddedHandler(private val fragment: BaseFragment, private 
     override fun invoke(p1: GetWishList?) {
         fragment.dismissActivityDialog()
         // Currency is fixed to TRY here.
-        fragment.getTracker().logWishListEvent(fragment.getAppEventsLogger(), spaceId, "product", "TRY")
-        fragment.getAnalytics().logAddToFavorites(skuId.element, productName.element, price.element)
+        fragment.tracker.logWishListEvent(fragment.appEventsLogger, spaceId, "product", "TRY")
+        fragment.analytics.logAddToFavorites(skuId.element, productName.element, price.element)
         Toast.makeText(fragment.requireActivity(), "Ürün favori listesine eklendi", Toast.LENGTH_SHORT).show()
     }
 }

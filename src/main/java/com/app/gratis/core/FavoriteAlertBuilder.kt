@@ -17,7 +17,7 @@ import org.jetbrains.anko.spinner
 class FavoriteAlertBuilder(
     private val spaces: List<SpaceEntity>,
     private val spinnerRef: Ref.ObjectRef<Spinner>,
-    private val fragment: BaseFragment,
+    private val fragment: BaseFragment<*, *>,
     private val type: String,
     private val parcelable: Parcelable?,
     private val clearBackStack: Boolean

@@ -8,7 +8,7 @@ import android.os.Parcelable
  * dialog.
  */
 class FavoriteCreateListListener(
-    private val fragment: BaseFragment,
+    private val fragment: BaseFragment<*, *>,
     private val parcelable: Parcelable?,
     private val type: String,
     private val clearBackStack: Boolean

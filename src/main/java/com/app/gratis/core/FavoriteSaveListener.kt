@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
  */
 class FavoriteSaveListener(
     private val spaces: List<SpaceEntity>,
-    private val fragment: BaseFragment,
+    private val fragment: BaseFragment<*, *>,
     private val spinnerRef: Ref.ObjectRef<Spinner>,
     private val type: String,
     private val parcelable: Parcelable?
@@ -28,7 +28,7 @@ class FavoriteSaveListener(
         // With no spaces nothing can be selected, so the click does nothing and no pending dialog
         // is shown.
         if (spaces.isNotEmpty()) {
-            fragment.showPendingDialog()
+            fragment.showDialogPending()
             // Missing fields fall back to an empty id and name and a price of "0.0".
             var id = ""
             var name = ""
@@ -58,7 +58,7 @@ class FavoriteSaveListener(
             }else if (type == ArgumentKeys.productDetailType){
                 val addedItem = parcelable as RetterProductDetailResponse?
                 id = addedItem?.product?.id ?: ""
-                addedItem?.displayName?.let {
+                addedItem?.getDisplayName()?.let {
                     name = it
                 }
                 addedItem?.product?.prices?.discountedPrice?.let { discPrice ->
@@ -84,9 +84,9 @@ class FavoriteSaveListener(
                     price = (discPrice / 100.0).toString()
                 }
             }
-            // The request is sent first; the outcome arrives through the addToSpaceResult
-            // LiveData.
-            fragment.viewModel.favoriteRepository.addToSpace(
+            // The request is sent first; the outcome arrives through the favourite manager's
+            // wishLists LiveData.
+            fragment.viewModel.baseFavoriteManager.addFavorite(
                 spaceId,
                 id
             )
@@ -94,11 +94,13 @@ class FavoriteSaveListener(
             // current value.
             fragment.lifecycleScope.launch(Dispatchers.Main) {
                 val addToListObserver =
-                    FavoriteResultObserver(fragment, spaceId, id, name, price)
-                fragment.viewModel.favoriteRepository.addToSpaceResult.observe(
+                    FavoriteAddedHandler(fragment, spaceId, ref(id), ref(name), ref(price))
+                fragment.viewModel.baseFavoriteManager.wishLists.observe(
                     fragment, LiveDataObserverWrapper(addToListObserver)
                 )
             }
         }
     }
 }
+
+private fun ref(value: String) = Ref.ObjectRef<String>().apply { element = value }

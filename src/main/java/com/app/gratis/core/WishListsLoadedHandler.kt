@@ -6,35 +6,35 @@ import com.app.gratis.service.retterResponse.productDetail.RetterProductDetailRe
 import com.app.gratis.service.retterResponse.search.DataItem
 import com.app.gratis.service.retterResponse.wishList.GetWishList
 
-internal class WishListsLoadedHandler(private val fragment: BaseFragment): (GetWishList?) -> Unit {
+internal class WishListsLoadedHandler(private val fragment: BaseFragment<*, *>): (GetWishList?) -> Unit {
     override fun invoke(res: GetWishList?) {
         fragment.dismissActivityDialog()
         // If no list carries the pending name, spaceId is empty and addFavorite still runs.
         val spaceId = res?.wishLists?.find { item ->
-            item?.name == fragment.getPendingName()
-        }?.id ?: ""
+            item?.listName == fragment.pendingName
+        }?.listId ?: ""
         var contentId = ""
         // The parcelable's class must match the type argument, since a mismatched cast throws. Any
         // type not listed is cast as a cart ItemsItem.
-        when (fragment.getType()) {
+        when (fragment.type) {
             ArgumentKeys.searchType -> {
-                contentId = (fragment.getParcelable() as DataItem).productId ?: ""
+                contentId = (fragment.parcelable as DataItem).id ?: ""
             }
             ArgumentKeys.listingType -> {
-                contentId = (fragment.getParcelable() as DataItem).productId ?: ""
+                contentId = (fragment.parcelable as DataItem).id ?: ""
             }
             ArgumentKeys.productDetailType -> {
                 contentId =
-                    (fragment.getParcelable() as RetterProductDetailResponse).product?.productId ?: ""
+                    (fragment.parcelable as RetterProductDetailResponse).product?.id ?: ""
             }
             ArgumentKeys.lastVisitedType -> {
-                contentId = (fragment.getParcelable() as LastVisitedEntity).productId ?: ""
+                contentId = (fragment.parcelable as LastVisitedEntity).productId ?: ""
             }
             else -> {
-                contentId = (fragment.getParcelable() as ItemsItem).productId ?: ""
+                contentId = (fragment.parcelable as ItemsItem).id ?: ""
             }
 
         }
-    fragment.viewModel.getFavoriteManager().addFavorite(spaceId, contentId)
+    fragment.viewModel.baseFavoriteManager.addFavorite(spaceId, contentId)
 }
 }

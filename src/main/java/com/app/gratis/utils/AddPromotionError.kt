@@ -1,8 +1,8 @@
 package com.app.gratis.utils
 
-internal class AddPromotionError(private val manager: BasketManager) : (Throwable?) -> Unit {
-  override fun invoke(it: Throwable?) {
+internal class AddPromotionError(private val manager: BasketManager) : (Any) -> Unit {
+  override fun invoke(it: Any) {
     // A failed addPromotion call leaves both cached carts as they were.
-    manager.error.value = it?.message
+    manager.error.value = (it as? Throwable)?.message
       }
 }

@@ -29,8 +29,8 @@ class BasketManager(
 
     val cartData = MutableLiveData<GetCartResponse>()
     /**
-     * Set by getCart and resetCart, and when an update leaves the cart empty. Per-item updates
-     * leave it alone.
+     * Set by getCart and resetCart, by a successful updateBasket, and when a cart-screen update
+     * leaves the cart empty. Other cart-screen updates leave it alone.
      */
     val cartDetails = SingleLiveEvent<GetCartResponse>()
 
@@ -45,7 +45,15 @@ class BasketManager(
      * to null.
      */
     val error = SingleLiveEvent<String?>()
+    /** Raised with the new cart when an updateBasket call succeeds. */
     val cartStatus = SingleLiveEvent<GetCartResponse>()
+
+    /**
+     * Raised (true) when updateBasket added a product to the cart; the dashboard shows its
+     * "added to cart" dialog and refreshes its badge on these, then resets showDialog to false.
+     */
+    val cartAdded = SingleLiveEvent<Boolean>()
+    val showDialog = SingleLiveEvent<Boolean>()
 
     private val analyticsTracker = AnalyticsTracker()
     private var firebaseAnalytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(context)
@@ -134,6 +142,9 @@ class BasketManager(
         )
     }
 
+    /** Reloads the cart from the service (getCart). */
+    fun refresh() = getCart()
+
     fun updateBackProductBasket(request: Int, id: String) {
         // Turns a delta into an absolute quantity from the cached cart. Cached qty 2 with request
         // 1 sends 3, and an item missing from the cache counts as 0.
@@ -147,11 +158,12 @@ class BasketManager(
                 id
             )
         )
-        // Same as updateBasket, except isByCart is set and the callback reports couponError.
+        // Same as updateBasket, except the by-cart flag (advanced) is set and the callback reports
+        // couponError.
         val cartRequest = AddToCartRequest(
             items = item,
             couponCode = cartResponse.get()?.couponCode,
-            isByCart = true
+            advanced = true
         )
 
         val sessionToken = AppConfig.sessionToken();
@@ -227,7 +239,7 @@ class BasketManager(
         val cartRequest = AddToCartRequest(
             items = item,
             couponCode = cartResponse.get()?.couponCode,
-            isByCart = true
+            advanced = true
         )
         val sessionToken = AppConfig.sessionToken();
         val userToken = pref.getString(PreferenceKeys.cartIdKey(), "")

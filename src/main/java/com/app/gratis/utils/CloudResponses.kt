@@ -22,7 +22,7 @@ internal fun getCartCallback(
           manager.loading.value = false
         },
         onError = {
-          manager.error.value = it?.message
+          manager.error.value = (it as? Throwable)?.message
         }
     )
   }
@@ -41,7 +41,7 @@ internal fun updateBackProductBasketCallback(
           manager.error.value = it.body?.couponError
         },
         onError = {
-          manager.error.value = it?.message
+          manager.error.value = (it as? Throwable)?.message
         }
     )
   }
@@ -58,17 +58,25 @@ internal fun updateBasketCallback(
         onSuccess = {
           // A quantity of zero removes the product from the cached cart
           if (updateBackProductBasketCallback?.items?.get(0)?.qty == 0) {
-            val cartListByFilter =
-              BasketManager.cartResponse.get()?.cartSummary?.items?.filterNot {
-                it?.id == id
-              }?.toMutableList()
-            BasketManager.cartResponse.get()?.cartSummary?.items = cartListByFilter
+            (BasketManager.cartResponse.get()?.cartSummary?.items as? MutableList)?.removeAll {
+              it?.id == id
+            }
+          }
+          // A quantity above zero with no failed item is an add: the host shows its dialog.
+          val added = (updateBackProductBasketCallback.items?.get(0)?.qty ?: 0) > 0 &&
+              it.body?.failedItems.isNullOrEmpty()
+          if (added) {
+            manager.cartAdded.value = true
+            manager.showDialog.value = true
           }
           manager.cartData.value = it.body
           BasketManager.cartResponse.set(it.body)
+          // The screens that started the update hide their loading on these.
+          manager.cartDetails.value = it.body
+          manager.cartStatus.value = it.body
         },
         onError = {
-          manager.error.value = it?.message
+          manager.error.value = (it as? Throwable)?.message
         }
     )
   }
@@ -90,7 +98,7 @@ internal fun updateCartBasketCallback(
           if (updateBackProductBasketCallback?.items?.get(0)?.qty == 0) {
             // position must index the items of the response just stored, and an index outside that
             // list throws.
-            BasketManager.cartResponse.get()?.cartSummary?.items?.removeAt(position)
+            (BasketManager.cartResponse.get()?.cartSummary?.items as? MutableList)?.removeAt(position)
             manager.cartData.value = BasketManager.cartResponse.get()
             BasketManager.cartResponse.set(BasketManager.cartResponse.get())
           }
@@ -101,7 +109,7 @@ internal fun updateCartBasketCallback(
           }
         },
         onError = {
-          manager.error.value = it?.message
+          manager.error.value = (it as? Throwable)?.message
         }
     )
   }

@@ -53,7 +53,7 @@ class FavoriteManager(
                         wishLists.value = response.body
                         saveFavorites(listOf(sku), listId)
                     },
-                    onError = { error.value = it?.message }
+                    onError = { error.value = (it as? Throwable)?.message }
                 )
             },
             { error.value = it?.message }
@@ -76,7 +76,7 @@ class FavoriteManager(
                         wishLists.value = response.body
                         saveWishLists(response.body)
                     },
-                    onError = { error.value = it?.message }
+                    onError = { error.value = (it as? Throwable)?.message }
                 )
             },
             { error.value = it?.message }
@@ -100,7 +100,7 @@ class FavoriteManager(
                         wishLists.value = response.body
                         saveWishLists(response.body)
                     },
-                    onError = { error.value = it?.message }
+                    onError = { error.value = (it as? Throwable)?.message }
                 )
             },
             { error.value = it?.message }
@@ -122,7 +122,7 @@ class FavoriteManager(
                         wishLists.value = response.body
                         saveWishLists(response.body)
                     },
-                    onError = { error.value = it?.message }
+                    onError = { error.value = (it as? Throwable)?.message }
                 )
             },
             { error.value = it?.message }
@@ -152,7 +152,7 @@ class FavoriteManager(
                     onSuccess = { response ->
                         productFavoriteStatus.value = response.body
                     },
-                    onError = { error.value = it?.message }
+                    onError = { error.value = (it as? Throwable)?.message }
                 )
             },
             { error.value = it?.message }
@@ -175,7 +175,7 @@ class FavoriteManager(
                         removeFavoriteResult.value = response
                         deleteFavorites(sku)
                     },
-                    onError = { error.value = it?.message }
+                    onError = { error.value = (it as? Throwable)?.message }
                 )
             },
             { error.value = it?.message }

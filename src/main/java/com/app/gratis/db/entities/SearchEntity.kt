@@ -8,12 +8,12 @@ import androidx.room.Entity
 import androidx.room.Ignore
 import androidx.room.Index
 import androidx.room.PrimaryKey
-import style.ColoredText
+import span.ColoredText
 import com.app.gratis.core.BaseEntity
 import com.app.gratis.service.retterResponse.PopularCategoriesItem
 import com.app.gratis.service.retterResponse.brands.BrandsItem
 import com.app.gratis.service.retterResponse.category.SubCategoriesItem
-import search.SearchSource
+import model.SearchSource
 import java.util.Locale
 import span.SpanBuilder
 

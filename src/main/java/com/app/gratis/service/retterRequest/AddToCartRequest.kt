@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
 data class AddToCartRequest(
 
 	@field:SerializedName("items")
-	private val items: List<ItemsItem?>? = null,
+	val items: List<ItemsItem?>? = null,
 
 	@field:SerializedName("advanced")
 	private val advanced: Boolean? = null,

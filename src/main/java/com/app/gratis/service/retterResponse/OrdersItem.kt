@@ -2,12 +2,12 @@ package com.app.gratis.service.retterResponse
 
 import android.os.Parcelable
 import android.text.SpannableStringBuilder
-import b1.c_2
+import span.ColoredText
 import com.app.gratis.utils.DateConverter
 import com.google.gson.annotations.SerializedName
 import com.selvovo.android.R
 import kotlinx.parcelize.Parcelize
-import y0.a_2
+import span.SpanBuilder
 
 @Parcelize
 data class OrdersItem(
@@ -57,17 +57,17 @@ data class OrdersItem(
     }
 
     fun buildOrderNumberText(): SpannableStringBuilder {
-        return a_2()
-            .a(c_2("Sipariş No:").s())
-            .b(" $gratisOrderId")
-            .c()
+        return SpanBuilder()
+            .appendColored(ColoredText("Sipariş No:").bold())
+            .append(" $gratisOrderId")
+            .build()
     }
 
     fun buildRecipientText(): SpannableStringBuilder {
-        return a_2()
-            .a(c_2("Alıcı:").s())
-            .b("${recipient?.firstName} ${recipient?.lastName}")
-            .c()
+        return SpanBuilder()
+            .appendColored(ColoredText("Alıcı:").bold())
+            .append("${recipient?.firstName} ${recipient?.lastName}")
+            .build()
     }
 
     /**

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.databinding.ObservableField
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
+import com.app.gratis.core.BaseFragment
 import com.app.gratis.core.BundleKeys
 import com.app.gratis.db.entities.CategoryEntity
 import com.app.gratis.ui.dashboard.DashboardActivity
@@ -12,14 +13,15 @@ import com.app.gratis.utils.extensions.buildSearchRequest
 import com.selvovo.android.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import databinding.FragmentCategoryBinding2
 
-class CategoryFragment : BaseFragment2<CategoryViewModel>(CategoryViewModel::class.java) {
+class CategoryFragment : BaseFragment<FragmentCategoryBinding2, CategoryViewModel>(CategoryViewModel::class.java) {
 
     private val categories = ArrayList<CategoryEntity?>()
     var selectedCategory = ObservableField<CategoryEntity>()
         private set
 
-    companion object
+    companion object {}
 
     override fun getLayoutId(): Int = R.layout.fragment_category
 
@@ -46,10 +48,10 @@ class CategoryFragment : BaseFragment2<CategoryViewModel>(CategoryViewModel::cla
             // An empty bundle means the root list. If arguments is null, getString also yields
             // null, so the root list loads too, but with the other loading style.
             if (arguments?.isEmpty == true) {
-                showLoading(background = false)
+                showLoading()
                 loadCategories(null)
             } else {
-                showLoading(background = true)
+                showLoading()
                 // A non-empty bundle without the key falls back to "-1".
                 loadCategories(arguments?.getString(BundleKeys.categoryId, "-1"))
             }
@@ -58,7 +60,7 @@ class CategoryFragment : BaseFragment2<CategoryViewModel>(CategoryViewModel::cla
         loadHeader()
     }
 
-    override fun onPostInit() {
+    fun onPostInit() {
 
     }
 
@@ -82,7 +84,7 @@ class CategoryFragment : BaseFragment2<CategoryViewModel>(CategoryViewModel::cla
                             categories.add(it.category)
                         }
                     }
-                    (binding?.recyclerView?.adapter as CategoryAdapter).setItems(categories)
+                    (binding?.recyclerView?.adapter as CategoryAdapter).submitList(categories.filterNotNull())
                     binding?.recyclerView?.adapter?.notifyDataSetChanged()
                     hideLoading()
                 }
@@ -112,12 +114,17 @@ class CategoryFragment : BaseFragment2<CategoryViewModel>(CategoryViewModel::cla
                         if (!(it.active == false))
                             categories.add(it)
                     }
-                    (binding?.recyclerView?.adapter as CategoryAdapter).setItems(categories)
+                    (binding?.recyclerView?.adapter as CategoryAdapter).submitList(categories.filterNotNull())
                     binding?.recyclerView?.adapter?.notifyDataSetChanged()
                     hideLoading()
                 }
             }
         }
+    }
+
+    /** Drops the previously selected category before a level is loaded. */
+    private fun resetState() {
+        selectedCategory.set(null)
     }
 
     /**

@@ -14,10 +14,10 @@ import com.selvovo.android.R
 import com.selradex.rio.cloud.RioCallMethodOptions
 import com.selradex.rio.cloud.SelraRenObjectOptions
 import com.selradex.rio.cloud.SelraRenSuccessResponse
-import databinding.FragmentChangePasswordBinding
+import databinding.FragmentChangePasswordBinding2
 import io.reactivex.disposables.CompositeDisposable
 
-class ChangePasswordFragment : BaseViewModelFragment<FragmentChangePasswordBinding, ChangePasswordViewModel>(ChangePasswordViewModel::class.java) {
+class ChangePasswordFragment : BaseViewModelFragment<FragmentChangePasswordBinding2, ChangePasswordViewModel>(ChangePasswordViewModel::class.java) {
 
     private val compositeDisposable = CompositeDisposable()
 
@@ -25,11 +25,11 @@ class ChangePasswordFragment : BaseViewModelFragment<FragmentChangePasswordBindi
         return R.layout.fragment_change_password
     }
 
-    override fun onViewCreated(savedInstanceState: Bundle?) {
+    override fun onInit(savedInstanceState: Bundle?) {
         setListener()
     }
 
-    override fun updateTitle() {
+    override fun resetDashboardSearch() {
         (activity as DashboardActivity).setToolbarTitle(getString(R.string.my_password))
     }
 
@@ -43,7 +43,7 @@ class ChangePasswordFragment : BaseViewModelFragment<FragmentChangePasswordBindi
     }
 
     private fun setRioToken(response: RetterResetPasswordResponse?) {
-        val authResponse = response?.customToken
+        val authResponse = response?.token
         authResponse?.let {
             viewModel.rio.authenticateWithCustomToken(it) { success, error -> }
         }
@@ -51,7 +51,7 @@ class ChangePasswordFragment : BaseViewModelFragment<FragmentChangePasswordBindi
 
     private fun changePassword() {
 
-        showProgress()
+        showLoading()
 
         val retterChangePasswordRequest = RetterChangePasswordRequest(
             viewModel.oldPassword.get(),
@@ -59,8 +59,8 @@ class ChangePasswordFragment : BaseViewModelFragment<FragmentChangePasswordBindi
             viewModel.newPasswordConfirm.get())
 
         val rio = viewModel.rio
-        val apiKey = AppConfig.getApiKey()
-        val userId = viewModel.preferences.getString(PreferenceKeys.getUserIdKey(), "")
+        val apiKey = AppConfig.CULTURE
+        val userId = viewModel.pref.getString(PreferenceKeys.userId, "")
 
         rio.getCloudObject(
             SelraRenObjectOptions(classId = "User", instanceId = userId, useLocal = true, apiKey = apiKey),
@@ -75,25 +75,25 @@ class ChangePasswordFragment : BaseViewModelFragment<FragmentChangePasswordBindi
 
     private fun onSuccessResponse(it: SelraRenSuccessResponse<RetterResetPasswordResponse>) {
         setRioToken(it.body)
-        showSuccessMessage("Şifreniz başarıyla değiştirilmiştir")
-        hideProgress()
+        showSuccessDialog("Şifreniz başarıyla değiştirilmiştir")
+        hideLoading()
         viewModel.loading.set(true)
-        viewModel.buttonEnabled.set(false)
+        viewModel.getButtonEnabled().set(false)
         // Remember the new password locally
-        viewModel.preferences.edit().putString(PreferenceKeys.getPasswordKey(), viewModel.newPassword.get()).apply()
+        viewModel.pref.edit().putString(PreferenceKeys.passwordKey, viewModel.newPassword.get()).apply()
         clearFields()
-        findNavController().X()
+        findNavController().popBackStack()
     }
 
     private fun onErrorResponse() {
-        hideProgress()
-        viewModel.buttonEnabled.set(true)
+        hideLoading()
+        viewModel.getButtonEnabled().set(true)
         viewModel.loading.set(false)
     }
 
     private fun onFailure(e: Throwable?) {
-        hideProgress()
-        viewModel.buttonEnabled.set(true)
+        hideLoading()
+        viewModel.getButtonEnabled().set(true)
         viewModel.loading.set(false)
         showErrorMessage(e.toString())
     }

@@ -23,6 +23,7 @@ import com.adjust.sdk.Adjust
 import com.app.gratis.analytics.AnalyticsModel
 import com.app.gratis.core.AppConfig
 import com.app.gratis.core.ArgumentKeys
+import com.app.gratis.core.BaseViewModelActivity
 import com.app.gratis.core.BundleKeys
 import com.app.gratis.core.LocationLevels
 import com.app.gratis.core.LoginSource
@@ -50,7 +51,7 @@ import com.pelteno.insider.Insider
 import com.pelteno.insider.InsiderGender
 import com.pelteno.insider.InsiderIdentifiers
 import databinding.ActivityDashboardBinding
-import entity.ProfileState
+import profile.ProfileState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -72,11 +73,11 @@ class DashboardActivity :
     private var badgeView: NavBadgeView? = null
     private lateinit var navController: NavController
 
-    override fun getLayoutId(): Int = R.layout.activity_dashboard
+    override val layoutId: Int = R.layout.activity_dashboard
 
     override fun networkConnectivityChanged(status: Boolean) {
-        lifecycleScope.f {
-            if (status) onNetworkConnected() else onNetworkDisconnected()
+        lifecycleScope.launch {
+            if (status) hideErrorDialog() else showConnectionErrorDialog()
         }
     }
 
@@ -103,7 +104,7 @@ class DashboardActivity :
         navController = navHostFragment.navController.also {
             it.setGraph(R.navigation.nav_graph)
         }
-        val bottomNav = findViewById<BottomNavigationView>(R.id.bottom_navigation)
+        val bottomNav = binding.bottomNavigation
         NavigationUI.setupWithNavController(bottomNav, navController)
 
         navController.addOnDestinationChangedListener { _, destination, _ ->
@@ -121,7 +122,7 @@ class DashboardActivity :
         }
     }
 
-    override fun onSupportNavigateUp(): Boolean = navController.V()
+    override fun onSupportNavigateUp(): Boolean = navController.navigateUp()
 
     // endregion
 
@@ -132,16 +133,16 @@ class DashboardActivity :
 
         // While no badge exists, every emission goes through updateCartBadge so the badge gets
         // created, even for a zero count; once it exists, a zero count hides it instead.
-        viewModel.basketManager.cart.observe(this) { response ->
+        viewModel.basketManager.cartData.observe(this) { response ->
             when {
                 badgeView == null -> {
-                    val count = response?.cartSummary?.itemCount
+                    val count = response?.cartSummary?.productCount
                     updateCartBadge(count)
                 }
 
-                response?.cartSummary?.itemCount == 0 -> hideBadge()
+                response?.cartSummary?.productCount == 0 -> hideBadge()
                 else -> {
-                    val count = response?.cartSummary?.itemCount
+                    val count = response?.cartSummary?.productCount
                     updateCartBadge(count)
                 }
             }
@@ -151,7 +152,7 @@ class DashboardActivity :
         viewModel.basketManager.cartAdded.observe(this) { added ->
             if (added) {
                 updateCartBadge(0)
-                Insider.Instance.b()
+                Insider.Instance.cartCleared()
             }
         }
 
@@ -165,8 +166,8 @@ class DashboardActivity :
     // region Toolbar / Navigation Controls
 
     private fun setupActionBar() {
-        supportActionBar?.s(true)
-        supportActionBar?.t(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         setupClickListeners()
     }
 
@@ -180,12 +181,12 @@ class DashboardActivity :
             // nothing is sent and no Insider login happens.
             delay(2000)
             val df = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
-            val profile = viewModel.database.profileDao().getProfile()
+            val profile = viewModel.appDatabase.profileDao().getProfile()?.let(::ProfileState)
             val identifiers = InsiderIdentifiers()
             val insiderUser = Insider.Instance.currentUser
             if (profile != null) {
-                identifiers.b(profile.email).c(profile.phoneNumber).d(profile.userId)
-                insiderUser.F(profile.name)
+                identifiers.addEmail(profile.email).addPhoneNumber(profile.phoneNumber).addUserID(profile.userId)
+                insiderUser.setName(profile.name)
 
                 // Parsing is skipped for a null or empty birth date; a non-empty value not in
                 // yyyy-MM-dd form makes SimpleDateFormat.parse throw ParseException.
@@ -193,18 +194,18 @@ class DashboardActivity :
                     insiderUser.setBirthday(df.parse(profile.birthDate))
                 }
 
-                insiderUser.l(DateConverter.convert(profile.birthDate))
-                insiderUser.C(Locale.getDefault().language)
-                insiderUser.D(Locale.getDefault().country)
+                insiderUser.setCustomAttributeWithString("birth_date", DateConverter.convert(profile.birthDate))
+                insiderUser.setLanguage(Locale.getDefault().language)
+                insiderUser.setLocale(Locale.getDefault().country)
 
-                insiderUser.K(true)
+                insiderUser.setPushOptin(true)
 
-                insiderUser.P(profile.surname)
+                insiderUser.setSurname(profile.surname)
                 insiderUser.setGender(resolveGender(profile))
 
                 // A null SMS or call permission is sent as false.
-                insiderUser.x(profile.smsPermission ?: false)
-                insiderUser.N(profile.callPermission ?: false)
+                insiderUser.setSMSOptin(profile.smsPermission ?: false)
+                insiderUser.setWhatsappOptin(profile.callPermission ?: false)
                 insiderUser.login(identifiers)
             }
         }
@@ -232,7 +233,7 @@ class DashboardActivity :
         // A non-empty order-id extra empties the cached cart. Order approval opens only when the
         // order parcel is present as well.
         if (!loginSource.isNullOrEmpty()) {
-            viewModel.basketManager.cart.k(GetCartResponse())
+            viewModel.basketManager.cartData.value = GetCartResponse()
             order?.let { openOrderApproval(loginSource, it) }
         }
 
@@ -487,7 +488,7 @@ class DashboardActivity :
     }
 
     private fun popBackStack() {
-        navController.V()
+        navController.navigateUp()
     }
 
     private fun hasLocationPermission(): Boolean {
@@ -581,7 +582,7 @@ class DashboardActivity :
         // Reports an abandoned cart only when the cached cart has items. The amount is in minor
         // units, so 12990 is reported as 129.9; a missing amount counts as 0.
         val analyticsTracker = AnalyticsTracker()
-        val cartResponse = viewModel.basketManager.cart.value
+        val cartResponse = viewModel.basketManager.cartData.value
         val listItems = arrayListOf<AnalyticsModel>()
         cartResponse?.cartSummary
             ?.items
@@ -593,7 +594,7 @@ class DashboardActivity :
         if (listItems.isNotEmpty())
             analyticsTracker.trackCartAbandoned(
                 listItems,
-                (cartResponse?.cartSummary?.totalPrice?.amount ?: 0) / 100.0
+                (cartResponse?.cartSummary?.totalPrice?.displayPrice ?: 0) / 100.0
             )
         // The cart is read before super.onDestroy, while the view model is still reachable.
         super.onDestroy()

@@ -13,7 +13,9 @@ class DashboardViewModel(val basketManager: BasketManager, private val favoriteM
     var navigationIcon = ObservableField<Int>()
     val title = ObservableField<String>()
     val toolbarVisible = ObservableField(true)
-    val navigationEvent = SingleLiveEvent<DashboardEvents>()
+    val cartCount = ObservableField(0)
+    val showBadge = ObservableField(true)
+    val navigationEvent = SingleLiveEvent<Boolean>()
 
     /**
      * Back counts as shown only when the icon holds exactly this drawable resource id; an unset

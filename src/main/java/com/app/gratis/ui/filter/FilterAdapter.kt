@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.DiffUtil
 import com.app.gratis.core.BaseListAdapter
 import com.app.gratis.service.retterResponse.filter.AggregationsItem
-import com.app.gratis.utils.extensions.setDebouncedClick
+import com.app.gratis.utils.extensions.setDebouncedClickListener
 import com.selvovo.android.R
 import databinding.ItemFilterListBinding
 
@@ -35,7 +35,7 @@ class FilterAdapter(private val onItemSelected: ((AggregationsItem) -> Unit)?) :
         val viewModel = viewBinding.getViewModel()
         // Recycled rows get the item at this position; a null view model skips the update.
         viewModel?.filters?.set(getItem(i))
-        viewBinding.k()
+        viewBinding.executePendingBindings()
     }
 
     override fun createBinding(parent: ViewGroup, i: Int): ViewDataBinding {
@@ -43,7 +43,7 @@ class FilterAdapter(private val onItemSelected: ((AggregationsItem) -> Unit)?) :
         val viewModel = FilterAdapterViewModel()
         return (DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(parent.context), R.layout.item_filter_list, parent, false) as ItemFilterListBinding).apply {
             setViewModel(viewModel)
-            itemFilterRoot.setDebouncedClick {
+            itemFilterRoot.setDebouncedClickListener {
                 // The item is read at click time, so a recycled row reports its current item;
                 // nothing fires before bind or without a listener.
                 val item = getViewModel()?.filters?.get() as AggregationsItem?

@@ -18,11 +18,11 @@ import com.selvovo.android.R
 import com.selradex.rio.cloud.RioCallMethodOptions
 import com.selradex.rio.cloud.SelraRenObjectOptions
 import com.selradex.rio.util.RioHttpMethod
-import databinding.FragmentFilterBinding
+import databinding.FragmentFilterBinding2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class FilterFragment : BaseFilterFragment<FragmentFilterBinding, FilterViewModel>(FilterViewModel::class.java) {
+class FilterFragment : BaseFilterFragment<FragmentFilterBinding2, FilterViewModel>(FilterViewModel::class.java) {
 
     val args: FilterFragmentArgs by navArgs()
 
@@ -34,12 +34,12 @@ class FilterFragment : BaseFilterFragment<FragmentFilterBinding, FilterViewModel
 
         // Applies the locally stored filter, if there is one.
         lifecycleScope.launch(Dispatchers.IO) {
-            val localFilter = viewModel.appDatabase.filterDao().getFilter()
+            val localFilter = viewModel.appDatabase.linkDao.getFilter()
             localFilter?.let {
                 // The stored filter is used only when both id and name are non-empty.
-                if (!it.id.isNullOrEmpty() && !it.filterName.isNullOrEmpty()) {
+                if (!it.filterId.isNullOrEmpty() && !it.filterValue.isNullOrEmpty()) {
 
-                    val filterItems = FiltersItem(it.id, listOf(it.filterName))
+                    val filterItems = FiltersItem(it.filterId, listOf(it.filterValue))
 
                     val query = args.searchRequest.query
                     // The range 1 to 9999999 is the one bindAggregations treats as "no price
@@ -100,11 +100,11 @@ class FilterFragment : BaseFilterFragment<FragmentFilterBinding, FilterViewModel
         viewModel.rio.getCloudObject(
             SelraRenObjectOptions(
                 "Search",
-                AppConfig.cloudId(),
+                AppConfig.searchKey,
                 null, null, null, null, null, null,
                 true,
                 null,
-                AppConfig.cloudKey()
+                AppConfig.environment
             ), { cloudObj ->
                 cloudObj.call<FilterResponse>(
                     RioCallMethodOptions("aggregate", RioHttpMethod.GET, updatedSearchRequest),
@@ -171,7 +171,7 @@ class FilterFragment : BaseFilterFragment<FragmentFilterBinding, FilterViewModel
                         list.add(
                             AggregationsItem(
                                 "price", "price", null, listOf(
-                                    ValuesItem(selected = true, label = priceLabel)
+                                    ValuesItem(filtered = true, label = priceLabel)
                                 ), "Fiyat Aralığı", null, null
                             )
                         )
@@ -180,7 +180,7 @@ class FilterFragment : BaseFilterFragment<FragmentFilterBinding, FilterViewModel
                     list.add(it)
                 }
             }
-        (binding?.recyclerView?.adapter as FilterAdapter).setItems(list)
+        (binding?.recyclerView?.adapter as FilterAdapter).submitList(list.filterNotNull())
 
         // This searches all aggregations, visible or not, so the stock count can update even when
         // that row is hidden.

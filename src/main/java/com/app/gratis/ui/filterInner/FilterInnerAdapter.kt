@@ -7,9 +7,9 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.DiffUtil
 import com.app.gratis.core.BaseListAdapter
 import com.app.gratis.service.retterResponse.filter.ValuesItem
-import com.app.gratis.utils.extensions.setOnSingleClickListener
+import com.app.gratis.utils.extensions.setDebouncedClickListener
 import com.selvovo.android.R
-import databinding.FilterInnerItemBinding
+import databinding.ItemFilterInnerBinding
 
 class FilterInnerAdapter(private val listener: ((ValuesItem) -> Unit)?) :
     BaseListAdapter<ValuesItem>(
@@ -36,9 +36,9 @@ class FilterInnerAdapter(private val listener: ((ValuesItem) -> Unit)?) :
 
     // The cast holds because createBinding always returns a FilterInnerItemBinding.
     override fun bindItem(binding: ViewDataBinding, position: Int) {
-        val obj = binding as FilterInnerItemBinding
+        val obj = binding as ItemFilterInnerBinding
         obj.viewModel?.options?.set(getItem(position))
-        obj.k()
+        obj.executePendingBindings()
     }
 
     override fun createBinding(parent: ViewGroup, position: Int): ViewDataBinding {
@@ -50,13 +50,13 @@ class FilterInnerAdapter(private val listener: ((ValuesItem) -> Unit)?) :
                 LayoutInflater.from(parent.context),
                 R.layout.item_filter_inner,
                 parent,
-                false) as FilterInnerItemBinding
+                false) as ItemFilterInnerBinding
         binding.viewModel = viewModel
 
         // The item is read when clicked, not captured here, so a recycled row reports whatever it
         // was bound to last; nothing fires before binding or with a null listener.
-        binding.itemFilterInnerRoot.setOnSingleClickListener {
-            binding.viewModel?.options?.get()?.let { it1 -> listener?.invoke(it1) }
+        binding.itemFilterInnerRoot.setDebouncedClickListener {
+            binding.viewModel?.options?.get()?.let { it1 -> listener?.invoke(it1 as ValuesItem) }
         }
         return binding
     }

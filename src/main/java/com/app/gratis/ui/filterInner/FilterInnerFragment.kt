@@ -13,20 +13,21 @@ import com.app.gratis.service.retterRequest.SortByItem
 import com.app.gratis.service.retterRequest.SortByItemUI
 import com.app.gratis.service.retterResponse.filter.FilterResponse
 import com.app.gratis.service.retterResponse.filter.ValuesItem
-import com.app.gratis.utils.extensions.setOnSafeClickListener
+import com.app.gratis.utils.extensions.setDebouncedClickListener
 import com.selvovo.android.R
 import com.selradex.rio.cloud.RioCallMethodOptions
 import com.selradex.rio.cloud.SelraRenObjectOptions
 import com.selradex.rio.cloud.SelraRenSuccessResponse
 import com.selradex.rio.util.RioHttpMethod
-import com.app.gratis.ui.filterInner.FragmentFilterInnerBinding
+import com.app.gratis.core.BaseFragment
+import databinding.FragmentFilterInnerBinding
 
 /**
  * Shows either the values of one filter group or a fixed list of sort options, chosen by
  * args.showSortOnly. The adapter installed in setupViews decides which casts below are valid.
  */
 class FilterInnerFragment :
-    BaseFragment2<FragmentFilterInnerBinding, FilterInnerViewModel>(FilterInnerViewModel::class.java) {
+    BaseFragment<FragmentFilterInnerBinding, FilterInnerViewModel>(FilterInnerViewModel::class.java) {
 
     val args: FilterInnerFragmentArgs by navArgs()
 
@@ -54,7 +55,7 @@ class FilterInnerFragment :
             // When the group exists, the tapped value is toggled. Example: existing ["a","b"] and
             // a tap on "b" with filtered == true gives ["a"]; a tap on "c" with filtered false
             // gives ["a","b","c"].
-            val newFilterValues = ArrayList<String>()
+            val newFilterValues = ArrayList<String?>()
             filterList?.filterValues?.let { newFilterValues.addAll(it) }
 
             if (item.filtered == true) {
@@ -109,7 +110,7 @@ class FilterInnerFragment :
             }
             viewModel.clickedItem.set(newAggItem)
 
-            (binding?.recyclerView?.adapter as FilterInnerAdapter).submitList(newAggItem?.values)
+            (binding?.recyclerView?.adapter as FilterInnerAdapter).submitList(newAggItem?.values?.filterNotNull())
         }
 
         // Function to handle error response
@@ -125,19 +126,19 @@ class FilterInnerFragment :
             .getCloudObject(
                 options = SelraRenObjectOptions(
                     identifier = "Search",
-                    appId = AppConfig.rioAppId,
+                    appId = AppConfig.searchKey,
                     useLocal = true,
-                    env = AppConfig.rioEnv
+                    env = AppConfig.environment
                 ),
                 onSuccess = { cloudObj ->
                     cloudObj.call(
-                        options = RioCallMethodOptions(
+                        callOptions = RioCallMethodOptions(
                             name = "aggregate",
                             method = RioHttpMethod.GET,
                             body = searchRequest
                         ),
                         onSuccess = successCallback,
-                        onError = errorCallback // Use error callback
+                        onError = { errorCallback(it as? Throwable) } // Use error callback
                     )
                 },
                 onError = {
@@ -159,7 +160,7 @@ class FilterInnerFragment :
             }
         }
 
-        (binding?.recyclerView?.adapter as FilterInnerAdapter).submitList(args.aggregationsItem.values)
+        (binding?.recyclerView?.adapter as FilterInnerAdapter).submitList(args.aggregationsItem.values?.filterNotNull())
     }
 
     /**
@@ -184,7 +185,7 @@ class FilterInnerFragment :
     }
 
     private fun setListener() {
-        binding?.applyButton?.setOnSafeClickListener {
+        binding?.applyButton?.setDebouncedClickListener {
             navigateToSearchResults()
         }
 
@@ -344,7 +345,7 @@ class FilterInnerFragment :
         setListener()
     }
 
-    override fun onVisible() {
+    fun onVisible() {
 
     }
 

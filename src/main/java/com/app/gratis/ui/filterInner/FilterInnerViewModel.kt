@@ -3,7 +3,9 @@ package com.app.gratis.ui.filterInner
 import androidx.databinding.ObservableField
 import com.app.gratis.core.BaseViewModel
 import com.selradex.rio.Rio
-import io.reactivex.disposables.a_2
+import com.app.gratis.service.retterRequest.SearchRequest
+import com.app.gratis.service.retterResponse.filter.AggregationsItem
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Selection state starts as false, with selectedItem and clickedItem empty until set.
@@ -11,9 +13,9 @@ import io.reactivex.disposables.a_2
 class FilterInnerViewModel(val rio: Rio) : BaseViewModel() {
 
     val selected = ObservableField(false)
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
-    val selectedItem: ObservableField<Any> = ObservableField()
-    val clickedItem: ObservableField<Any> = ObservableField()
+    val selectedItem: ObservableField<SearchRequest> = ObservableField()
+    val clickedItem: ObservableField<AggregationsItem> = ObservableField()
 
 }

@@ -7,9 +7,9 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.DiffUtil
 import com.app.gratis.core.BaseListAdapter
 import com.app.gratis.service.retterRequest.SortByItemUI
-import com.app.gratis.utils.extensions.setOnSingleClickListener
+import com.app.gratis.utils.extensions.setDebouncedClickListener
 import com.selvovo.android.R
-import databinding.SortItemBinding
+import databinding.ItemSortBinding
 
 class SortAdapter(private val listener: ((SortByItemUI) -> Unit)?) :
     BaseListAdapter<SortByItemUI>(
@@ -31,9 +31,9 @@ class SortAdapter(private val listener: ((SortByItemUI) -> Unit)?) :
     ) {
 
     override fun bindItem(binding: ViewDataBinding, position: Int) {
-        val obj = binding as SortItemBinding
+        val obj = binding as ItemSortBinding
         obj.viewModel?.selectedOptions?.set(getItem(position))
-        obj.k()
+        obj.executePendingBindings()
     }
 
     override fun createBinding(parent: ViewGroup, position: Int): ViewDataBinding {
@@ -45,13 +45,13 @@ class SortAdapter(private val listener: ((SortByItemUI) -> Unit)?) :
                 LayoutInflater.from(parent.context),
                 R.layout.item_sort,
                 parent,
-                false) as SortItemBinding
+                false) as ItemSortBinding
         binding.viewModel = viewModel
 
         // The item is read when clicked, so recycled rows report their latest binding; a null
         // listener or unbound row fires nothing.
-        binding.itemFilterInnerRoot.setOnSingleClickListener {
-            binding.viewModel?.selectedOptions?.get()?.let { it1 -> listener?.invoke(it1) }
+        binding.itemFilterInnerRoot.setDebouncedClickListener {
+            binding.viewModel?.selectedOptions?.get()?.let { it1 -> listener?.invoke(it1 as SortByItemUI) }
         }
         return binding
     }

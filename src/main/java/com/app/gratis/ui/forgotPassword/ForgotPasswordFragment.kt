@@ -13,15 +13,14 @@ import com.selvovo.android.R
 import com.selradex.rio.cloud.RioCallMethodOptions
 import com.selradex.rio.cloud.SelraRenObjectOptions
 import databinding.FragmentForgotPasswordBinding
-import logging.log
+import logging.AppLog
 
 class ForgotPasswordFragment :
     BaseViewModelFragment<FragmentForgotPasswordBinding, ForgotPasswordViewModel>(ForgotPasswordViewModel::class.java) {
 
-    override val layoutId: Int
-        get() = R.layout.fragment_forgot_password
+    override fun getLayoutId(): Int = R.layout.fragment_forgot_password
 
-    override fun onViewCreated(savedInstanceState: Bundle?) {
+    override fun onInit(savedInstanceState: Bundle?) {
         setupViews()
     }
 
@@ -49,7 +48,7 @@ class ForgotPasswordFragment :
         })
     }
 
-    override fun setTitle2() {
+    override fun resetDashboardSearch() {
         (activity as DashboardActivity).setToolbarTitle("Şifre Yenileme")
     }
     fun resetPassword(){
@@ -59,7 +58,7 @@ class ForgotPasswordFragment :
         viewModel.rio.getCloudObject(
             SelraRenObjectOptions(
                 "EnduserAuthorizer",
-                AppConfig.appId,
+                AppConfig.SERVICE_INSTANCE_ID,
                 null,
                 null,
                 null,
@@ -68,12 +67,12 @@ class ForgotPasswordFragment :
                 null,
                 true,
                 null,
-                AppConfig.apiKey
+                AppConfig.CULTURE
             ),
             {
                 // Any failure of this call, whatever its cause, shows the same account-not-found
                 // message.
-                it.call<RetterResetPasswordResponse, RetterForgotPasswordRequest>(
+                it.call<RetterResetPasswordResponse>(
                     RioCallMethodOptions(
                         methodName = "resetPassword",
                         body = request
@@ -106,7 +105,7 @@ class ForgotPasswordFragment :
             {
                 // If the cloud object cannot be obtained, the error is only logged and no dialog
                 // appears.
-                it?.message.log()
+                AppLog.log(it?.message)
             }
         )
 

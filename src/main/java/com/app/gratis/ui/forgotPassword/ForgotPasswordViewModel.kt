@@ -5,14 +5,14 @@ import androidx.databinding.ObservableField
 import com.app.gratis.core.BaseViewModel
 import com.app.gratis.utils.SingleLiveEvent
 import com.selradex.rio.Rio
-import io.reactivex.disposables.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 class ForgotPasswordViewModel(val rio : Rio) : BaseViewModel() {
     val email = ObservableField("")
     val errorPresenter = SingleLiveEvent<String>()
     val errorMessage = ObservableField("")
 
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
     /**
      * Only one branch can run, so at most one message is emitted; returns false for null, empty or
@@ -42,7 +42,7 @@ class ForgotPasswordViewModel(val rio : Rio) : BaseViewModel() {
 
 
     override fun onCleared() {
-        disposables.c()
+        disposables.clear()
         super.onCleared()
     }
 

@@ -4,7 +4,7 @@ import com.app.gratis.service.retterResponse.appMessage.AppMessageResponse
 import com.selradex.rio.cloud.RioCallMethodOptions
 import com.selradex.rio.cloud.SelraRenObject
 import com.selradex.rio.util.RioHttpMethod
-import query.CloudQueryRequest
+import request.CloudQueryRequest
 
 class AppMessageCallInvoker(private val request: CloudQueryRequest, val fragment: MainPageFragment) : (SelraRenObject) -> Unit
 {
@@ -22,7 +22,7 @@ class AppMessageCallInvoker(private val request: CloudQueryRequest, val fragment
         cloudObj.call<AppMessageResponse>(
             options,
             onSuccess = successCallback,
-            onError = errorCallback
+            onError = { errorCallback(it as? Throwable) }
         )
     }
 }

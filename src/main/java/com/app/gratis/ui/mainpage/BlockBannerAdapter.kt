@@ -9,7 +9,7 @@ import com.app.gratis.core.BaseListAdapter
 import com.app.gratis.service.retterResponse.getHomePage.CardsItem
 import com.app.gratis.utils.extensions.onDebouncedClick
 import com.selvovo.android.R
-import databinding.BlockBannerBinding
+import databinding.ItemBlockBannerBinding
 
 /**
  * Cards are matched by title alone, so two cards sharing a title count as the same item during
@@ -24,7 +24,7 @@ class BlockBannerAdapter(private val listener: ((CardsItem) -> Unit)?) : BaseLis
     }
 }) {
     override fun bindItem(binding: ViewDataBinding, position: Int) {
-        (binding as BlockBannerBinding).apply {
+        (binding as ItemBlockBannerBinding).apply {
             // Setting the card and then executing pending bindings updates the views within this
             // bind pass rather than on the next frame.
             viewModel?.blocks?.set(getItem(position))
@@ -33,7 +33,7 @@ class BlockBannerAdapter(private val listener: ((CardsItem) -> Unit)?) : BaseLis
     override fun createBinding(parent: ViewGroup, position: Int): ViewDataBinding {
         val binding =
                 BlockBannerAdapterViewModel().let { viewModel ->
-                    DataBindingUtil.inflate<BlockBannerBinding>(
+                    DataBindingUtil.inflate<ItemBlockBannerBinding>(
                             LayoutInflater.from(parent.context),
                             R.layout.item_block_banner,
                             parent,
@@ -44,7 +44,7 @@ class BlockBannerAdapter(private val listener: ((CardsItem) -> Unit)?) : BaseLis
                         // recycled view reports its current card; before the first bind nothing is
                         // sent.
                         bannerRoot.onDebouncedClick {
-                            this.viewModel?.blocks?.get()?.let {
+                            (this.viewModel?.blocks?.get() as CardsItem?)?.let {
                                 listener?.invoke(it)
                             }
                         }

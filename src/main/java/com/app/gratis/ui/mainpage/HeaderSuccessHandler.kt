@@ -25,16 +25,16 @@ internal class HeaderSuccessHandler(
         // With no binding the web view is left untouched, but the header can still be stored.
         val mainPageBinding = fragment.binding
         // An empty string is loaded when there are no items, so earlier HTML is replaced by a
-        // blank page.
+        // blank page. The first item's title carries the bar's HTML.
         mainPageBinding?.helloBar?.loadDataWithBaseURL(
             null,
-            it.body?.items?.getOrNull(0)?.html ?: "",
+            it.body?.helloBar?.getOrNull(0)?.helloBarTitle ?: "",
             "text/html",
             "utf-8",
             null
         )
         // Only a non-empty item list is saved, and the insert runs off the main thread.
-        if (it.body?.items?.isNotEmpty() == true) {
+        if (it.body?.helloBar?.isNotEmpty() == true) {
             fragment.lifecycleScope.launch(Dispatchers.IO) {
                 fragment.viewModel.appDatabase.customHeaderDao()
                     .insert(CustomHeaderEntity(it.body))

@@ -25,8 +25,8 @@ internal class HeaderSuccessLambda(
             // onSuccess is set.
             val body = (response.body() as ResponseBody?)?.string()
             it(
-                SelraRenSuccessResponse(
-                    header, code, parseResponse(clazz!!, body)
+                SelraRenSuccessResponse<Any?>(
+                    header, code, parseResponse<Any?>(clazz!!, body)
                 )
             )
         }

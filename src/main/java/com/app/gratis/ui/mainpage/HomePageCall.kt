@@ -7,15 +7,15 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 
-internal fun <T> CoroutineScope.homePageCall(
+internal inline fun <reified T> CoroutineScope.homePageCall(
     callOptions: RioCallMethodOptions,
     cloudObject: SelraRenObject,
-    onError: ((Throwable?) -> Unit)?,
-    onSuccess: ((SelraRenSuccessResponse<T>) -> Unit)?
+    noinline onError: ((Throwable?) -> Unit)?,
+    noinline onSuccess: ((SelraRenSuccessResponse<T>) -> Unit)?
 ) {
-    // Starts callHomePage on the IO dispatcher in this scope and returns at once; the Deferred is
-    // not kept, so nothing awaits it.
+    // Starts the cloud call on the IO dispatcher in this scope and returns at once; the Deferred
+    // is not kept, so nothing awaits it.
     async(Dispatchers.IO) {
-        callHomePage(callOptions, cloudObject, onError, onSuccess)
+        cloudObject.call<T>(callOptions, onSuccess) { onError?.invoke(it as? Throwable) }
     }
 }

@@ -12,7 +12,7 @@ import com.app.gratis.core.BaseListAdapter
 import com.app.gratis.db.entities.LastVisitedEntity
 import com.app.gratis.utils.extensions.onDebouncedClick
 import com.selvovo.android.R
-import databinding.LastVisitedBinding
+import databinding.ItemLastVisitedBinding
 import org.jetbrains.anko.windowManager
 
 /**
@@ -28,14 +28,14 @@ class LastVisitedAdapter(private val listener: ((LastVisitedEntity, String) -> U
     }
 }) {
     override fun bindItem(binding: ViewDataBinding, position: Int) {
-        (binding as LastVisitedBinding).apply {
+        (binding as ItemLastVisitedBinding).apply {
             viewModel?.lastVisitedProducts?.set(getItem(position))
         }.executePendingBindings()
     }
     override fun createBinding(parent: ViewGroup, position: Int): ViewDataBinding {
         val binding =
                 LastVisitedAdapterViewModel().let { viewModel ->
-                    DataBindingUtil.inflate<LastVisitedBinding>(
+                    DataBindingUtil.inflate<ItemLastVisitedBinding>(
                             LayoutInflater.from(parent.context),
                             R.layout.item_last_visited,
                             parent,
@@ -57,17 +57,17 @@ class LastVisitedAdapter(private val listener: ((LastVisitedEntity, String) -> U
                         // All three targets send the item held at click time, differing only in
                         // the source value passed with it.
                         itemVisitedRoot.onDebouncedClick {
-                            this.viewModel?.lastVisitedProducts?.get()?.let {
+                            (this.viewModel?.lastVisitedProducts?.get() as LastVisitedEntity?)?.let {
                                 listener?.invoke(it, AppConstants.sourceRoot())
                             }
                         }
                         visitedAddButton.onDebouncedClick {
-                            this.viewModel?.lastVisitedProducts?.get()?.let {
+                            (this.viewModel?.lastVisitedProducts?.get() as LastVisitedEntity?)?.let {
                                 listener?.invoke(it, AppConstants.sourceAdd())
                             }
                         }
                         favBtn.onDebouncedClick {
-                            this.viewModel?.lastVisitedProducts?.get()?.let {
+                            (this.viewModel?.lastVisitedProducts?.get() as LastVisitedEntity?)?.let {
                                 listener?.invoke(it, AppConstants.sourceFav())
                             }
                         }

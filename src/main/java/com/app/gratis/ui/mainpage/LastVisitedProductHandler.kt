@@ -4,9 +4,9 @@ import android.view.View
 import com.app.gratis.db.entities.FavoriteEntity
 
 internal class LastVisitedProductHandler(private val fragment: MainPageFragment) :
-    (List<FavoriteEntity>?) -> Unit {
+    (List<FavoriteEntity?>?) -> Unit {
 
-    override operator fun invoke(favoriteList: List<FavoriteEntity>?) {
+    override operator fun invoke(favoriteList: List<FavoriteEntity?>?) {
         // Works on copies so the entities in fragment.lastVisitedList are not changed in place
         // before the new list is submitted.
         val lastVisitedListCopy = fragment.lastVisitedList.map {
@@ -15,13 +15,13 @@ internal class LastVisitedProductHandler(private val fragment: MainPageFragment)
         // A favorite matches when its type equals the item's contentId; a null favoriteList
         // matches neither filter, so flags stay unchanged.
         val entityToSave = lastVisitedListCopy.filter {
-            favoriteList?.map { fav -> fav.type }?.contains(it.contentId) == true
+            favoriteList?.map { fav -> fav?.type }?.contains(it.contentId) == true
         }
         entityToSave.forEach {
             it.favorite = true
         }
         val setToBeFalse = lastVisitedListCopy.filter {
-            favoriteList?.map { fav -> fav.type }?.contains(it.contentId) == false
+            favoriteList?.map { fav -> fav?.type }?.contains(it.contentId) == false
         }
         setToBeFalse.forEach {
             it.favorite = false

@@ -27,20 +27,23 @@ import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.viewpager.widget.ViewPager
-import cms.CMSFragment
-import cms.CMSFragmentQuery
 import com.app.gratis.analytics.AnalyticsModel
 import com.app.gratis.core.AppConfig
 import com.app.gratis.core.AppConstants
 import com.app.gratis.core.ArgumentKeys
+import com.app.gratis.core.BaseFragment
 import com.app.gratis.core.BundleKeys
 import com.app.gratis.core.LoginSource
 import com.app.gratis.core.PermissionCodes
 import com.app.gratis.core.PreferenceKeys
 import com.app.gratis.db.entities.LastVisitedEntity
 import com.app.gratis.db.entities.SearchEntity
+import com.app.gratis.service.retterResponse.HelloBarResponse
+import com.app.gratis.service.retterResponse.RetterStoresResponse
 import com.app.gratis.service.retterResponse.SearchConfigItem
 import com.app.gratis.service.retterResponse.SearchConfigResponse
+import com.app.gratis.service.retterResponse.brands.BrandsResponse
+import com.app.gratis.service.retterResponse.category.CategoryResponse
 import com.app.gratis.service.retterResponse.getHomePage.BannersItem
 import com.app.gratis.service.retterResponse.getHomePage.BestSeller
 import com.app.gratis.service.retterResponse.getHomePage.CardsItem
@@ -61,16 +64,18 @@ import com.selradex.rio.RioConfig
 import com.selradex.rio.cloud.RioCallMethodOptions
 import com.selradex.rio.cloud.SelraRenObject
 import com.selradex.rio.cloud.SelraRenObjectOptions
+import com.selradex.rio.cloud.SelraRenSuccessResponse
 import com.selradex.rio.util.RioHttpMethod
 import com.pelteno.insider.Insider
-import databinding.MainPageBinding
+import databinding.FragmentMainPageBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logging.Logger
-import model.BrandEntity
+import logging.AppLog
+import request.CloudQueryOptions
+import request.CloudQueryRequest
 
-class MainPageFragment : BaseFragment<MainPageBinding, MainPageViewModel>(MainPageViewModel::class.java) {
+class MainPageFragment : BaseFragment<FragmentMainPageBinding, MainPageViewModel>(MainPageViewModel::class.java) {
 
 	private lateinit var hairCategoryTabAdapter: HairCategoryAdapter
 	private lateinit var topSellingTabAdapter: TopSellingCategoryAdapter
@@ -123,7 +128,7 @@ class MainPageFragment : BaseFragment<MainPageBinding, MainPageViewModel>(MainPa
 
 		binding?.lastVisitedRecycler?.adapter = LastVisitedAdapter { item, id ->
 			when (id) {
-				AppConstants.FIRST -> {
+				AppConstants.sourceRoot() -> {
 					// A null item navigates with id "-1" and defaults favorite to true.
 					val action = MainPageFragmentDirections.getDetail(
 						item?.id ?: "-1",
@@ -135,7 +140,7 @@ class MainPageFragment : BaseFragment<MainPageBinding, MainPageViewModel>(MainPa
 					findNavController().safeNavigate(action)
 				}
 
-				AppConstants.SECOND -> {
+				AppConstants.sourceAdd() -> {
 					if (viewModel.isLoggedIn()) {
 						// The loading indicator is cleared by either the cart or the error
 						// observer in observeViewModel.
@@ -154,7 +159,7 @@ class MainPageFragment : BaseFragment<MainPageBinding, MainPageViewModel>(MainPa
 					}
 				}
 
-				AppConstants.THIRD -> {
+				AppConstants.sourceFav() -> {
 					onLastVisitedFavClicked(item)
 				}
 			}
@@ -178,7 +183,7 @@ class MainPageFragment : BaseFragment<MainPageBinding, MainPageViewModel>(MainPa
      * observeViewModel, and that order must stay.
      */
     private fun updateBlockBanners(banners: List<CardsItem?>?) {
-        (binding?.blockBannerRecycler?.adapter as BlockBannerAdapter).updateItems(banners)
+        (binding?.blockBannerRecycler?.adapter as BlockBannerAdapter).updateItems(banners?.filterNotNull())
     }
 
 	private fun observeViewModel() {
@@ -194,23 +199,23 @@ class MainPageFragment : BaseFragment<MainPageBinding, MainPageViewModel>(MainPa
 
 		}
 
-		viewModel.basketManager.cartLiveData.observe(viewLifecycleOwner) { response ->
+		viewModel.basketManager.cartDetails.observe(viewLifecycleOwner) { response ->
 			hideLoading()
 		}
 
-		viewModel.basketManager.errorLiveData.observe(viewLifecycleOwner) { errorMessageId ->
+		viewModel.basketManager.error.observe(viewLifecycleOwner) { errorMessageId ->
 			hideLoading()
 			errorMessageId?.let { showError(it) }
 		}
 
-		viewModel.favoriteManager.successLiveData.observe(viewLifecycleOwner) {
+		viewModel.favoriteManager.addFavoriteResult.observe(viewLifecycleOwner) {
 			Toast.makeText(requireActivity(), "Ürün favori listesine eklendi", Toast.LENGTH_SHORT).show()
 			hideLoading()
 		}
 	}
 
 	private fun loadSearchConfig() {
-		val searchConfigFragment = CMSFragment(
+		val searchConfigFragment = CloudQueryOptions(
 			"searchConfig",
 			listOf(
 				"popularCategoriesTitle",
@@ -234,7 +239,7 @@ class MainPageFragment : BaseFragment<MainPageBinding, MainPageViewModel>(MainPa
 				"stage"
 			)
 		)
-		val searchConfigQuery = CMSFragmentQuery(listOf(searchConfigFragment))
+		val searchConfigQuery = CloudQueryRequest(listOf(searchConfigFragment))
 		viewModel.rio.getCloudObject(
 			SelraRenObjectOptions(
 				id = "CMS",
@@ -242,17 +247,23 @@ class MainPageFragment : BaseFragment<MainPageBinding, MainPageViewModel>(MainPa
 				create = true,
 				value = AppConfig.value
 			),
-			{ cloudObject: SelraRenObject ->
-				insertSearchHistory(null)
-			},
-			{ e: Throwable ->
+			SearchItemCallback(searchConfigQuery, this),
+			{ e ->
 				showError(e.toString())
 			})
 	}
 
+	internal fun showSearchResult(response: SelraRenSuccessResponse<SearchConfigResponse>) {
+		insertSearchHistory(response.body)
+	}
+
+	internal fun showSearchError(e: Any?) {
+		showError(e.toString())
+	}
+
 	/**
 	 * Entries are collected in a fixed order: custom terms, then popular categories, then popular
-	 * brands flagged isPopular with type "popularBrand".
+	 * brands with type "popularBrand".
 	 */
 	private fun insertSearchHistory(response: SearchConfigResponse?) {
 		val searchEntities = arrayListOf<SearchEntity>()
@@ -260,14 +271,14 @@ class MainPageFragment : BaseFragment<MainPageBinding, MainPageViewModel>(MainPa
 		val searchConfig: SearchConfigItem? = response?.searchConfig?.firstOrNull()
 
 		searchConfig?.customSearchTerms?.forEach {
-			searchEntities.add(SearchEntity(title = it))
+			searchEntities.add(SearchEntity(customType = it))
 		}
 
 		searchConfig?.popularCategories?.forEach { category ->
 			searchEntities.add(SearchEntity(category))
 		}
 		searchConfig?.popularBrands?.forEach { brand ->
-			searchEntities.add(SearchEntity(item = BrandEntity(title = brand?.title, url = brand?.url, isPopular = true), type = "popularBrand"))
+			searchEntities.add(SearchEntity(type = "popularBrand", displayName = brand?.title, link = brand?.url))
 		}
 
 		// Database writes are kept off the main thread. With a null response, an empty list is
@@ -294,8 +305,11 @@ class MainPageFragment : BaseFragment<MainPageBinding, MainPageViewModel>(MainPa
 						options.retry = RioConfig.retryConfig
 					}
 
-					// Success is ignored. Only a failure clears the loading indicator.
-					cloudObject.call<Any>(options, { }, { hideLoading() })
+					// Brands go into the search history. Only a failure clears the loading indicator.
+					cloudObject.call<BrandsResponse>(options, BrandsSuccessCallback(this)) {
+						hideLoading()
+						BrandsErrorCallback(this)(it as? Throwable)
+					}
 				}
 		)
 	}
@@ -315,7 +329,9 @@ class MainPageFragment : BaseFragment<MainPageBinding, MainPageViewModel>(MainPa
 				if (options.retry == null) {
 					options.retry = RioConfig.retryConfig
 				}
-				cloudObject.call<Any>(options, { }, { hideLoading() })
+				cloudObject.call<RetterStoresResponse>(options, { }) {
+					GetRetterStoreListErrorHandler(this)(it as? Throwable)
+				}
 			}
 		)
 	}
@@ -336,7 +352,10 @@ class MainPageFragment : BaseFragment<MainPageBinding, MainPageViewModel>(MainPa
 				if (options.retry == null) {
 					options.retry = RioConfig.retryConfig
 				}
-				cloudObject.call<Any>(options, { }, { hideLoading() })
+				cloudObject.call<CategoryResponse>(options, MainCategoriesSuccessHandler(this)) {
+					hideLoading()
+					MainCategoriesErrorHandler(this)(it as? Throwable)
+				}
 			}
 		)
 	}
@@ -347,14 +366,14 @@ class MainPageFragment : BaseFragment<MainPageBinding, MainPageViewModel>(MainPa
 		// the activity.
 		if (activity != null) {
 			lifecycleScope.launch {
-				widget.categories?.let { setupTopSellingTabs(it) }
+				applyCategories(widget, this@MainPageFragment)
 			}
 		}
 	}
 
 	private fun setupListeners() {
 		Insider.Instance.currentUser.setCustomAttributeWithString("av", "3.2.7")
-		hostActivity.refresh()
+		(activity as DashboardActivity).refreshCartIfLoggedIn()
 
 		binding?.cameraImage?.debouncedClick { onCameraButtonClicked() }
 
@@ -368,14 +387,13 @@ class MainPageFragment : BaseFragment<MainPageBinding, MainPageViewModel>(MainPa
 			override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 
 			override fun onPageSelected(position: Int) {
-				// Page changes are tracked only while the fragment is visible. The item comes from
-				// bannerList at the slider's current position, not from the banners list used for
-				// clicks.
+				// Page changes are tracked only while the fragment is visible. The item is the banner
+				// at the slider's current position, as for clicks.
 				if (isVisible) {
 					val data = viewModel.homePage.get() as GetHomePageResponse?
-					val item = data?.bannerList?.get(binding?.slider?.currentPosition ?: 0)
+					val item = data?.banners?.getOrNull(binding?.slider?.currentPosition ?: 0)
 					val bannerModel = AnalyticsModel(item?.order.toString(), item?.link, banner = item?.link, locationName = "Anasayfa Slider")
-					trackBanner(bannerModel, false)
+					bannerClickEvent(bannerModel, false)
 				}
 			}
 
@@ -399,7 +417,7 @@ class MainPageFragment : BaseFragment<MainPageBinding, MainPageViewModel>(MainPa
             banner = item?.image,
             locationName = "Anasayfa Slider"
         )
-		trackBanner(bannerModel, true)
+		bannerClickEvent(bannerModel, true)
 	}
 
 	private fun loadLastVisitedList() {
@@ -416,15 +434,15 @@ class MainPageFragment : BaseFragment<MainPageBinding, MainPageViewModel>(MainPa
 
 	private fun observeLastVisitedList() {
 		viewModel.lastVisitedLiveData.observe(viewLifecycleOwner, Observer {
-			// Null emissions are ignored. An empty list hides the section, and a non-empty one
-			// attaches a no-op observer so favoritesLiveData stays active.
+			// Null emissions are ignored. An empty list hides the section, and a non-empty one is
+			// shown once the favorites are known, with their flags applied.
 			if (it == null) return@Observer
 
 			lastVisitedList.clear()
 			it.forEach { visited -> lastVisitedList.add(visited) }
 
 			if (lastVisitedList.size > 0)
-				viewModel.favoritesLiveData.observe(viewLifecycleOwner, {})
+				viewModel.favoritesLiveData.observe(viewLifecycleOwner) { LastVisitedProductHandler(this)(it) }
 			else
 				binding?.lastVisitedLayout?.visibility = View.GONE
 		})
@@ -446,8 +464,8 @@ class MainPageFragment : BaseFragment<MainPageBinding, MainPageViewModel>(MainPa
 			val inflater = activity?.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
 			val view = inflater.inflate(R.layout.item_hair_category, null, false)
 
-			val cardView = view.findViewById<CardView>(R.id.hair_tab_card_view)
-			val text = cardView.findViewById<TextView>(R.id.tab_header_txt)
+			val cardView = view.findViewById<CardView>(R.id.hair_tab_card_view)!!
+			val text = cardView.findViewById<TextView>(R.id.tab_header_txt)!!
 			// This assumes the adapter reports one page per subcategory, so every index has a tab.
 			// The !! throws otherwise.
 			binding?.hairTabLayout?.getTabAt(index)!!.apply {
@@ -501,7 +519,7 @@ class MainPageFragment : BaseFragment<MainPageBinding, MainPageViewModel>(MainPa
 	}
 
 
-	private fun setupTopSellingTabs(categories: List<CategoriesItem>) {
+	internal fun applyTopSelling(categories: List<CategoriesItem>) {
 
 		topSellingTabAdapter = TopSellingCategoryAdapter(childFragmentManager, categories)
 		binding?.topSellingPager?.adapter = topSellingTabAdapter
@@ -513,8 +531,8 @@ class MainPageFragment : BaseFragment<MainPageBinding, MainPageViewModel>(MainPa
 			val inflater = activity?.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
 			val view = inflater.inflate(R.layout.item_top_selling_header, null, false)
 
-			val headerView = view.findViewById<FrameLayout>(R.id.top_selling_tab_header_view)
-			val tabText = headerView.findViewById<TextView>(R.id.tab_header_txt)
+			val headerView = view.findViewById<FrameLayout>(R.id.top_selling_tab_header_view)!!
+			val tabText = headerView.findViewById<TextView>(R.id.tab_header_txt)!!
 			val tab = binding?.topSellingTabLayout?.getTabAt(index)
 			tab?.customView = headerView
 			tabText.text = category.name
@@ -524,7 +542,7 @@ class MainPageFragment : BaseFragment<MainPageBinding, MainPageViewModel>(MainPa
 		binding?.topSellingTabLayout?.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
 			override fun onTabSelected(tab: TabLayout.Tab) {
 				tab.tag?.let {
-					Logger.log(tab.position.toString())
+					AppLog.log(tab.position.toString())
 					binding?.topSellingPager?.currentItem = tab.position
 					binding?.viewModel?.topSellingTabPosition?.set(tab.position)
 				}
@@ -611,7 +629,7 @@ class MainPageFragment : BaseFragment<MainPageBinding, MainPageViewModel>(MainPa
 				// This is launched in viewModelScope, so the 2 s wait is bound to the view model's
 				// lifetime, not the view's.
 				delay(2000)
-				showFavorite(favoriteItem, favoriteItemType, true)
+				openFavoriteDialog(favoriteItem, favoriteItemType, true)
 			}
 		}
 	}
@@ -648,7 +666,7 @@ class MainPageFragment : BaseFragment<MainPageBinding, MainPageViewModel>(MainPa
 		// The dismiss listener still runs after this. If the bar was moved to 4 or more before
 		// pressing "later", a second saveRating with that rating follows.
 		rateLaterBtn.debouncedClick {
-			viewModel.saveRating(isRated = false, rating = 0, rateLater = true)
+			viewModel.saveRating(isGood = false, rating = 0, isLater = true)
 			dialog?.dismiss()
 		}
 
@@ -734,16 +752,17 @@ class MainPageFragment : BaseFragment<MainPageBinding, MainPageViewModel>(MainPa
     private fun onLastVisitedFavClicked(item: LastVisitedEntity?) {
         lifecycleScope.launch {
             val fav = viewModel.getFavoriteById(item?.productId ?: "")
-            // The stored favorite is only needed for removal. When the item is not a favorite, it
-            // is added through showFavorite instead.
+            // The stored favorite is only needed for removal; its image field holds the list id,
+            // as FavoriteManager stores it. When the item is not a favorite, it is added through
+            // openFavoriteDialog instead.
             if (item?.isFavorite() == true) {
-                removeFavorite(fav.contentId, fav.type)
-            } else showFavorite(item, ArgumentKeys.FAVORITE, false)
+                removeFromFavorite(fav?.contentId, fav?.image)
+            } else openFavoriteDialog(item, ArgumentKeys.lastVisitedType, false)
         }
     }
 
 	private fun loadAppMessages() {
-		val appMessageFragment = CMSFragment(
+		val appMessageFragment = CloudQueryOptions(
 			"appMessage",
 			listOf(
 				"orderListMessage",
@@ -754,7 +773,7 @@ class MainPageFragment : BaseFragment<MainPageBinding, MainPageViewModel>(MainPa
 				"orderSummaryMessageVisible"
 			)
 		)
-		val appMessageQuery = CMSFragmentQuery(listOf(appMessageFragment))
+		val appMessageQuery = CloudQueryRequest(listOf(appMessageFragment))
 		viewModel.rio.getCloudObject(
 			SelraRenObjectOptions(
 				id = "CMS",
@@ -763,6 +782,7 @@ class MainPageFragment : BaseFragment<MainPageBinding, MainPageViewModel>(MainPa
 				value = AppConfig.value
 			), { cloudObject: SelraRenObject ->
 				hideLoading()
+				AppMessageCallInvoker(appMessageQuery, this)(cloudObject)
 			}, { e ->
 				hideLoading()
 			}
@@ -770,9 +790,13 @@ class MainPageFragment : BaseFragment<MainPageBinding, MainPageViewModel>(MainPa
 
 	}
 
+	internal fun appMessageSuccessCallback() = AppMessageSuccessListener(this)
+
+	internal fun appMessageErrorCallback() = AppMessageErrorListener(this)
+
 	private fun loadHeader() {
-		val helloBarFragment = CMSFragment("helloBar", listOf("helloBarTitle", "helloBarImage"))
-		val helloBarQuery = CMSFragmentQuery(listOf(helloBarFragment))
+		val helloBarFragment = CloudQueryOptions("helloBar", listOf("helloBarTitle", "helloBarImage"))
+		val helloBarQuery = CloudQueryRequest(listOf(helloBarFragment))
 		viewModel.rio.getCloudObject(
 			SelraRenObjectOptions(
 				id = "CMS",
@@ -780,7 +804,10 @@ class MainPageFragment : BaseFragment<MainPageBinding, MainPageViewModel>(MainPa
 				create = true,
 				value = AppConfig.value
 			), { cloudObject: SelraRenObject ->
-
+				val options = RioCallMethodOptions("getContents", RioHttpMethod.GET, helloBarQuery)
+				cloudObject.call<HelloBarResponse>(options, HeaderSuccessHandler(this)) {
+					HeaderErrorHandler(this)(it as? Throwable)
+				}
 			}, {
 				hideLoading()
 			})
@@ -789,8 +816,8 @@ class MainPageFragment : BaseFragment<MainPageBinding, MainPageViewModel>(MainPa
 	private fun resetPendingState() {
 		// The pending cart and RATED_KEY are reset only for a logged-in user with the setting
 		// enabled.
-		if (viewModel.isLoggedIn() && viewModel.isSettingEnabled()) {
-			viewModel.favoriteManager.resetCart()
+		if (viewModel.isLoggedIn() && viewModel.isSettingEnabled) {
+			viewModel.basketManager.resetCart()
 			viewModel.pref.edit().putBoolean(PreferenceKeys.RATED_KEY, false).apply()
 		}
 	}

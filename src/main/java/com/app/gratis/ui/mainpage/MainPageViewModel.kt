@@ -1,7 +1,9 @@
 package com.app.gratis.ui.mainpage
 
 import androidx.databinding.ObservableField
+import androidx.lifecycle.MutableLiveData
 import com.app.gratis.core.BaseViewModel
+import com.app.gratis.service.retterResponse.getHomePage.GetHomePageResponse
 import com.app.gratis.utils.BasketManager
 import com.app.gratis.utils.FavoriteManager
 import com.app.gratis.utils.SingleLiveEvent
@@ -11,22 +13,27 @@ class MainPageViewModel(val rio: Rio, val favoriteManager: FavoriteManager, val 
     BaseViewModel() {
     val ratedFlag = ObservableField(false)
     private val loading = ObservableField(false)
-    val ratingStars = ObservableField(0)
-    val basketCount = ObservableField(0)
-    val searchQuery = ObservableField("")
-    val selectedItem = ObservableField<Any?>()
+    val hairTabPosition = ObservableField(0)
+    val topSellingTabPosition = ObservableField(0)
+    val allProductsText = ObservableField("")
+    val homePage = ObservableField<Any?>()
     val navigationEvent = SingleLiveEvent<Any?>()
     val subtitle = ObservableField<Any?>()
-    val refreshEvent = SingleLiveEvent<Boolean>()
+    val dataReady = SingleLiveEvent<Boolean>()
+
+    /**
+     * The getHomePage answer; MainPageFragment posts it and observes it.
+     */
+    val homePageLiveData = MutableLiveData<GetHomePageResponse>()
 
     /**
      * Evaluated on every read, not cached.
      */
-    val loadingLiveData
-        get() = localDatabase.dao().observe()
+    val lastVisitedLiveData
+        get() = localDatabase.lastVisitedDao().observe()
 
     init {
-        refreshEvent.k(true)
+        dataReady.value = true
     }
 
     /**

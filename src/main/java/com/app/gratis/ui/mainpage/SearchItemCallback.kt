@@ -1,5 +1,6 @@
 package com.app.gratis.ui.mainpage
 
+import com.app.gratis.service.retterResponse.SearchConfigResponse
 import com.selradex.rio.cloud.RioCallMethodOptions
 import com.selradex.rio.cloud.SelraRenObject
 import com.selradex.rio.util.RioHttpMethod
@@ -16,7 +17,7 @@ internal class SearchItemCallback(
 
     override fun invoke(cloudObj: SelraRenObject) {
         val options = RioCallMethodOptions("getContents", RioHttpMethod.GET, request)
-        cloudObj.call<CategoriesContentsResponse>(
+        cloudObj.call<SearchConfigResponse>(
             options,
             onSuccess = { fragment.showSearchResult(it) },
             onError = { fragment.showSearchError(it) }

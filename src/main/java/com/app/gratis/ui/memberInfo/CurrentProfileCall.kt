@@ -20,3 +20,18 @@ fun CoroutineScope.callCurrentProfile(
         runProfileCall(callOptions, cloudObject, onError, onSuccess)
     }
 }
+
+/**
+ * Runs [callOptions] (getProfile) on [cloudObject]: the parsed profile goes to onSuccess, any
+ * failure to onError.
+ */
+internal fun runProfileCall(
+    callOptions: RioCallMethodOptions,
+    cloudObject: SelraRenObject,
+    onError: (t: Throwable) -> Unit,
+    onSuccess: (response: SelraRenSuccessResponse<RetterProfileResponse>) -> Unit,
+) {
+    cloudObject.call<RetterProfileResponse>(callOptions, onSuccess) { error ->
+        onError(error as? Throwable ?: IllegalStateException(error.toString()))
+    }
+}

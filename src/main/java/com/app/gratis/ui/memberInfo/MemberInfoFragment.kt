@@ -15,13 +15,14 @@ import com.selvovo.android.R
 import com.selradex.rio.cloud.RioCallMethodOptions
 import com.selradex.rio.cloud.SelraRenObjectOptions
 import com.selradex.rio.cloud.SelraRenSuccessResponse
-import v2.SpinnerDatePickerDialog
+import datepicker.SpinnerDatePickerDialog
+import databinding.FragmentMemberInfoBinding
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
-class MemberInfoFragment : BaseViewModelFragment<MemberInfoViewModel>(MemberInfoViewModel::class.java),
-    SpinnerDatePickerDialog.DateSetListener {
+class MemberInfoFragment : BaseViewModelFragment<FragmentMemberInfoBinding, MemberInfoViewModel>(MemberInfoViewModel::class.java),
+    SpinnerDatePickerDialog.OnDateSetListener {
 
     lateinit var datePickerDialog: SpinnerDatePickerDialog
     var initialReceiveEmail: Boolean = false
@@ -29,13 +30,13 @@ class MemberInfoFragment : BaseViewModelFragment<MemberInfoViewModel>(MemberInfo
     var initialSmsSent: Boolean = false
     override fun getLayoutResId(): Int = R.layout.fragment_member_info
 
-    override fun setupView(savedInstanceState: Bundle?) {
+    override fun onInit(savedInstanceState: Bundle?) {
         loadCurrentProfile()
         setupListeners()
     }
 
     private fun updateProfile() {
-        hideKeyboard()
+        (activity as DashboardActivity).hideKeyboard()
 
         val inputFormat = SimpleDateFormat("dd-MM-yyyy", Locale.getDefault())
         val outputFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
@@ -44,10 +45,12 @@ class MemberInfoFragment : BaseViewModelFragment<MemberInfoViewModel>(MemberInfo
         val surname = viewModel.surname.get()
         val rawBirthDay = viewModel.birthDay.get()
         // A null or empty birthday sends the fixed fallback instead of an empty value.
+        // A date picked here (dd-MM-yyyy) is sent as yyyy-MM-dd; a date as loaded is sent unchanged.
+        inputFormat.isLenient = false
         val formattedDate = if (rawBirthDay.isNullOrEmpty()) {
             "1970-01-01"
         } else {
-            rawBirthDay
+            runCatching { outputFormat.format(inputFormat.parse(rawBirthDay)!!) }.getOrDefault(rawBirthDay)
         }
         val phoneNumber = viewModel.phoneNumber
         val receiveEmail = binding?.receiveEmailCheckBox?.isChecked
@@ -58,13 +61,13 @@ class MemberInfoFragment : BaseViewModelFragment<MemberInfoViewModel>(MemberInfo
             name,
             surname,
             formattedDate,
-            phoneNumber,
+            viewModel.getGender(),
             receiveEmail = receiveEmail,
             receiveSms = receiveSms,
-            smsActivation = smsActivation,
-            rulesActivation = true,
-            policyActivation = true,
-            eulaActivation = true
+            receiveCall = smsActivation,
+            iysAgreeDataTransfer = true,
+            iysAgreeClarification = true,
+            iysAgreeMembership = true
         )
         val profileId = viewModel.pref.getString(PreferenceKeys.userIdKey(), "")
         viewModel.rio.getCloudObject(
@@ -72,22 +75,22 @@ class MemberInfoFragment : BaseViewModelFragment<MemberInfoViewModel>(MemberInfo
                 classId = CLOUD_OBJ_USER,
                 instanceId = profileId,
                 useLocal = true,
-                culture = AppConfig.getClientKey()
+                culture = AppConfig.CULTURE
             ),
             { cloudObj ->
                 cloudObj.call<Any>(
                     RioCallMethodOptions("updateProfile", body = request),
-                    { dismissLoading() },
+                    { hideLoading() },
                     { t ->
                         showError(t.toString())
                         // Loading is dismissed on both success and failure.
-                        dismissLoading()
+                        hideLoading()
                     }
                 )
             },
             { t ->
                 showError(t.toString())
-                dismissLoading()
+                hideLoading()
             }
         )
     }
@@ -113,7 +116,7 @@ class MemberInfoFragment : BaseViewModelFragment<MemberInfoViewModel>(MemberInfo
         binding?.submitButton?.alpha = if (canClick) 1f else 0.5f
     }
 
-    override fun updateToolbarTitle() {
+    override fun resetDashboardSearch() {
         (activity as DashboardActivity).setToolbarTitle(getString(R.string.my_member_information))
     }
 
@@ -153,7 +156,7 @@ class MemberInfoFragment : BaseViewModelFragment<MemberInfoViewModel>(MemberInfo
             PhoneNumberTextWatcher(binding?.phoneNumberInput)
         )
 
-        binding?.viewModel?.toastMessage?.observe(viewLifecycleOwner) { msg ->
+        binding?.viewModel?.singleEvent?.observe(viewLifecycleOwner) { msg ->
             msg ?: return@observe
             Toast.makeText(requireActivity(), msg, Toast.LENGTH_SHORT).show()
         }
@@ -193,7 +196,7 @@ class MemberInfoFragment : BaseViewModelFragment<MemberInfoViewModel>(MemberInfo
                 classId = CLOUD_OBJ_USER,
                 instanceId = profileId,
                 useLocal = true,
-                culture = AppConfig.getClientKey()
+                culture = AppConfig.CULTURE
             ),
             { cloudObj ->
                 cloudObj.call<RetterProfileResponse>(
@@ -201,13 +204,13 @@ class MemberInfoFragment : BaseViewModelFragment<MemberInfoViewModel>(MemberInfo
                     { response: SelraRenSuccessResponse<RetterProfileResponse> ->
                         viewModel.profile.set(response.body)
                         binding?.viewModel?.isLoading?.set(false)
-                        viewModel.onProfileLoaded()
+                        viewModel.fillFromProfile()
                         // Capture the initial flags before touching the checkboxes: each isChecked
                         // assignment fires the change listener, which compares against these
                         // fields. A null flag throws here.
-                        initialReceiveEmail = viewModel.receiveEmailFlag.get()!!
-                        initialReceiveSms = viewModel.receiveSmsFlag.get()!!
-                        initialSmsSent = viewModel.smsSentFlag.get()!!
+                        initialReceiveEmail = viewModel.receiveEmail.get()!!
+                        initialReceiveSms = viewModel.receiveSms.get()!!
+                        initialSmsSent = viewModel.receiveCall.get()!!
 
                         // apply the loaded states to the checkboxes
                         binding?.receiveEmailCheckBox?.isChecked = initialReceiveEmail
@@ -218,7 +221,7 @@ class MemberInfoFragment : BaseViewModelFragment<MemberInfoViewModel>(MemberInfo
                         // refreshed after loading.
                         updateSubmitState()
 
-                        val profile = viewModel.profile.get()
+                        val profile = viewModel.profile.get() as RetterProfileResponse?
                         // The phone number can only be edited while the profile has none.
                         binding?.phoneNumberInput?.isEnabled = profile?.phoneNumber.isNullOrEmpty() == true
                         // The SMS code field stays editable until a code is present.
@@ -227,7 +230,7 @@ class MemberInfoFragment : BaseViewModelFragment<MemberInfoViewModel>(MemberInfo
                     },
                     { t ->
                         showError(t.toString())
-                        dismissLoading()
+                        hideLoading()
                     }
 
                 )

@@ -22,7 +22,13 @@ class MemberInfoViewModel(val rio: Rio) : BaseViewModel() {
     val isMale: ObservableField<Boolean> = ObservableField(false)
     val isFemale: ObservableField<Boolean> = ObservableField(false)
 
-    val singleEvent = SingleLiveEvent()
+    val singleEvent = SingleLiveEvent<String>()
+
+    /** While the profile loads. */
+    val isLoading: ObservableField<Boolean> = ObservableField(false)
+
+    /** The SMS code that confirms a newly entered phone number. */
+    val smsCode: ObservableField<String> = ObservableField("")
 
     fun fillFromProfile() {
         // A null profile sets every field to null. A profile of any other type makes the cast
@@ -36,9 +42,9 @@ class MemberInfoViewModel(val rio: Rio) : BaseViewModel() {
         receiveEmail.set(profileObj?.receiveEmail)
         receiveSms.set(profileObj?.receiveSms)
         receiveCall.set(profileObj?.receiveCall)
-        isMale.set(profileObj?.isMale)
-        isFemale.set(profileObj?.isFemale)
-        doNotWantToSpecify.set(profileObj?.isDoNotWantToSpecify)
+        isMale.set(profileObj?.isMale())
+        isFemale.set(profileObj?.isFemale())
+        doNotWantToSpecify.set(profileObj?.isDoNotWantToSpecify())
         // The order gives male precedence over female, then over not specifying. If no flag is
         // set, gender keeps its previous value.
         if (isMale.get() == true)

@@ -27,8 +27,8 @@ internal class UpdateProfileAction(
 
 ) : (SelraRenObject) -> Unit {
     override fun invoke(cloudObj: SelraRenObject) {
-        val onSuccess = updateProfileSuccess(fragment)
-        val onError = updateProfileError(fragment)
+        val onSuccess = UpdateProfileSuccess(fragment)
+        val onError = UpdateProfileError(fragment)
 
         val options = RioCallMethodOptions(methodName = "updateProfile", bodyObj = updateRequest)
 
@@ -59,13 +59,13 @@ internal class UpdateProfileAction(
                     if (exception != null) {
                         RioLogger.log("SelraRenObject.call exception: ${exception.message}")
                         // Callbacks are always switched to the main thread before they run.
-                        withContext(Dispatchers.Main) { reportException(onError, exception) }
+                        withContext(Dispatchers.Main) { reportThrowable(onError, exception) }
                         return@async
                     } else {
                         try {
                             val response = responseResult.getOrNull()
                             if (response == null) {
-                                withContext(Dispatchers.Main) { reportNullResponse(onError) }
+                                withContext(Dispatchers.Main) { reportNullBody(onError) }
                                 return@async
                             }
 
@@ -83,7 +83,7 @@ internal class UpdateProfileAction(
                                         // waiting again.
                                         if (attempt == options.retry!!.count) {
                                             RioLogger.log("SelraRenObject.call reached max retry count = ${attempt} and return exception")
-                                            withContext(Dispatchers.Main) { reportMaxRetry(onError, response) }
+                                            withContext(Dispatchers.Main) { reportErrorResponse(onError, response) }
                                             return@async
                                         }
                                         RioLogger.log("SelraRenObject.call delay($currentDelay millisecond) for attempt new request")
@@ -91,7 +91,7 @@ internal class UpdateProfileAction(
                                         currentDelay = (currentDelay * options.retry!!.rate).toLong()
                                     }
                                     else -> {
-                                        withContext(Dispatchers.Main) { reportFailure(onError, response) }
+                                        withContext(Dispatchers.Main) { reportErrorResponseCopy(onError, response) }
                                         return@async
                                     }
                                 }

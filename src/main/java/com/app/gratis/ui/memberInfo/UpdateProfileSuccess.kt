@@ -19,7 +19,7 @@ internal class UpdateProfileSuccess(private val fragment: MemberInfoFragment) :
             "Profil bilgileriniz başarıyla güncellendi",
             Toast.LENGTH_LONG
         ).show()
-        fragment.hideProgress()
+        fragment.hideLoading()
         val directions: NavDirections =
             ProfileDirections.actionProfileUpdated()
         fragment.findNavController().navigate(directions)

@@ -3,11 +3,10 @@ package com.app.gratis.ui.productList
 import androidx.lifecycle.lifecycleScope
 import com.app.gratis.service.retterResponse.filter.FilterResponse
 import com.selradex.rio.cloud.SelraRenSuccessResponse
-import databinding.ProductListBinding
-import model.FilterSelection
+import com.app.gratis.db.entities.LinkEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import util.AppLog
+import logging.AppLog
 
 internal class FilterSuccessHandler(val fragment: ProductListFragment) : (SelraRenSuccessResponse<FilterResponse>) -> Unit {
 
@@ -26,12 +25,12 @@ internal class FilterSuccessHandler(val fragment: ProductListFragment) : (SelraR
                 }
             }
 
-        // The price range counts as a filter unless it is 1..9999999
+        // The price range counts as a filter unless it is missing or 1..9999999
+        val priceRange = fragment.args.searchRequest?.query?.priceRange
         val filterNum = itemSize +
-                if (fragment.args.searchRequest?.query?.priceRange?.max == 9999999
-                    && fragment.args.searchRequest?.query?.priceRange?.min == 1) 0 else 1
+                if (priceRange == null || (priceRange.max == 9999999 && priceRange.min == 1)) 0 else 1
 
-        (fragment.binding as ProductListBinding?)?.filterButton?.apply {
+        fragment.binding?.filterButton?.apply {
             // No count appears when nothing is filtered; two filtered values plus a non-default
             // price range show "Filtrele(3)".
             if (filterNum == 0) setText("Filtrele")
@@ -49,7 +48,7 @@ internal class FilterSuccessHandler(val fragment: ProductListFragment) : (SelraR
 
                 filter?.filterValues?.let {
                     if (it.count() == 1) {
-                        val filterSelection = FilterSelection(
+                        val filterSelection = LinkEntity(
                             filter?.filterId,
                             it[0],
                             1903L

@@ -9,8 +9,7 @@ internal class FunctionObserver(private val function: (Any?) -> Unit) : Observer
      * Exposing the wrapped function as delegate lets equals and hashCode below compare wrappers by
      * function.
      */
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(o: Any?) {
         function.invoke(o)
@@ -19,6 +18,6 @@ internal class FunctionObserver(private val function: (Any?) -> Unit) : Observer
     /**
      * Matches any Observer that is also a FunctionAdapter with an equal delegate.
      */
-    override fun equals(other: Any?): Boolean = other is Observer<*> && other is FunctionAdapter && this.functionDelegate == other.functionDelegate
-    override fun hashCode(): Int = functionDelegate.hashCode()
+    override fun equals(other: Any?): Boolean = other is Observer<*> && other is FunctionAdapter && this.getFunctionDelegate() == other.getFunctionDelegate()
+    override fun hashCode(): Int = getFunctionDelegate().hashCode()
 }

@@ -2,7 +2,6 @@ package com.app.gratis.ui.productList
 
 import com.app.gratis.db.entities.CustomHeaderEntity
 
-import databinding.FragmentProductListBinding
 
 import kotlinx.coroutines.CoroutineScope
 
@@ -14,8 +13,8 @@ class HeaderUpdate(private val item: CustomHeaderEntity?, private val fragment: 
      */
     fun run(coroutineScope: CoroutineScope) {
         // Item geçerliyse WebView'e HTML verisini yükle
-        if (!item?.content.isNullOrEmpty()) {
-            (fragment.binding as FragmentProductListBinding?)?.headerWebView?.loadDataWithBaseURL(null, item?.content ?: "", "text/html", "UTF-8", null)
+        if (!item?.title.isNullOrEmpty()) {
+            fragment.binding?.headerWebView?.loadDataWithBaseURL(null, item?.title ?: "", "text/html", "UTF-8", null)
             (fragment.viewModel as ProductListViewModel).headerVisible.set(true)
         }
     }

@@ -2,6 +2,7 @@ package com.app.gratis.ui.productList
 
 import com.selradex.rio.cloud.SelraRenSuccessResponse
 import com.selradex.rio.util.parseResponse
+import okhttp3.ResponseBody
 import retrofit2.Response
 import java.lang.reflect.Type
 
@@ -20,7 +21,7 @@ internal suspend fun <T> ((SelraRenSuccessResponse<T>) -> Unit)?.notifySuccess(
     this?.invoke(
         SelraRenSuccessResponse(
             headers = response.headers(), statusCode = response.code(), body = parseResponse<T>(
-                clazz, response.body()?.string()
+                clazz, (response.body() as ResponseBody?)?.string()
             )
         )
     )

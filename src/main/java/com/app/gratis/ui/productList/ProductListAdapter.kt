@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.DiffUtil
 import com.app.gratis.core.AppConstants
 import com.app.gratis.core.BaseListAdapter
 import com.app.gratis.service.retterResponse.search.DataItem
-import com.app.gratis.utils.extensions.setSafeOnClickListener
+import com.app.gratis.utils.extensions.setSafeClickListener
 import com.selvovo.android.R
-import databinding.ProductListItemBinding
+import databinding.ItemProductListBinding
 import org.jetbrains.anko.windowManager
 
 class ProductListAdapter(
@@ -35,14 +35,14 @@ class ProductListAdapter(
     }
 
     private fun DataItem.matchesByKeys(other: DataItem) =
-        id == other.id && favorite == other.favorite
+        id == other.id && isFavorite == other.isFavorite
 
     /**
      * Relies on DataItem's own equals to decide whether a row must be rebound.
      */
     private fun DataItem.isEqualItem(other: DataItem) = this == other
 }) {
-    override fun bind(binding: ViewDataBinding, position: Int) = with(binding as ProductListItemBinding) {
+    override fun bind(binding: ViewDataBinding, position: Int) = with(binding as ItemProductListBinding) {
         viewModel?.item?.set(getItem(position))
         viewModel?.itemPosition?.set(position.toInt())
         // Applies the new item at once, so a recycled view never draws one frame of the previous
@@ -58,7 +58,7 @@ class ProductListAdapter(
             R.layout.item_product_list,
             parent,
             false
-        ) as ProductListItemBinding
+        ) as ItemProductListBinding
         productBinding.viewModel = viewModel
 
             // Each item takes half of the screen width
@@ -74,24 +74,24 @@ class ProductListAdapter(
             productBinding.itemProductRoot.layoutParams.width = height
 
 
-        productBinding.itemProductRoot.setSafeOnClickListener{
+        productBinding.itemProductRoot.setSafeClickListener {
             // Taps before any item is bound are ignored.
-            val item = productBinding.viewModel?.item?.get() as DataItem? ?: return@setSafeOnClickListener
+            val item = productBinding.viewModel?.item?.get() as DataItem? ?: return@setSafeClickListener
             val type = AppConstants.PRODUCT_LIST_ITEM_CLICK
             // The listener gets -1 when no position has been stored yet.
             val adapterPosition = productBinding.viewModel?.itemPosition?.get() as Int? ?: -1
             listener?.invoke(item, type, adapterPosition)
         }
 
-        productBinding.productAddButton.setSafeOnClickListener{
-            val item = productBinding.viewModel?.item?.get() as DataItem? ?: return@setSafeOnClickListener
+        productBinding.productAddButton.setSafeClickListener {
+            val item = productBinding.viewModel?.item?.get() as DataItem? ?: return@setSafeClickListener
             val type = AppConstants.ADD_PRODUCT_SELECT
             val adapterPosition = productBinding.viewModel?.itemPosition?.get() as Int? ?: -1
             listener?.invoke(item, type, adapterPosition)
         }
 
-        productBinding.favBtn.setSafeOnClickListener {
-            val item = productBinding.viewModel?.item?.get() as DataItem? ?: return@setSafeOnClickListener
+        productBinding.favBtn.setSafeClickListener {
+            val item = productBinding.viewModel?.item?.get() as DataItem? ?: return@setSafeClickListener
             val type = AppConstants.FAV_ITEM
             val adapterPosition = productBinding.viewModel?.itemPosition?.get() as Int? ?: -1
             listener?.invoke(item, type, adapterPosition)

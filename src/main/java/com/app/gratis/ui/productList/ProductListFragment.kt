@@ -12,45 +12,45 @@ import com.app.gratis.analytics.AnalyticsModel
 import com.app.gratis.core.AppConfig
 import com.app.gratis.core.AppConstants
 import com.app.gratis.core.ArgumentKeys
+import com.app.gratis.core.BaseViewModelFragment
 import com.app.gratis.core.BundleKeys
 import com.app.gratis.core.LoginSource
 import com.app.gratis.service.retterRequest.SearchRequest
 import com.app.gratis.service.retterRequest.SortByItem
 import com.app.gratis.service.retterResponse.filter.AggregationsItem
-import com.app.gratis.service.retterResponse.filter.AggregationsResponse
+import com.app.gratis.service.retterResponse.filter.FilterResponse
 import com.app.gratis.service.retterResponse.search.DataItem
 import com.app.gratis.ui.dashboard.DashboardActivity
 import com.app.gratis.utils.extensions.buildSearchRequest
-import com.app.gratis.utils.extensions.clickDelay
-import com.app.gratis.utils.extensions.gone
-import com.app.gratis.utils.extensions.visible
+import com.app.gratis.utils.extensions.hide
+import com.app.gratis.utils.extensions.setDebouncedClickListener
+import com.app.gratis.utils.extensions.show
 import com.selvovo.android.R
 import com.selradex.rio.cloud.RioCallMethodOptions
 import com.selradex.rio.cloud.SelraRenObjectOptions
 import com.selradex.rio.util.RioHttpMethod
-import databinding.ProductListBinding
+import databinding.FragmentProductListBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class ProductListFragment :
-    BaseViewModelFragment<ProductListBinding, ProductListViewModel>(
+    BaseViewModelFragment<FragmentProductListBinding, ProductListViewModel>(
         ProductListViewModel::class.java
     ) {
 
-    override val layoutId: Int
-        get() = R.layout.fragment_product_list
+    override fun getLayoutId() = R.layout.fragment_product_list
 
-    private val args: ProductListFragmentArgs by navArgs()
-    var items: MutableList<DataItem> = mutableListOf()
-    private var pageOffset = 0
-    private var totalCount = 0
+    val args: ProductListFragmentArgs by navArgs()
+    var items: MutableList<DataItem?> = mutableListOf()
+    internal var pageOffset = 0
+    internal var totalCount = 0
     private var isLoadingMore = false
     private var pageSize = 20
 
-    private var topSellingProducts: MutableList<DataItem> = mutableListOf()
-    private val impressionItems: MutableList<AnalyticsModel> = mutableListOf()
+    internal var topSellingProducts: MutableList<DataItem?> = mutableListOf()
+    internal val impressionItems: MutableList<AnalyticsModel> = mutableListOf()
 
-    override fun onFragmentReady(savedInstanceState: Bundle?) {
+    override fun onFragmentCreated(savedInstanceState: Bundle?) {
         setupRecyclerViews()
         retterSearch()
         loadFilter()
@@ -61,7 +61,7 @@ class ProductListFragment :
         initObservers()
     }
 
-    override fun updateToolbarTitle() {
+    override fun resetDashboardSearch() {
         (activity as DashboardActivity).setToolbarTitle(
             if (args.categoryTag?.isEmpty() == true) {
                 "Ürünler"
@@ -87,9 +87,9 @@ class ProductListFragment :
         // The header is read from the database on IO and applied on Main, because views may only
         // be touched on the main thread.
         lifecycleScope.launch(Dispatchers.IO) {
-            val header = viewModel.database.customHeaderDao().getHeader()
+            val header = viewModel.appDatabase.customHeaderDao().getHeader()
             launch(Dispatchers.Main) {
-                applyHeader(header, this@ProductListFragment)
+                HeaderUpdate(header, this@ProductListFragment).run(this)
             }
         }
     }
@@ -98,9 +98,9 @@ class ProductListFragment :
         super.onViewCreated(view, savedInstanceState)
 
         if (args.isSearchResult) {
-            trackScreenView(activity, "Search Result Page", "Search Result Page")
+            trackScreen(activity, "Search Result Page", "Search Result Page")
         } else {
-            trackScreenView(activity, "Listing Page", "Listing Page")
+            trackScreen(activity, "Listing Page", "Listing Page")
         }
     }
 
@@ -112,11 +112,7 @@ class ProductListFragment :
                 listOf(
                     SortByItem("analytics.salesCount", "desc"),
                 ),
-            ).query?.copy(
-                sort = listOf(
-                    SortByItem("analytics.salesCount", "desc")
-                )
-            )
+            ).query
         // The caller's search request is kept, but its query becomes 12 items from offset 0,
         // sorted by analytics.salesCount descending. If args.searchRequest is null, request is
         // null.
@@ -126,11 +122,11 @@ class ProductListFragment :
         viewModel.rio.getCloudObject(
             SelraRenObjectOptions(
                 "Search",
-                AppConfig.getIntent(),
+                AppConfig.searchKey,
                 null, null, null, null, null, null,
                 true,
                 null,
-                AppConfig.getRio()
+                AppConfig.environment
             ),
             topSellingProductCallback(request, this),
             { hideLoading() }
@@ -144,7 +140,7 @@ class ProductListFragment :
         binding?.rvProposedProduct?.layoutManager = linearLayoutManager
         binding?.rvProposedProduct?.adapter = ProductListAdapter { model, eventKey, quantity ->
             when (eventKey) {
-                AppConstants.eventDetail -> {
+                AppConstants.PRODUCT_LIST_ITEM_CLICK -> {
                     val action = ProductListFragmentDirections.actionToProductDetail(
                         model?.id ?: "-1",
                         model?.id,
@@ -155,32 +151,32 @@ class ProductListFragment :
                     findNavController().navigate(action)
                 }
 
-                AppConstants.eventAddToCart -> {
+                AppConstants.ADD_PRODUCT_SELECT -> {
                     if (viewModel.hasSavedUser) {
                         showLoading()
                         viewModel.basketManager.updateBasket(1, model?.id ?: "")
                     }
                 }
 
-                AppConstants.eventFavorite -> {
+                AppConstants.FAV_ITEM -> {
                     clickFavButton(model)
                 }
             }
         }
         binding?.rvRecommended?.adapter = ProductListAdapter { model, eventKey, quantity ->
             when (eventKey) {
-                AppConstants.eventDetail -> {
+                AppConstants.PRODUCT_LIST_ITEM_CLICK -> {
                     val action = ProductListFragmentDirections.actionToProductDetail(
                         model?.id ?: "-1",
                         model?.id,
-                        model?.attributes?.images?.firstOrNull(),
+                        model?.imageUrl,
                         quantity.toString(),
                         true
                     )
                     findNavController().navigate(action)
                 }
 
-                AppConstants.eventAddToCart -> {
+                AppConstants.ADD_PRODUCT_SELECT -> {
                     if (viewModel.hasSavedUser) {
                         showLoading()
                         viewModel.basketManager.updateBasket(1, model?.id ?: "")
@@ -191,7 +187,7 @@ class ProductListFragment :
                                 BundleKeys.productId,
                                 model?.id
                             )
-                            putString(BundleKeys.contentId, model?.id)
+                            putString("contentId", model?.id)
                             putInt("quantity", 1)
                             putString(
                                 "type",
@@ -209,7 +205,7 @@ class ProductListFragment :
                     }
                 }
 
-                AppConstants.eventFavorite -> {
+                AppConstants.FAV_ITEM -> {
                     clickFavButton(model)
                 }
             }
@@ -266,17 +262,17 @@ class ProductListFragment :
         viewModel.rio.getCloudObject(
             SelraRenObjectOptions(
                 "Search",
-                AppConfig.getIntent(),
+                AppConfig.searchKey,
                 null, null, null, null, null, null,
                 true,
                 null,
-                AppConfig.getRio()
+                AppConfig.environment
             ),
             retterSearchCallback(newRequest, this@ProductListFragment),
             { hideLoading() })
     }
 
-    private fun trackImpressions() {
+    internal fun trackImpressions() {
         // Nothing is logged when there are no impression items.
         if (impressionItems.isEmpty()) return
 
@@ -289,14 +285,14 @@ class ProductListFragment :
 
         // Search impressions carry the category tag, and listing impressions do not.
         if (args.isSearchResult) {
-            analyticsTracker.logSearchImpressions(
-                screenContext, subList, "userProfile?.customCrmId",
+            analytics.logSearchImpressions(
+                activity, subList, "userProfile?.customCrmId",
                 2,
                 args.categoryTag
             )
         } else {
-            analyticsTracker.logListImpressions(
-                screenContext,
+            analytics.logListImpressions(
+                activity,
                 subList,
                 "userProfile?.customCrmId",
                 3
@@ -305,7 +301,7 @@ class ProductListFragment :
     }
 
     // Tracks the range of list items that became visible since the last idle scroll state
-    private fun setupScrollTracking() {
+    internal fun setupScrollTracking() {
         var endIndex = 4
 
         if (impressionItems.size < 4) endIndex = impressionItems.size
@@ -353,16 +349,16 @@ class ProductListFragment :
     }
 
     private fun setClickListeners() {
-        binding?.llFilter?.clickDelay {
+        binding?.llFilter?.setDebouncedClickListener {
             openFilterPage()
         }
-        binding?.llAggregation?.clickDelay {
+        binding?.llAggregation?.setDebouncedClickListener {
             openAggregationPage()
         }
-        binding?.ivBack?.clickDelay {
-            findNavController().X()
+        binding?.ivBack?.setDebouncedClickListener {
+            findNavController().navigateUp()
         }
-        binding?.ivScrollTop?.clickDelay {
+        binding?.ivScrollTop?.setDebouncedClickListener {
             binding?.rvRecommended?.layoutManager?.smoothScrollToPosition(
                 binding?.rvRecommended, null, 0
             )
@@ -375,7 +371,7 @@ class ProductListFragment :
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                        binding?.ivScrollTop?.gone()
+                        binding?.ivScrollTop?.hide()
                     }
                     isLoadingMore = true
                     // Another page is requested only when the list cannot scroll further down
@@ -391,7 +387,7 @@ class ProductListFragment :
                     // Scrolling down shows the scroll-to-top button. Scrolling up only re-shows it
                     // if it is already visible, and it is hidden again once scrolling goes idle.
                     if (dy > 0 || (dy < 0 && binding?.ivScrollTop?.visibility == View.VISIBLE)) {
-                        binding?.ivScrollTop?.visible()
+                        binding?.ivScrollTop?.show()
                     }
                 }
             })
@@ -416,35 +412,41 @@ class ProductListFragment :
             // The add or remove choice follows the item's own favorite flag, not the stored
             // record. Removal uses the stored record's contentId and image, and only removal flips
             // the flag locally.
-            if (model?.favorite == true) {
-                removeFromFavorites(isFav.contentId, isFav.image)
-                model?.favorite = false
+            if (model?.isFavorite == true) {
+                removeFromFavorite(isFav?.contentId, isFav?.image)
+                model?.isFavorite = false
             } else {
-                addToFavorites(model, ArgumentKeys.productListSource, false)
+                openFavoriteDialog(model, ArgumentKeys.listingType, false)
             }
         }
+    }
+
+    /** Shows the best sellers row only when it has products. */
+    fun updateProductList(products: List<DataItem?>) {
+        val visibility = if (products.isEmpty()) View.GONE else View.VISIBLE
+        binding?.proposedProductTitle?.visibility = visibility
+        binding?.rvProposedProduct?.visibility = visibility
     }
 
     private fun loadFilter() {
         viewModel.rio.getCloudObject(
             SelraRenObjectOptions(
                 "Search",
-                AppConfig.getIntent(),
+                AppConfig.searchKey,
                 null, null, null, null, null, null,
                 true,
                 null,
-                AppConfig.getRio()
+                AppConfig.environment
             ), { cloudObj ->
-                cloudObj.call<AggregationsResponse>(
+                cloudObj.call<FilterResponse>(
                     RioCallMethodOptions(
                         "aggregate",
                         RioHttpMethod.GET,
                         args.searchRequest
                     ),
-                    filterCallback(this@ProductListFragment),
-                    filterResultErrorHandler
-                )
-            }, filterFailureHandler
+                    FilterSuccessHandler(this@ProductListFragment)
+                ) { FilterErrorHandler(it as Throwable) }
+            }, ProductListFragmentGetFilter2
         )
     }
 

@@ -71,7 +71,7 @@ class ProductListFragmentGetFilterCall(private val callOptions: RioCallMethodOpt
                         // The body is read and parsed inside the main-thread block, so a parse
                         // failure reaches the catch below and is reported as an error.
                         val body: FilterResponse? = Gson().fromJson(response.body()?.string(), successResponseType)
-                        onSuccess(SelraRenSuccessResponse(response.headers().toMultimap(), response.code(), body))
+                        onSuccess(SelraRenSuccessResponse(response.headers(), response.code(), body))
                     }
                     return
                 }

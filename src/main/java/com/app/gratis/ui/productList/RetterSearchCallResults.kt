@@ -26,7 +26,7 @@ internal fun retterSearchSuccess(
 		val jsonText = body?.string()
 		
 		// clazz must be non-null, or this throws NullPointerException.
-		val parsedBody = parseResponse(clazz!!, jsonText)
+		val parsedBody = parseResponse<Any?>(clazz!!, jsonText)
 		
 		onSuccess?.invoke(SelraRenSuccessResponse(headers, code, parsedBody))
 	}

@@ -21,7 +21,7 @@ class RetterSearchSuccessHandler(private val fragment: ProductListFragment) : (S
 		fragment.totalCount = body?.itemCount ?: 0
 		
 		// next page starts 20 items after the current one
-		fragment.pageOffSet = (body?.from ?: 0) + 20
+		fragment.pageOffset = (body?.from ?: 0) + 20
 		
 		fragment.hideLoading()
 		body?.data?.forEach {
@@ -34,24 +34,24 @@ class RetterSearchSuccessHandler(private val fragment: ProductListFragment) : (S
 			listObservable = fragment.items.map { it?.copy() }
 			// An item is a favorite when a favorite's title equals its id; with a null favorites
 			// list neither filter matches, so copied flags stay unchanged.
-			listObservable.filter { list?.map { it.title }?.contains(it?.id) == true }.forEach { it?.favorite = true }
-			listObservable.filter { list?.map { it.title }?.contains(it?.id) == false }.forEach { it?.favorite = false }
+			listObservable.filter { list?.map { it?.title }?.contains(it?.id) == true }.forEach { it?.isFavorite = true }
+			listObservable.filter { list?.map { it?.title }?.contains(it?.id) == false }.forEach { it?.isFavorite = false }
 			
 			fragment.binding?.emptyView?.visibility = if (listObservable.isEmpty()) View.VISIBLE else View.GONE
 			// Keeps the first item per id, so an item repeated across pages shows once.
 			listObservable = listObservable.distinctBy { it?.id }.toMutableList()
 			
-			(fragment.binding?.recyclerView?.adapter as ProductListAdapter).updateItems(listObservable)
-			(fragment.binding?.recyclerView?.adapter as ProductListAdapter).notifyDataSetChanged()
-			fragment.setItems(listObservable)
+			(fragment.binding?.rvRecommended?.adapter as ProductListAdapter).updateItems(listObservable.filterNotNull())
+			(fragment.binding?.rvRecommended?.adapter as ProductListAdapter).notifyDataSetChanged()
+			fragment.items = listObservable.toMutableList()
 			
-			fragment.binding?.recyclerView?.adapter?.stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
+			fragment.binding?.rvRecommended?.adapter?.stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
 			
 			fragment.binding?.emptyView?.visibility = if (fragment.items.size == 0) View.VISIBLE else View.GONE
 			
-			fragment.getImpressionItems().clear()
+			fragment.impressionItems.clear()
 			fragment.items.forEachIndexed { index, it ->
-				fragment.getImpressionItems().add(
+				fragment.impressionItems.add(
 					AnalyticsModel(
 						it,
 						index
@@ -60,12 +60,12 @@ class RetterSearchSuccessHandler(private val fragment: ProductListFragment) : (S
 			}
 			
 			
-			fragment.scrollTrackingStep()
-			fragment.triggerImpressions()
+			fragment.setupScrollTracking()
+			fragment.trackImpressions()
 		}
 		// The count banner needs more than one item, because a single item navigates away below.
-		if (fragment.args.isSearch && fragment.items.size > 1) {
-			fragment.viewModel.searchResultText.set("\"${fragment.args.searchText}\" aramas\u0131 i\u00e7in ${body?.itemCount.toString()} sonu\u00e7 bulundu.")
+		if (fragment.args.isSearchResult && fragment.items.size > 1) {
+			fragment.viewModel.searchResultText.set("\"${fragment.args.categoryTag}\" aramas\u0131 i\u00e7in ${body?.itemCount.toString()} sonu\u00e7 bulundu.")
 			fragment.binding?.searchResultView?.visibility = View.VISIBLE
 		} else {
 			fragment.binding?.searchResultView?.visibility = View.GONE
@@ -86,7 +86,7 @@ class RetterSearchSuccessHandler(private val fragment: ProductListFragment) : (S
 				.navigate(action, NavOptions.Builder().setPopUpTo(R.id.productListFragment, true).build())
 		}
 		
-		fragment.viewModel.noResultText.set("\"${fragment.args.searchText}\" i\u00e7in sonu\u00e7 bulunamam\u0131\u015ft\u0131r.")
+		fragment.viewModel.noResultText.set("\"${fragment.args.categoryTag}\" i\u00e7in sonu\u00e7 bulunamam\u0131\u015ft\u0131r.")
 	}
 	
 }

@@ -10,11 +10,12 @@ import com.app.gratis.service.retterResponse.RemoveUserResponse
 import com.app.gratis.ui.dashboard.DashboardActivity
 import com.app.gratis.utils.extensions.setOnSafeClickListener
 import com.selvovo.android.R
+import databinding.FragmentProfileBinding
 import com.selradex.rio.cloud.RioCallMethodOptions
 import com.selradex.rio.cloud.SelraRenObjectOptions
 import io.reactivex.disposables.CompositeDisposable
 
-class ProfileFragment : BaseViewModelFragment<ProfileViewModel>(ProfileViewModel::class.java) {
+class ProfileFragment : BaseViewModelFragment<FragmentProfileBinding, ProfileViewModel>(ProfileViewModel::class.java) {
     private val disposables = CompositeDisposable()
     override fun getLayoutResId(): Int = R.layout.fragment_profile
 
@@ -24,7 +25,7 @@ class ProfileFragment : BaseViewModelFragment<ProfileViewModel>(ProfileViewModel
         // The name falls back to an empty string when none has been stored.
         viewModel.displayName.set(
             viewModel.pref.getString(
-                PreferenceKeys.displayName(),
+                PreferenceKeys.fullNameKey,
                 ""
             )
         )
@@ -78,7 +79,7 @@ class ProfileFragment : BaseViewModelFragment<ProfileViewModel>(ProfileViewModel
     /**
      * This cast throws unless the fragment is hosted by DashboardActivity.
      */
-    override fun updateActionBarTitle() {
+    override fun resetDashboardSearch() {
         (activity as DashboardActivity).setToolbarTitle(getString(R.string.profile))
     }
 
@@ -98,7 +99,7 @@ class ProfileFragment : BaseViewModelFragment<ProfileViewModel>(ProfileViewModel
         viewModel.rio.getCloudObject(
             SelraRenObjectOptions(
                 "User",
-                viewModel.pref.getString(PreferenceKeys.userId(),""),
+                viewModel.pref.getString(PreferenceKeys.userId,""),
                 null,
                 null,
                 null,
@@ -107,7 +108,7 @@ class ProfileFragment : BaseViewModelFragment<ProfileViewModel>(ProfileViewModel
                 null,
                 true,
                 null,
-                AppConfig.rioKey()
+                AppConfig.rioKey
             ),
             { coUser ->
                 coUser.call<RemoveUserResponse>(

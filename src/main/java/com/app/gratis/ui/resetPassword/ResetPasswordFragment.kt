@@ -7,6 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.app.gratis.core.AppConfig
+import com.app.gratis.core.BaseFragment
 import com.app.gratis.core.PreferenceKeys
 import com.app.gratis.service.retterRequest.LoginRequest
 import com.app.gratis.service.retterRequest.ResetPasswordRequest
@@ -16,14 +17,15 @@ import com.app.gratis.ui.dashboard.DashboardActivity
 import com.app.gratis.utils.extensions.setDebounceClickListener
 import com.app.gratis.utils.extensions.showToast
 import com.selvovo.android.R
+import databinding.FragmentResetPasswordBinding2
 import com.selradex.rio.cloud.RioCallMethodOptions
 import com.selradex.rio.cloud.SelraRenObjectOptions
-import model.ProfileState
+import profile.ProfileState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class ResetPasswordFragment :
-    BaseFragment2<ResetPasswordViewModel>(ResetPasswordViewModel::class.java) {
+    BaseFragment<FragmentResetPasswordBinding2, ResetPasswordViewModel>(ResetPasswordViewModel::class.java) {
 
     private val navArgsDelegate: ResetPasswordArgs by navArgs()
 
@@ -31,11 +33,11 @@ class ResetPasswordFragment :
         return R.layout.fragment_reset_password
     }
 
-    override fun onInitialize(bundle: Bundle?) {
+    override fun onInit(bundle: Bundle?) {
         setListener()
     }
 
-    override fun setToolbarTitle() {
+    override fun resetDashboardSearch() {
         (activity as DashboardActivity).setToolbarTitle("Yeni Şifre Oluştur")
     }
 
@@ -64,7 +66,7 @@ class ResetPasswordFragment :
 
         viewModel.eventBus.observe(this) {
             it?.let {
-                showToast(it, 1)
+                showToast(it.toString())
             }
         }
     }
@@ -82,9 +84,9 @@ class ResetPasswordFragment :
     private fun onClickChangePassword() {
         val resetPasswordRequest = ResetPasswordRequest(
             password = viewModel.password.get(),
-            passwordConfirm = viewModel.passwordConfirm.get(),
+            confirmPassword = viewModel.passwordConfirm.get(),
             email = viewModel.email.get(),
-            resetPasswordToken = getArgs().resetToken
+            token = getArgs().resetToken
         )
 
         // The request is built first. It is only sent if the view model's checks still pass, and
@@ -94,7 +96,7 @@ class ResetPasswordFragment :
             viewModel.rio.getCloudObject(
                 SelraRenObjectOptions(
                     "EnduserAuthorizer",
-                    AppConfig.cloudId,
+                    AppConfig.SERVICE_INSTANCE_ID,
                     null,
                     null,
                     null,
@@ -103,10 +105,10 @@ class ResetPasswordFragment :
                     null,
                     true,
                     null,
-                    AppConfig.cloudKey,
+                    AppConfig.CULTURE,
                     null
                 ),
-                changePasswordCallback(resetPasswordRequest, this),
+                ResetPasswordCloudCallback(resetPasswordRequest, this),
                 {
                     // Failing to get the cloud object must hide the loading indicator, or the
                     // screen stays blocked.
@@ -117,7 +119,7 @@ class ResetPasswordFragment :
         }
     }
 
-    private fun login() {
+    internal fun login() {
         val loginRequest =
             LoginRequest(
                 email = viewModel.email.get(),
@@ -128,7 +130,7 @@ class ResetPasswordFragment :
         viewModel.rio.getCloudObject(
             SelraRenObjectOptions(
                 "EnduserAuthorizer",
-                AppConfig.cloudId,
+                AppConfig.SERVICE_INSTANCE_ID,
                 null,
                 null,
                 null,
@@ -137,7 +139,7 @@ class ResetPasswordFragment :
                 null,
                 true,
                 null,
-                AppConfig.cloudKey,
+                AppConfig.CULTURE,
                 null
             ),
             loginCallback(loginRequest, this),
@@ -145,11 +147,11 @@ class ResetPasswordFragment :
         )
     }
 
-    private fun getRetterProfile() {
+    internal fun getRetterProfile() {
         viewModel.rio.getCloudObject(
             SelraRenObjectOptions(
                 "User",
-                viewModel.pref.getString(PreferenceKeys.userIdKey, ""),
+                viewModel.pref.getString(PreferenceKeys.userId, ""),
                 null,
                 null,
                 null,
@@ -158,7 +160,7 @@ class ResetPasswordFragment :
                 null,
                 true,
                 null,
-                AppConfig.cloudKey,
+                AppConfig.CULTURE,
                 null
             ),
             {
@@ -183,12 +185,13 @@ class ResetPasswordFragment :
                         apply()
                     }
                     // store the profile locally, then finish on the main thread
+                    val userId = viewModel.pref.getString(PreferenceKeys.userId, "")
                     lifecycleScope.launch(Dispatchers.IO) {
-                        viewModel.getLocalDatabase().profileFlow.emit(ProfileState(res.body))
+                        viewModel.localDatabase.profileDao().insert(ProfileState(res.body, userId).toEntity())
 
                         launch(Dispatchers.Main) {
                             with(viewModel.pref.edit()) {
-                                putString(PreferenceKeys.fullNameKey, res.body?.fullName)
+                                putString(PreferenceKeys.fullNameKey, res.body?.getFullName())
                                 apply()
                             }
                             saveProfile(res.body)
@@ -210,6 +213,15 @@ class ResetPasswordFragment :
         )
     }
 
+    /** The authorizer object for login could not be had: hides the loading dialog and shows why. */
+    private val loginErrorCallback: (Throwable?) -> Unit = {
+        hideLoading()
+        showError(it.toString())
+    }
+
+    /** Hands the signed-in member's profile to analytics. */
+    private fun saveProfile(profile: RetterProfileResponse?) = trackProfile(profile)
+
     /**
      * navArgs reads the arguments lazily on first access and throws if the fragment has none.
      */
@@ -222,6 +234,6 @@ class ResetPasswordFragment :
      */
     override fun onResume() {
         super.onResume()
-        setToolbarTitle()
+        resetDashboardSearch()
     }
 }

@@ -1,11 +1,11 @@
 package com.app.gratis.ui.search
 
 import com.app.gratis.db.entities.SearchEntity
-import databinding.SearchBinding
+import databinding.FragmentSearchBinding
 
 internal fun showBrandSuggestions(fragment: SearchFragment, items: List<SearchEntity>?) {
-    val binding = fragment._binding as SearchBinding?
-    val adapter = binding?.popularBrandsRecycler?.adapter as PopularBrandsAdapter
+    val binding = fragment.binding
+    val adapter = binding?.popularBrandsList?.adapter as PopularBrandsAdapter
     // Same as categories: dedupe by displayName first, then cap at brandLimit. Null items submit
     // null.
     val unique = items?.distinctBy { it.displayName }

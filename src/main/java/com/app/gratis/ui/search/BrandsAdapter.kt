@@ -9,7 +9,7 @@ import com.app.gratis.core.BaseListAdapter
 import com.app.gratis.db.entities.SearchEntity
 import com.app.gratis.utils.extensions.setSafeClickListener
 import com.selvovo.android.R
-import databinding.ItemSearchBrandsBinding
+import databinding.ItemSearchBrandsBinding2
 
 /**
  * Brand rows; a tap hands the bound SearchEntity to listener, and a null listener makes taps do
@@ -33,7 +33,7 @@ class BrandsAdapter(
     ): Boolean = oldItem == newItem
 }) {
     override fun bindItem(binding: ViewDataBinding, position: Int) {
-        (binding as ItemSearchBrandsBinding).viewModel?.item?.set(getItem(position))
+        (binding as ItemSearchBrandsBinding2).viewModel?.item?.set(getItem(position))
         // Flushes the binding now so the row shows the new item before it is measured, not on the
         // next frame.
         binding.executePendingBindings()
@@ -43,7 +43,7 @@ class BrandsAdapter(
         // One view model per holder, reused for every item that holder is later bound to.
         val viewModel = BrandsAdapterViewModel()
         val binding =
-            DataBindingUtil.inflate<ItemSearchBrandsBinding>(
+            DataBindingUtil.inflate<ItemSearchBrandsBinding2>(
                 LayoutInflater.from(parent.context),
                 R.layout.item_search_brands, parent, false
             ).also {
@@ -51,7 +51,7 @@ class BrandsAdapter(
                 it.searchTrademarkRoot.setSafeClickListener {
                     // Reads the item bound at tap time, so a recycled holder reports its current
                     // entity; before the first bind nothing is sent.
-                    it.viewModel?.item?.get()?.let { model ->
+                    viewModel.item.get()?.let { model ->
                         listener?.invoke(model)
                     }
                 }

@@ -4,7 +4,7 @@ import com.app.gratis.db.entities.SearchEntity
 
 @Suppress("UNCHECKED_CAST")
 internal suspend fun SearchFragment.updateBrands(items: List<SearchEntity>?) {
-    val adapter = (binding?.brandsList?.adapter as BrandsAdapter)
+    val adapter = (binding?.brandResultsList?.adapter as BrandsAdapter)
     // A null historyLimit caps at zero, submitting an empty list.
     adapter.submitList(items?.take(viewModel.historyLimit.get() ?: 0))
 

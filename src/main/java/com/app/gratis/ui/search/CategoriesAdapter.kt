@@ -9,7 +9,7 @@ import com.app.gratis.core.BaseListAdapter
 import com.app.gratis.db.entities.SearchEntity
 import com.app.gratis.utils.extensions.setSafeClickListener
 import com.selvovo.android.R
-import databinding.ItemSearchCategoriesBinding
+import databinding.ItemSearchCategoriesBinding2
 
 /**
  * Category rows; a tap passes the bound SearchEntity to listener, and taps are dropped when
@@ -33,7 +33,7 @@ class CategoriesAdapter(
     ): Boolean = oldItem == newItem
 }) {
     override fun bindItem(binding: ViewDataBinding, position: Int) {
-        (binding as ItemSearchCategoriesBinding).viewModel?.item?.set(getItem(position))
+        (binding as ItemSearchCategoriesBinding2).viewModel?.item?.set(getItem(position))
         // Applies the new item immediately so the row is laid out with its real content.
         binding.executePendingBindings()
     }
@@ -42,7 +42,7 @@ class CategoriesAdapter(
         // Each created holder gets its own view model, which outlives the items bound into it.
         val viewModel = CategoriesAdapterViewModel()
         val binding =
-            DataBindingUtil.inflate<ItemSearchCategoriesBinding>(
+            DataBindingUtil.inflate<ItemSearchCategoriesBinding2>(
                 LayoutInflater.from(parent.context),
                 R.layout.item_search_categories, parent, false
             ).also {
@@ -50,7 +50,7 @@ class CategoriesAdapter(
                 it.searchTrademarkRoot.setSafeClickListener {
                     // The item is read when tapped, not captured at creation, so recycled holders
                     // report whatever they currently show.
-                    it.viewModel?.item?.get()?.let { model ->
+                    viewModel.item.get()?.let { model ->
                         listener?.invoke(model)
                     }
                 }

@@ -11,7 +11,7 @@ internal suspend fun SearchFragment.updateCategoriesResults(items: List<SearchEn
         items?.distinctBy { it.displayName }
             ?.take(viewModel.trendLimit.get() ?: 0)
             ?.distinctBy { it.displayName }
-    (binding?.categoriesList?.adapter as CategoriesAdapter).submitList(mappedItems)
+    (binding?.categoryResultsList?.adapter as CategoriesAdapter).submitList(mappedItems)
 
     if (!items.isNullOrEmpty()) {
         setCategoriesVisible(true)

@@ -5,7 +5,7 @@ import com.app.gratis.db.entities.SearchEntity
 @Suppress("UNCHECKED_CAST")
 internal suspend fun SearchFragment.updateCategories(items: List<SearchEntity>?) {
     val binding = binding
-    (binding?.categoriesList?.adapter as CategoriesAdapter).submitList(items)
+    (binding?.categoryResultsList?.adapter as CategoriesAdapter).submitList(items)
     // The section is hidden after every update, whatever items holds.
     setCategoriesVisible(false)
 }

@@ -1,11 +1,11 @@
 package com.app.gratis.ui.search
 
 import com.app.gratis.db.entities.SearchEntity
-import databinding.SearchBinding
+import databinding.FragmentSearchBinding
 
 internal fun showCategorySuggestions(fragment: SearchFragment, items: List<SearchEntity>?) {
-    val binding = fragment._binding as SearchBinding?
-    val adapter = binding?.popularCategoriesRecycler?.adapter as PopularCategoryAdapter
+    val binding = fragment.binding
+    val adapter = binding?.popularCategoriesList?.adapter as PopularCategoryAdapter
     // Duplicates by displayName are dropped before the cap. A null limit becomes 0, so the list is
     // empty.
     val unique = items?.distinctBy { it.displayName }

@@ -9,7 +9,7 @@ import com.app.gratis.core.BaseListAdapter
 import com.app.gratis.service.retterResponse.CustomWatermarks
 import com.app.gratis.utils.extensions.setSafeClickListener
 import com.selvovo.android.R
-import databinding.ItemSearchCustomWatermarkBinding
+import databinding.ItemSearchCustomWatermarkBinding2
 
 /**
  * Custom watermark rows; a tap passes the bound CustomWatermarks to listener, or does nothing when
@@ -35,7 +35,7 @@ class CustomWatermarkAdapter(
         oldItem == newItem
 }) {
     override fun bindItem(binding: ViewDataBinding, position: Int) {
-        (binding as ItemSearchCustomWatermarkBinding).viewModel?.item?.set(getItem(position))
+        (binding as ItemSearchCustomWatermarkBinding2).viewModel?.item?.set(getItem(position))
         // Runs the pending binding now so the row reflects the item before layout.
         binding.executePendingBindings()
     }
@@ -44,14 +44,14 @@ class CustomWatermarkAdapter(
         // The view model lives as long as the holder and is refilled on each bind.
         val viewModel = CustomWatermarkAdapterViewModel()
         val binding =
-            DataBindingUtil.inflate<ItemSearchCustomWatermarkBinding>(
+            DataBindingUtil.inflate<ItemSearchCustomWatermarkBinding2>(
                 LayoutInflater.from(parent.context),
                 R.layout.item_search_custom_watermark, parent, false
             ).also {
                 it.viewModel = viewModel
                 it.searchTrademarkRoot.setSafeClickListener {
                     // Looks up the bound item at tap time; an unbound holder sends nothing.
-                    it.viewModel?.item?.get()?.let { model ->
+                    viewModel.item.get()?.let { model ->
                         listener?.invoke(model)
                     }
                 }

@@ -9,7 +9,7 @@ import com.app.gratis.core.BaseListAdapter
 import com.app.gratis.db.entities.SearchEntity
 import com.app.gratis.utils.extensions.setSafeClickListener
 import com.selvovo.android.R
-import databinding.ItemPopularTrademarkBinding
+import databinding.ItemPopularTrademarkBinding2
 
 /**
  * Popular brand rows; a tap passes the bound SearchEntity to listener, and a null listener ignores
@@ -32,7 +32,7 @@ class PopularBrandsAdapter(
     ): Boolean = oldItem == newItem
 }) {
     override fun bindItem(binding: ViewDataBinding, position: Int) {
-        (binding as ItemPopularTrademarkBinding).viewModel?.item?.set(getItem(position))
+        (binding as ItemPopularTrademarkBinding2).viewModel?.item?.set(getItem(position))
         // Forces the binding through now instead of waiting for the next frame.
         binding.executePendingBindings()
     }
@@ -42,14 +42,14 @@ class PopularBrandsAdapter(
         // it itself.
         val viewModel = PopularBrandsAdapterViewModel()
         val binding =
-            DataBindingUtil.inflate<ItemPopularTrademarkBinding>(
+            DataBindingUtil.inflate<ItemPopularTrademarkBinding2>(
                 LayoutInflater.from(parent.context),
                 R.layout.item_popular_trademark, parent, false
             ).also {
                 it.viewModel = viewModel
                 it.searchTrademarkRoot.setSafeClickListener {
                     // Reads the currently bound item so recycled holders report what they show.
-                    it.viewModel?.item?.get()?.let { model ->
+                    viewModel.item.get()?.let { model ->
                         listener?.invoke(model)
                     }
                 }

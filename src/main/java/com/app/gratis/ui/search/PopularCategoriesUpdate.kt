@@ -12,13 +12,13 @@ internal suspend fun SearchFragment.updatePopularCategories(
     // Label and list both cap at categoryLimit, default 2, but only the label deduplicates: names
     // A, A, B give label A, B and list A, A.
     val binding = binding
-    (binding?.popularCategoriesList?.adapter as PopularCategoryAdapter)
+    (binding?.keywordList?.adapter as PopularCategoryAdapter)
         .setEntityLabel(
             items?.distinctBy { it.displayName }
                 ?.take(viewModel.categoryLimit.get() ?: 2),
             newText
         )
-    (binding?.popularCategoriesList?.adapter as PopularCategoryAdapter)
+    (binding?.keywordList?.adapter as PopularCategoryAdapter)
         .submitList(
             items?.take(
                 viewModel.categoryLimit.get() ?: 2
@@ -26,8 +26,8 @@ internal suspend fun SearchFragment.updatePopularCategories(
         )
 
     if (!items.isNullOrEmpty()) {
-        binding?.popularCategoriesList?.show()
+        binding?.keywordList?.show()
     } else {
-        binding?.popularCategoriesList?.hide()
+        binding?.keywordList?.hide()
     }
 }

@@ -9,7 +9,7 @@ import com.app.gratis.core.BaseListAdapter
 import com.app.gratis.db.entities.SearchEntity
 import com.app.gratis.utils.extensions.setSafeClickListener
 import com.selvovo.android.R
-import databinding.ItemPopularCategoriesBinding
+import databinding.ItemPopularCategoriesBinding2
 
 /**
  * Popular category rows; a tap passes the bound SearchEntity to listener, and a null listener
@@ -28,7 +28,7 @@ class PopularCategoryAdapter(
     ): Boolean = oldItem.displayName == newItem.displayName && oldItem.type == newItem.type
 }) {
     override fun bindItem(binding: ViewDataBinding, position: Int) {
-        (binding as ItemPopularCategoriesBinding).viewModel?.item?.set(getItem(position))
+        (binding as ItemPopularCategoriesBinding2).viewModel?.item?.set(getItem(position))
         // Applies the new item at once so the row is measured with its real content.
         binding.executePendingBindings()
     }
@@ -46,7 +46,7 @@ class PopularCategoryAdapter(
         // Each holder keeps one view model, refilled on every bind.
         val viewModel = PopularCategoryAdapterViewModel()
         val binding =
-            DataBindingUtil.inflate<ItemPopularCategoriesBinding>(
+            DataBindingUtil.inflate<ItemPopularCategoriesBinding2>(
                 LayoutInflater.from(parent.context),
                 R.layout.item_popular_categories, parent, false
             ).also {
@@ -54,7 +54,7 @@ class PopularCategoryAdapter(
                 it.searchCategoryRoot.setSafeClickListener {
                     // The item is taken at tap time, so a recycled holder reports its current
                     // entity, and nothing before its first bind.
-                    it.viewModel?.item?.get()?.let { model ->
+                    viewModel.item.get()?.let { model ->
                         listener?.invoke(model)
                     }
                 }

@@ -3,7 +3,6 @@ package com.app.gratis.ui.search
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.app.gratis.service.retterResponse.SearchConfigResponse
-import databinding.SearchBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -20,8 +19,8 @@ internal suspend fun handleQueryChange(scope: CoroutineScope, fragment: SearchFr
         fragment.setBrandsVisible(false)
 
         // Results, suggestions and history load in parallel on IO, and none waits for another.
-        scope.launch(Dispatchers.IO) { loadSearchResults(fragment, s) }
-        scope.launch(Dispatchers.IO) { loadSearchSuggestionsList(fragment, s) }
+        scope.launch(Dispatchers.IO) { searchBrands(fragment, s) }
+        scope.launch(Dispatchers.IO) { searchCategories(fragment, s) }
         // The IO child scope is passed so history can post its own Main update.
         scope.launch(Dispatchers.IO) { loadSearchHistory(this, fragment, s) }
 
@@ -29,8 +28,10 @@ internal suspend fun handleQueryChange(scope: CoroutineScope, fragment: SearchFr
         fragment.setResultsVisible(false)
         fragment.setCategoriesVisible(false)
 
-        val binding = fragment._binding as SearchBinding?
+        val binding = fragment.binding
         binding?.emptyView?.visibility = View.GONE
+        // The search terms matching the previous text go with it.
+        binding?.keywordList?.visibility = View.GONE
 
         // These suggestions use the fragment's lifecycleScope, not the given scope.
         val ls = fragment.lifecycleScope

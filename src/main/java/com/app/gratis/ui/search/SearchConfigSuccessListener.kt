@@ -3,7 +3,6 @@ package com.app.gratis.ui.search
 import com.app.gratis.service.retterResponse.CustomWatermarks
 import com.app.gratis.service.retterResponse.SearchConfigResponse
 import com.selradex.rio.cloud.SelraRenSuccessResponse
-import databinding.SearchBinding
 
 internal class SearchConfigSuccessListener(private val fragment: SearchFragment) :
     (SelraRenSuccessResponse<SearchConfigResponse>) -> Unit {
@@ -31,11 +30,11 @@ internal class SearchConfigSuccessListener(private val fragment: SearchFragment)
             // The list is non-empty here, so random() cannot throw.
             val randomItem = custom[custom.indices.random()]
             val customWatermarkLocal = mutableListOf<CustomWatermarks>()
-            customWatermarkLocal.add(randomItem)
+            randomItem?.let { customWatermarkLocal.add(it) }
 
-            val binding = fragment.binding as SearchBinding?
-            (binding?.recyclerView?.adapter as CustomWatermarkAdapter)
-                .setItems(customWatermarkLocal)
+            val binding = fragment.binding
+            (binding?.watermarksList?.adapter as CustomWatermarkAdapter)
+                .submitList(customWatermarkLocal)
         }
     }
 }

@@ -13,22 +13,25 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
-import cloudquery.CloudQueryOptions
-import cloudquery.CloudQueryRequest
 import com.app.gratis.core.AppConfig
+import com.app.gratis.core.BaseViewModelFragment
 import com.app.gratis.core.PermissionCodes
+import com.app.gratis.db.entities.SearchEntity
 import com.app.gratis.ui.dashboard.DashboardActivity
 import com.app.gratis.utils.NavigationHelper
 import com.app.gratis.utils.extensions.createSearchRequest
 import com.app.gratis.utils.extensions.onDebouncedClick
 import com.selvovo.android.R
 import com.selradex.rio.cloud.SelraRenObjectOptions
-import databinding.SearchBinding
+import databinding.FragmentSearchBinding
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import request.CloudQueryOptions
+import request.CloudQueryRequest
 
-class SearchFragment : BaseViewModelFragment<SearchViewModel, SearchBinding>(SearchViewModel::class.java) {
+class SearchFragment : BaseViewModelFragment<FragmentSearchBinding, SearchViewModel>(SearchViewModel::class.java) {
 
     private var lastClickTime: Long = 0
 
@@ -38,7 +41,7 @@ class SearchFragment : BaseViewModelFragment<SearchViewModel, SearchBinding>(Sea
         initObservers()
 
         binding?.popularCategoriesList?.adapter = PopularCategoryAdapter { category ->
-            NavigationHelper.navigate(findNavController(), category.link, "searchFragment", category.displayName)
+            NavigationHelper.navigate(findNavController(), category.link, "searchFragment")
         }
         // Data arrives asynchronously, so scroll state is restored only once the adapter has
         // items. Otherwise an empty first pass would discard the saved position.
@@ -46,7 +49,7 @@ class SearchFragment : BaseViewModelFragment<SearchViewModel, SearchBinding>(Sea
             RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
 
         binding?.popularBrandsList?.adapter = PopularBrandsAdapter { brand ->
-            NavigationHelper.navigate(findNavController(), brand.link, "searchFragment", brand.displayName)
+            NavigationHelper.navigate(findNavController(), brand.link, "searchFragment")
         }
         binding?.popularBrandsList?.adapter?.stateRestorationPolicy =
             RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
@@ -57,19 +60,19 @@ class SearchFragment : BaseViewModelFragment<SearchViewModel, SearchBinding>(Sea
         }
 
         binding?.brandResultsList?.adapter = BrandsAdapter { brand ->
-            NavigationHelper.navigate(findNavController(), brand.link, "searchFragment", brand.displayName)
+            NavigationHelper.navigate(findNavController(), brand.link, "searchFragment")
         }
         binding?.brandResultsList?.adapter?.stateRestorationPolicy =
             RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
 
         binding?.categoryResultsList?.adapter = CategoriesAdapter { category ->
-            NavigationHelper.navigate(findNavController(), category.link, "searchFragment", category.displayName)
+            NavigationHelper.navigate(findNavController(), category.link, "searchFragment")
         }
         binding?.categoryResultsList?.adapter?.stateRestorationPolicy =
             RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
 
         binding?.watermarksList?.adapter = CustomWatermarkAdapter { watermark ->
-            NavigationHelper.navigate(findNavController(), watermark.url, "searchFragment", watermark.text)
+            NavigationHelper.navigate(findNavController(), watermark.url, "searchFragment")
         }
         binding?.watermarksList?.adapter?.stateRestorationPolicy =
             RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
@@ -79,7 +82,7 @@ class SearchFragment : BaseViewModelFragment<SearchViewModel, SearchBinding>(Sea
         setupSearchView()
     }
 
-    override fun setToolbarTitle() {
+    override fun resetDashboardSearch() {
         (activity as DashboardActivity).setToolbarTitle("Arama")
     }
 
@@ -89,12 +92,12 @@ class SearchFragment : BaseViewModelFragment<SearchViewModel, SearchBinding>(Sea
         // cancelled with the fragment's lifecycle.
         lifecycleScope.launch(Dispatchers.IO) {
             val history = viewModel.appDatabase.searchHistoryStore.history()
-            launch(Dispatchers.Main) { updateHistory(history) }
+            launch(Dispatchers.Main) { updatePopularBrands(history) }
         }
 
         lifecycleScope.launch(Dispatchers.IO) {
             val trends = viewModel.appDatabase.searchHistoryStore.trends()
-            launch(Dispatchers.Main) { updateTrends(trends) }
+            launch(Dispatchers.Main) { showCategorySuggestions(this@SearchFragment, trends) }
         }
 
         lifecycleScope.launch(Dispatchers.IO) {
@@ -107,8 +110,11 @@ class SearchFragment : BaseViewModelFragment<SearchViewModel, SearchBinding>(Sea
             launch(Dispatchers.Main) { updateBrands(brands) }
         }
 
+        // Each settled query updates the lists; a newer query cancels the loads of the older one.
         lifecycleScope.launch {
-            viewModel.debouncedQuery.collectLatest { }
+            viewModel.debouncedQuery.collectLatest { query ->
+                coroutineScope { handleQueryChange(this, this@SearchFragment, query) }
+            }
         }
     }
     private fun loadSearchConfig() {
@@ -166,7 +172,7 @@ class SearchFragment : BaseViewModelFragment<SearchViewModel, SearchBinding>(Sea
         // Colours are resolved only while the fragment has an activity. When detached, the text
         // keeps its default colours.
         activity?.applicationContext?.let { context ->
-            val white = ContextCompat.getColor(context, com.just.agentweb.R.color.white)
+            val white = ContextCompat.getColor(context, R.color.white)
             edtSearch?.setTextColor(white)
         }
         activity?.applicationContext?.let { context ->
@@ -177,7 +183,7 @@ class SearchFragment : BaseViewModelFragment<SearchViewModel, SearchBinding>(Sea
 
 
         // Keeps the search field expanded instead of collapsing to an icon.
-        binding?.searchView?.isIconifiedByDefault = false
+        binding?.searchView?.setIconifiedByDefault(false)
 
         binding?.searchView?.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(query: String?): Boolean {
@@ -205,7 +211,7 @@ class SearchFragment : BaseViewModelFragment<SearchViewModel, SearchBinding>(Sea
     private fun performSearch(query: String?) {
         // The raw query, possibly null, is saved to history, while the request below gets an empty
         // string in its place.
-        historyStore.saveSearch(query)
+        saveSearch(query)
         // Requests the first page (0) with 20 items, leaving ordering, fields and type empty.
         val request = createSearchRequest(
             query = query ?: "",
@@ -217,6 +223,14 @@ class SearchFragment : BaseViewModelFragment<SearchViewModel, SearchBinding>(Sea
             null
         )
         findNavController().navigate(SearchDirections.toResults(request, true, query))
+    }
+
+    /** Keeps a non-blank query as a search term, so it is suggested again while typing. */
+    private fun saveSearch(query: String?) {
+        if (query.isNullOrBlank()) return
+        lifecycleScope.launch(Dispatchers.IO) {
+            viewModel.appDatabase.searchHistoryStore.save(listOf(SearchEntity(customType = query)))
+        }
     }
 
     private fun setupClickListeners() {
@@ -251,7 +265,7 @@ class SearchFragment : BaseViewModelFragment<SearchViewModel, SearchBinding>(Sea
     private fun requestCameraPermission() {
         requestPermissions(
             arrayOf(Manifest.permission.CAMERA),
-            PermissionCodes.camera
+            PermissionCodes.CAMERA
         )
     }
 
@@ -264,7 +278,7 @@ class SearchFragment : BaseViewModelFragment<SearchViewModel, SearchBinding>(Sea
         if (!hidden) {
             // Restores the title and keyboard each time the fragment becomes visible again. The
             // host must be DashboardActivity, since the cast throws otherwise.
-            setToolbarTitle()
+            resetDashboardSearch()
             (activity as DashboardActivity).showKeyboard()
         }
     }
@@ -276,7 +290,7 @@ class SearchFragment : BaseViewModelFragment<SearchViewModel, SearchBinding>(Sea
     ) {
         // Checks the current permission state rather than grantResults. Any other request code, or
         // a denial, falls through to the toast.
-        if (requestCode == PermissionCodes.camera && hasCameraPermission()) {
+        if (requestCode == PermissionCodes.CAMERA && hasCameraPermission()) {
             // Permission granted, open camera
             findNavController().navigate(SearchDirections.toCamera())
         } else {

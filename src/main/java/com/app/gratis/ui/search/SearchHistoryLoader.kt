@@ -12,5 +12,5 @@ internal suspend fun loadSearchHistory(
     val vm = fragment.viewModel
     val list = vm.appDatabase.searchHistoryStore.searchHistory(newText)
     // The history query runs on the caller's dispatcher; only the UI update switches to Main.
-    scope.launch(Dispatchers.Main) { fragment.applySearchHistory(list, newText) }
+    scope.launch(Dispatchers.Main) { fragment.updatePopularCategories(list, newText) }
 }

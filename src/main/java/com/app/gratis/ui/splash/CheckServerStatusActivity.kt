@@ -7,7 +7,9 @@ import android.net.Uri
 import android.os.Bundle
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import com.app.gratis.core.AppConfig
+import com.app.gratis.core.BaseViewModelActivity
 import com.app.gratis.core.PreferenceKeys
 import com.app.gratis.service.retterResponse.AppVersionResponse
 import com.app.gratis.ui.dashboard.DashboardActivity
@@ -22,7 +24,7 @@ import com.selradex.rio.cloud.RioCallMethodOptions
 import com.selradex.rio.cloud.SelraRenObjectOptions
 import com.selradex.rio.cloud.SelraRenSuccessResponse
 import com.selradex.rio.util.RioHttpMethod
-import binding.ActivityBinding
+import databinding.ActivityCheckServerStatusBinding
 import queue.QueueIt
 import queue.QueueListener
 import queue.QueuePassedInfo
@@ -35,19 +37,19 @@ import org.jetbrains.anko.textView
 import org.jetbrains.anko.verticalLayout
 import logging.AppLog
 
-class CheckServerStatusActivity : BaseViewModelActivity<CheckServerStatusViewModel>(CheckServerStatusViewModel::class.java) {
+class CheckServerStatusActivity : BaseViewModelActivity<ActivityCheckServerStatusBinding, CheckServerStatusViewModel>(CheckServerStatusViewModel::class.java) {
 
     private var forceUpdateDialog: AlertBuilder<DialogInterface>? = null
     private var serverStatusDialog: AlertBuilder<DialogInterface>? = null
 
-    override fun getLayoutId(): Int = R.layout.activity_check_server_status
+    override val layoutId: Int = R.layout.activity_check_server_status
 
     override fun networkConnectivityChanged(status: Boolean) {
-        lifecycleScope.f {
+        lifecycleScope.launch {
             if (status) {
-                onNetworkAvailable()
+                hideErrorDialog()
             } else {
-                onNetworkLost()
+                showConnectionErrorDialog()
             }
         }
     }
@@ -70,7 +72,7 @@ class CheckServerStatusActivity : BaseViewModelActivity<CheckServerStatusViewMod
     }
 
     private fun checkVersion() {
-        getViewModel().rioClient.getCloudObject(SelraRenObjectOptions("CMS", "CMS", null, null, null, null, null, null, true, null, clientId = AppConfig.clientId()), {
+        getViewModel().rio.getCloudObject(SelraRenObjectOptions("CMS", "CMS", null, null, null, null, null, null, true, null, clientId = AppConfig.clientId()), {
             val options = RioCallMethodOptions("getAppVersion", RioHttpMethod.GET)
             // The response is stored in the view model before the version check because
             // checkServerStatus and startQueueIt read it back from there.
@@ -86,7 +88,7 @@ class CheckServerStatusActivity : BaseViewModelActivity<CheckServerStatusViewMod
             it.call<AppVersionResponse>(options, { response ->
                 onSuccess(response)
             }, { error ->
-                onError(error)
+                onError(error as? Throwable)
             })
         }, {
             AppLog.log(it?.message.toString())
@@ -114,11 +116,11 @@ class CheckServerStatusActivity : BaseViewModelActivity<CheckServerStatusViewMod
         val serviceFilledVersion = serviceVersion.replace(".", "").toInt()
         // The shipping values are stored before the version decision, so they are kept even when
         // the update dialog blocks the app. A null response stores null.
-        getViewModel().preferences.edit().putString("shippingPrice", appVersionResponse?.appVersion?.shippingPrice).apply()
-        getViewModel().preferences.edit().putString("shippingText", appVersionResponse?.appVersion?.shippingText).apply()
+        getViewModel().preference.edit().putString("shippingPrice", appVersionResponse?.appVersion?.shippingPrice).apply()
+        getViewModel().preference.edit().putString("shippingText", appVersionResponse?.appVersion?.twentyFourHourShippingText).apply()
         // Only the leading digits of the latest version are compared, as many as the installed version has
         val latestFilledVersion =
-            appVersionResponse?.appVersion?.latestVersion?.replace(".", "")?.substring(0, serviceFilledVersion.toString().length)?.toInt() ?: 0
+            appVersionResponse?.appVersion?.minAndroidVersion?.replace(".", "")?.substring(0, serviceFilledVersion.toString().length)?.toInt() ?: 0
 
         // Only a strictly newer server version forces an update. An equal version, or a missing
         // response (which gives 0), goes on to the server status check.
@@ -138,8 +140,8 @@ class CheckServerStatusActivity : BaseViewModelActivity<CheckServerStatusViewMod
 
 
         // Any status other than exactly "OK" blocks entry, and that includes a missing response.
-        if (appVersionResponse?.appVersion?.status != "OK") {
-            val serverMessage = getViewModel().serverStatus.get()?.appVersion?.message
+        if (appVersionResponse?.appVersion?.serviceStatus != "OK") {
+            val serverMessage = getViewModel().serverStatus.get()?.appVersion?.serviceWarningMessage
             // Messages of zero or one character fall back to the generic outage text.
             if (serverMessage != null && serverMessage.length > 1) {
                 openServerStatusDialog(serverMessage)
@@ -153,11 +155,11 @@ class CheckServerStatusActivity : BaseViewModelActivity<CheckServerStatusViewMod
 
 
     private fun startQueueIt() {
-        val appVersionResponse = (getBinding() as ActivityBinding).viewModel?.serverStatus?.get()
-        val customerId = appVersionResponse?.appVersion?.queueCustomerId
-        val eventId = appVersionResponse?.appVersion?.queueEventId
+        val appVersionResponse = (getBinding() as ActivityCheckServerStatusBinding).viewModel?.serverStatus?.get()
+        val customerId = appVersionResponse?.appVersion?.queueUser
+        val eventId = appVersionResponse?.appVersion?.queueAction
         val layoutName = appVersionResponse?.appVersion?.queueLayoutName
-        val queueDomain = appVersionResponse?.appVersion?.queueDomain
+        val queueDomain = appVersionResponse?.appVersion?.queueLanguage
 
         val queueListener: QueueListener = object : QueueListener {
             override fun onQueueViewLoaded() {
@@ -169,7 +171,7 @@ class CheckServerStatusActivity : BaseViewModelActivity<CheckServerStatusViewMod
             // The queue token is saved before navigation, so it is persisted when the dashboard
             // opens.
             override fun onQueuePassed(queuePassedInfo: QueuePassedInfo) {
-                getViewModel().preferences.edit().putString("queueToken", queuePassedInfo.queueToken).apply()
+                getViewModel().preference.edit().putString("queueToken", queuePassedInfo.queueToken).apply()
                 navigateToDashboard()
             }
 
@@ -248,7 +250,7 @@ class CheckServerStatusActivity : BaseViewModelActivity<CheckServerStatusViewMod
     private fun navigateToDashboard() {
         // When the flag is set, favourites, spaces and users are removed before the dashboard
         // opens.
-        val isNeedToClearUserData = getViewModel().preferences.getBoolean(PreferenceKeys.clearUserData, false)
+        val isNeedToClearUserData = getViewModel().preference.getBoolean(PreferenceKeys.clearUserData, false)
         if (isNeedToClearUserData){
             getViewModel().removeAllFavorite()
             getViewModel().removeAllSpace()

@@ -3,6 +3,7 @@ package com.app.gratis.ui.splash
 import android.content.SharedPreferences
 import androidx.databinding.ObservableField
 import com.app.gratis.core.BaseViewModel
+import com.app.gratis.service.retterResponse.AppVersionResponse
 import com.selradex.rio.Rio
 
 class CheckServerStatusViewModel(
@@ -12,5 +13,5 @@ class CheckServerStatusViewModel(
     /**
      * Starts null until a status is set.
      */
-    val serverStatus: ObservableField<String> = ObservableField()
+    val serverStatus: ObservableField<AppVersionResponse> = ObservableField()
 }

@@ -9,9 +9,9 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.DiffUtil
 import com.app.gratis.core.BaseListAdapter
 import com.app.gratis.service.retterResponse.brands.BrandItem
-import com.app.gratis.utils.extensions.setSafeOnClickListener
+import com.app.gratis.utils.extensions.setDebouncedClickListener
 import com.selvovo.android.R
-import e1.ItemOnlyGratisBinding
+import databinding.ItemOnlyGratisBinding2
 import org.jetbrains.anko.windowManager
 
 class OnlyGratisAdapter(private val onItemClick: ((BrandItem) -> Unit)?) :
@@ -23,15 +23,15 @@ class OnlyGratisAdapter(private val onItemClick: ((BrandItem) -> Unit)?) :
 
 
     override fun bind(binding: ViewDataBinding, position: Int) {
-        (binding as ItemOnlyGratisBinding).viewModel?.item?.set(getItem(position))
-        binding.k()
+        (binding as ItemOnlyGratisBinding2).viewModel?.item?.set(getItem(position))
+        binding.executePendingBindings()
     }
 
     override fun createBinding(parent: ViewGroup, viewType: Int): ViewDataBinding {
 
         val viewModel = OnlyGratisAdapterViewModel()
 
-        val binding = DataBindingUtil.inflate<ItemOnlyGratisBinding>(
+        val binding = DataBindingUtil.inflate<ItemOnlyGratisBinding2>(
             LayoutInflater.from(parent.context),
             R.layout.item_only_gratis,
             parent,
@@ -45,8 +45,8 @@ class OnlyGratisAdapter(private val onItemClick: ((BrandItem) -> Unit)?) :
         val width = metrics.widthPixels / 2
         binding.rootView.layoutParams.width = width
 
-        binding.rootView.setSafeOnClickListener {
-            val item = binding.viewModel?.item?.get() as BrandItem? ?: return@setSafeOnClickListener
+        binding.rootView.setDebouncedClickListener {
+            val item = binding.viewModel?.item?.get() as BrandItem? ?: return@setDebouncedClickListener
             onItemClick?.invoke(item)
         }
 

@@ -8,11 +8,13 @@ import androidx.recyclerview.widget.DiffUtil
 import com.app.gratis.core.AppConfig
 import com.app.gratis.core.AppConstants
 import com.app.gratis.core.BaseListAdapter
-import com.app.gratis.databinding.ItemOnlyGratisSliderBinding
-import com.app.gratis.databinding.ItemTrademarkBinding
+import com.app.gratis.core.sliderSource
+import com.app.gratis.core.trademarkSource
 import com.app.gratis.service.retterResponse.brands.BrandSliderResponse
 import com.app.gratis.service.retterResponse.brands.BrandsItem
 import com.app.gratis.utils.extensions.setSafeClickListener
+import databinding.ItemOnlyGratisSliderBinding
+import databinding.ItemTrademarkBinding
 import com.selvovo.android.R
 import com.selradex.rio.Rio
 import com.selradex.rio.RioConfig
@@ -60,9 +62,9 @@ class TradeMarkAdapter(
 
     private fun loadSliderItems(binding: ItemOnlyGratisSliderBinding) {
         val cloudQuery = CloudQueryRequest(
-            querys = listOf(
+            listOf(
                 CloudQueryOptions(
-                    cloudVariable = "brand", selectedFieldNames = listOf(
+                    "brand", listOf(
                         "title",
                         "image",
                         "order",
@@ -75,7 +77,7 @@ class TradeMarkAdapter(
         )
         rio.getCloudObject(
             SelraRenObjectOptions(
-                cloudId = "CMS", cloudSlug = "CMS", useLocal = true, language = AppConfig.getCloudLanguage()
+                cloudId = "CMS", cloudSlug = "CMS", useLocal = true, language = AppConfig.environment
             ),
             successCallback = { selraRenObject ->
                callSlider(selraRenObject, cloudQuery, binding)
@@ -214,11 +216,9 @@ class TradeMarkAdapter(
             // binding.model.
             slideBinding.model = model
             loadSliderItems(slideBinding)
-            slideBinding.sliderList.adapter = OnlyGratisAdapter(
-                onItem = {
-                    onBrandClick?.invoke(BrandsItem(title = it.title, link = it.link, order = it.order),AppConstants.sliderSource())
-                }
-            )
+            slideBinding.sliderList.adapter = OnlyGratisAdapter {
+                onBrandClick?.invoke(BrandsItem(name = it.title, link = it.link), AppConstants.sliderSource())
+            }
             return slideBinding
         }
         val binding = DataBindingUtil.inflate<ItemTrademarkBinding>(

@@ -7,6 +7,10 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.app.gratis.core.AppConfig
 import com.app.gratis.core.AppConstants
+import com.app.gratis.core.BaseFragment
+import com.app.gratis.core.sliderSource
+import com.app.gratis.core.trademarkSource
+import com.app.gratis.db.entities.TradeMarkEntity
 import com.app.gratis.service.retterResponse.brands.BrandsItem
 import com.app.gratis.service.retterResponse.brands.BrandsResponse
 import com.app.gratis.ui.dashboard.DashboardActivity
@@ -18,38 +22,37 @@ import com.selradex.rio.cloud.RioCallMethodOptions
 import com.selradex.rio.cloud.SelraRenObjectOptions
 import com.selradex.rio.cloud.SelraRenSuccessResponse
 import com.selradex.rio.util.RioHttpMethod
-import databinding.TrademarkFragmentBinding
-import model.SearchSource
+import databinding.FragmentTrademarkBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.util.Locale
 import java.util.regex.Pattern
 
 class TrademarkFragment :
-    BaseViewModelFragment<TradeMarkViewModel>(TradeMarkViewModel::class.java) {
+    BaseFragment<FragmentTrademarkBinding, TradeMarkViewModel>(TradeMarkViewModel::class.java) {
 
     override fun getLayoutId() = R.layout.fragment_trademark
 
-    override fun onInitView(savedInstanceState: Bundle?) {
+    override fun onInit(savedInstanceState: Bundle?) {
 
         // A false flag means a brand or link was tapped before leaving, so the existing view is
         // kept without reloading and the flag is set back to true for the next pass.
-        if ((getBinding() as TrademarkFragmentBinding?)?.model?.visible?.get() == true) {
+        if (binding?.model?.visible?.get() == true) {
             initAdapter()
             setupListeners()
             getHeader()
         } else {
-            (getBinding() as TrademarkFragmentBinding?)?.model?.visible?.set(true)
+            binding?.model?.visible?.set(true)
 
         }
     }
 
-    override fun updateTitle() {
+    override fun resetDashboardSearch() {
         (activity as DashboardActivity).setToolbarTitle(getString(R.string.trademarks))
     }
 
     override fun onDestroy() {
-        (getBinding() as TrademarkFragmentBinding?)?.model?.error?.set(false)
+        binding?.model?.error?.set(false)
         super.onDestroy()
     }
 
@@ -70,7 +73,7 @@ class TrademarkFragment :
         showLoading()
         getViewModel().rio.getCloudObject(
             SelraRenObjectOptions(
-                "Search", AppConfig.getCollectionName(), null, null, null, null, null, null, true, null, AppConfig.getAuthKey()
+                "Search", AppConfig.searchKey, null, null, null, null, null, null, true, null, AppConfig.environment
             ), { cloudObject ->
                 hideLoading()
                 cloudObject.call<BrandsResponse>(
@@ -86,11 +89,11 @@ class TrademarkFragment :
         lifecycleScope.launch(Dispatchers.IO) {
             // The database is read on the IO dispatcher, and the WebView is only touched back on
             // Main.
-            val header = getViewModel().appDatabase.dao.getHeader()
+            val header = getViewModel().appDatabase.customHeaderDao().getHeader()
 
             launch(Dispatchers.Main) {
                 if (!header?.title.isNullOrEmpty()) {
-                    (getBinding() as TrademarkFragmentBinding?)?.webView?.loadDataWithBaseURL(
+                    binding?.webView?.loadDataWithBaseURL(
                         null, header?.title ?: "", "text/html", "UTF-8", null
                     )
                     // This is set only when a header title exists; an empty header leaves it
@@ -102,11 +105,11 @@ class TrademarkFragment :
     }
 
     private fun initAdapter() {
-        (getBinding() as TrademarkFragmentBinding?)?.recycler?.adapter = TradeMarkAdapter({ brand, i ->
+        binding?.recycler?.adapter = TradeMarkAdapter({ brand, i ->
 
-            (getBinding() as TrademarkFragmentBinding?)?.model?.visible?.set(false)
+            binding?.model?.visible?.set(false)
 
-            if (i == AppConstants.BRAND_INDEX) {
+            if (i == AppConstants.trademarkSource()) {
 
                 // A null brand id becomes an empty string instead of failing navigation.
                 val direction = TrademarkFragmentDirections.trademarkToProducts(
@@ -116,8 +119,8 @@ class TrademarkFragment :
                 findNavController().navigate(direction)
 
                 (activity as DashboardActivity).setToolbarTitle(brand.name ?: "Examplemart")
-            } else if (i == AppConstants.LINK_INDEX) {
-                NavigationHelper.navigate(findNavController(), brand.link, "tradeMarkFragment", brand.name)
+            } else if (i == AppConstants.sliderSource()) {
+                NavigationHelper.navigate(findNavController(), brand.link, "tradeMarkFragment")
             }
 
 
@@ -135,8 +138,8 @@ class TrademarkFragment :
         list += defaultItem
         brandsList?.toList()?.let { list += it }
 
-        ((getBinding() as TrademarkFragmentBinding?)?.recycler?.adapter as TradeMarkAdapter).submit(list)
-        (getBinding() as TrademarkFragmentBinding?)?.recycler?.adapter?.stateRestorationPolicy =
+        (binding?.recycler?.adapter as TradeMarkAdapter).submitList(list)
+        binding?.recycler?.adapter?.stateRestorationPolicy =
             RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
 
         // Check if error is false; stop here if the list only holds the default item
@@ -147,11 +150,11 @@ class TrademarkFragment :
             if (list.size == 1) return
 
             // Check if binding.fastScroller is not null
-            (getBinding() as TrademarkFragmentBinding?)?.fastScroller?.let { fastScrollerView ->
+            binding?.fastScroller?.let { fastScrollerView ->
 
                 getViewModel().error.set(true)
 
-                fastScrollerView.setupWithRecyclerView((getBinding() as TrademarkFragmentBinding?)?.recycler!!,
+                fastScrollerView.setupWithRecyclerView(binding?.recycler!!,
                     { position ->
                         var item = BrandsItem()
                         // A position past the end leaves the empty item, which is indexed as "#".
@@ -175,7 +178,7 @@ class TrademarkFragment :
                     })
 
                 fastScrollerView.setTextPadding(5f)
-                (getBinding() as TrademarkFragmentBinding?)?.thumb?.setupWithFastScroller(fastScrollerView)
+                binding?.thumb?.setupWithFastScroller(fastScrollerView)
             }
 
         }
@@ -183,20 +186,27 @@ class TrademarkFragment :
     }
 
     private fun setList(data: SelraRenSuccessResponse<BrandsResponse>) {
-        val mListSearchSource = mutableListOf<SearchSource>()
+        val mListSearchSource = mutableListOf<TradeMarkEntity>()
         val mList = mutableListOf<BrandsItem>()
         data.body?.brands?.forEach {
 
             // Each row gets its own timestamp, read as it is added.
-            mListSearchSource += SearchSource(it, System.currentTimeMillis())
+            it ?: return@forEach
+            mListSearchSource += TradeMarkEntity(
+                id = it.id?.toLong() ?: 0,
+                displayName = it.name,
+                link = it.link,
+                addedTime = System.currentTimeMillis(),
+                active = it.active?.toBoolean()
+            )
             mList += it
         }
 
         lifecycleScope.launch(Dispatchers.IO) {
-            getViewModel().appDatabase.searchDao.insert(mListSearchSource.toList())
+            getViewModel().appDatabase.tradeMarkDao.insert(mListSearchSource.toList())
         }
         // The raw response list is passed here; a null body still shows the placeholder item.
-        updateBrandList(data.body?.brands)
+        updateBrandList(data.body?.brands?.filterNotNull())
     }
 
     private fun setupListeners() = Unit

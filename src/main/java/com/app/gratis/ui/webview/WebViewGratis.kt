@@ -10,7 +10,7 @@ class WebViewGratis : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_web_view_gratis)
-        val webView = findViewById<AdvancedWebView>(R.id.gratisWebView)
+        val webView = findViewById<AdvancedWebView>(R.id.gratisWebView)!!
         webView.settings.apply {
             domStorageEnabled = true
             javaScriptEnabled = true

@@ -9,15 +9,17 @@ import androidx.navigation.fragment.findNavController
 import com.app.gratis.service.retterRequest.FiltersItem
 import com.app.gratis.service.retterRequest.PriceRange
 import com.app.gratis.service.retterRequest.SearchRequest
-import com.app.gratis.utils.extensions.throttleFirstClick
+import com.app.gratis.core.BaseFragment
+import com.app.gratis.utils.extensions.setDebouncedClickListener
 import com.selvovo.android.R
 import com.jaygoo.widget.OnRangeChangedListener
 import com.jaygoo.widget.RangeSeekBar
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import databinding.FragmentPriceBinding
 
-class PriceFragment : BaseViewModelFragment<PriceViewModel>(PriceViewModel::class.java) {
+class PriceFragment : BaseFragment<FragmentPriceBinding, PriceViewModel>(PriceViewModel::class.java) {
     private val navArgsLazy: NavArgsLazy<PriceFragmentArgs> =
         NavArgsLazy(PriceFragmentArgs::class) {
             arguments ?: throw IllegalStateException("Fragment $this has null arguments")
@@ -29,8 +31,8 @@ class PriceFragment : BaseViewModelFragment<PriceViewModel>(PriceViewModel::clas
     override fun getLayoutResId(): Int = R.layout.fragment_price
 
     override fun onInit(savedInstanceState: Bundle?) {
-        binding?.btnSaveAndContinue?.throttleFirstClick { navigateToResults() }
-        binding?.btnReset?.throttleFirstClick { onResetClicked() }
+        binding?.btnSaveAndContinue?.setDebouncedClickListener { navigateToResults() }
+        binding?.btnReset?.setDebouncedClickListener { onResetClicked() }
         viewModel.priceRange.set(navArgs.priceFragmentAtt)
 
         initRangeBar()
@@ -42,12 +44,12 @@ class PriceFragment : BaseViewModelFragment<PriceViewModel>(PriceViewModel::clas
         // The DAO query runs on IO. If no filter is stored, reset does nothing.
         lifecycleScope.launch(Dispatchers.IO) {
             val get =
-                viewModel.database.filterDao().getFilter() ?: return@launch
+                viewModel.appDatabase.linkDao.getFilter() ?: return@launch
 
             val filter = FiltersItem(
-                filterId = get.id,
+                filterId = get.filterId,
                 filterValues = listOf(
-                    get.attValue
+                    get.filterValue
                 )
             )
             // Reset uses the range 1 to 9999999 and replaces the filters with only the stored one.
@@ -59,8 +61,8 @@ class PriceFragment : BaseViewModelFragment<PriceViewModel>(PriceViewModel::clas
             launch(Dispatchers.Main) {
                 val action = FilterSheetNavGraphDirections.actionPriceFragmentDestToSheetResultsDest(
                     SearchRequest(request),
-                    isNotReset = false,
-                    navArgs.viewMode
+                    navArgs.isSearch,
+                    navArgs.categoryId
                 )
                 findNavController().navigate(action)
             }
@@ -69,9 +71,9 @@ class PriceFragment : BaseViewModelFragment<PriceViewModel>(PriceViewModel::clas
 
     private fun initRangeBar() {
         val maxPrice =
-            navArgs.priceFragmentDetail.data?.aggregations?.firstOrNull { it?.name == "max_price" }?.options?.get(0)?.optionTitle?.toInt()
+            navArgs.priceFragmentDetail.data?.aggregations?.firstOrNull { it?.filterId == "max_price" }?.values?.firstOrNull()?.value?.toInt()
         val minPrice =
-            navArgs.priceFragmentDetail.data?.aggregations?.firstOrNull { it?.name == "min_price" }?.options?.get(0)?.optionTitle?.toInt()
+            navArgs.priceFragmentDetail.data?.aggregations?.firstOrNull { it?.filterId == "min_price" }?.values?.firstOrNull()?.value?.toInt()
 
         // When the lowest and highest price are equal, the top is raised by 200 so the bar still
         // has a range. For example, 1500 and 1500 become a bar from 15 to 17.
@@ -119,7 +121,7 @@ class PriceFragment : BaseViewModelFragment<PriceViewModel>(PriceViewModel::clas
         })
     }
 
-    override fun onShown() {}
+    fun onShown() {}
 
     fun navigateToResults() {
         val query = viewModel.priceRange.get()?.query
@@ -133,7 +135,7 @@ class PriceFragment : BaseViewModelFragment<PriceViewModel>(PriceViewModel::clas
         )
         val action =
             FilterSheetNavGraphDirections.actionPriceFragmentDestToSheetResultsDest(
-                request ?: SearchRequest(), true, navArgs.viewMode
+                request ?: SearchRequest(), navArgs.isSearch, navArgs.categoryId
             )
         findNavController().navigate(action)
     }
@@ -174,7 +176,7 @@ class PriceFragment : BaseViewModelFragment<PriceViewModel>(PriceViewModel::clas
 
         // The category value may be the literal text "null", so that is rejected as well as empty.
         if (!selectedCategories.isNullOrEmpty() && selectedCategories != "null") {
-            baseFavoriteManager.saveCategoryPriceRange(
+            viewModel.saveCategoryPriceRange(
                 selectedCategories,
                 value
             )

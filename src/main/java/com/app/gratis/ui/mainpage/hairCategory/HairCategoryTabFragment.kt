@@ -6,12 +6,14 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import com.app.gratis.core.AppConfig
+import com.app.gratis.core.ArgumentKeys
+import com.app.gratis.core.BaseFragment
 import com.app.gratis.core.BundleKeys
 import com.app.gratis.core.LoginSource
 import com.app.gratis.core.LoginTypes
 import com.app.gratis.service.retterResponse.search.DataItem
 import com.app.gratis.service.retterResponse.search.RetterSearchResponse
-import com.app.gratis.ui.mainpage.MainPageDirections
+import com.app.gratis.ui.mainpage.MainPageFragmentDirections
 import com.app.gratis.utils.extensions.createSearchRequest
 import com.app.gratis.utils.extensions.setClickListener
 import com.selvovo.android.R
@@ -23,7 +25,7 @@ import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.launch
 
 class HairCategoryTabFragment :
-    BaseViewModelFragment<FragmentHairCategoryTabBinding, HairCategoryTabViewModel>(HairCategoryTabViewModel::class.java) {
+    BaseFragment<FragmentHairCategoryTabBinding, HairCategoryTabViewModel>(HairCategoryTabViewModel::class.java) {
 
     companion object {
         /**
@@ -46,13 +48,13 @@ class HairCategoryTabFragment :
         lifecycleScope.launch {
             val contentId = product?.id ?: ""
             val productResponse = viewModel.getFavoriteById(contentId)
-            if (product?.favorite == true) {
-                removeFavorite(productResponse.contentId, productResponse.image)
+            if (product?.isFavorite == true) {
+                removeFromFavorite(productResponse?.contentId, productResponse?.image)
                 // Setting a copy rather than the same instance makes the ObservableField treat it
                 // as a new value and rebind.
-                viewModel.selection.set(product?.copy(favorite = false))
+                viewModel.selection.set(product?.copy(isFavorite = false))
             } else {
-                addFavorite(product, LoginSource.isInternalLogin(), false)
+                openFavoriteDialog(product, ArgumentKeys.listingType, false)
             }
         }
     }
@@ -101,7 +103,7 @@ class HairCategoryTabFragment :
             if (product != null) {
                 // Signed-in users add one unit directly. Loading is hidden again when basket
                 // details or a basket error arrive (see initObservers).
-                if (viewModel.hasSavedUser()) {
+                if (viewModel.hasSavedUser) {
                     showLoading()
                     viewModel.basketManager.updateBasket(1, product.id ?: "")
                 } else {
@@ -125,7 +127,7 @@ class HairCategoryTabFragment :
         binding?.layout?.setClickListener {
             val product = binding?.viewModel?.selection?.get()
             if (product != null) {
-                val action = MainPageDirections.actionToProductDetail(
+                val action = MainPageFragmentDirections.getDetail(
                     product.id ?: "-1",
                     product.id, "",
                     arguments?.getString(BundleKeys.subCategoryIdKey, "0"), true
@@ -151,11 +153,11 @@ class HairCategoryTabFragment :
         viewModel.favoritesLiveData.observe(this) {
             // A product counts as favorite when some saved favorite's title equals its id. A null
             // favorites list means not favorite.
-            val isFavorite = it?.map { x -> x.title }?.contains(product?.id ?: "") ?: false
+            val isFavorite = it?.map { x -> x?.title }?.contains(product?.id ?: "") ?: false
             if (isFavorite) {
                 // Changing a field inside the held object does not notify the ObservableField, so
                 // notifyChange is needed for the binding to redraw.
-                viewModel.selection.get()?.favorite = true
+                viewModel.selection.get()?.isFavorite = true
                 viewModel.selection.notifyChange()
             }
         }

@@ -2,12 +2,13 @@ package com.app.gratis.ui.mainpage.hairCategory
 
 import androidx.databinding.ObservableField
 import com.app.gratis.core.BaseViewModel
+import com.app.gratis.service.retterResponse.search.DataItem
 import com.app.gratis.utils.BasketManager
 import com.selradex.rio.Rio
 
 class HairCategoryTabViewModel(val rio: Rio, val basketManager: BasketManager) : BaseViewModel() {
     /**
-     * Holds null until a value is set, despite the non-null type.
+     * The product the tab shows; null until the search answers.
      */
-    val selection = ObservableField<Any>()
+    val selection = ObservableField<DataItem?>()
 }

@@ -8,14 +8,15 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.app.gratis.core.AppConfig
+import com.app.gratis.core.ArgumentKeys
+import com.app.gratis.core.BaseFragment
 import com.app.gratis.core.AppConstants
 import com.app.gratis.core.BundleKeys
 import com.app.gratis.core.LoginSource
-import com.app.gratis.utils.SingleLiveEvent
 import com.app.gratis.service.retterRequest.SortByItem
 import com.app.gratis.service.retterResponse.search.DataItem
 import com.app.gratis.service.retterResponse.search.RetterSearchResponse
-import com.app.gratis.ui.mainpage.MainPageDirections
+import com.app.gratis.ui.mainpage.MainPageFragmentDirections
 import com.app.gratis.ui.productList.ProductListAdapter
 import com.app.gratis.utils.extensions.buildSearchRequest
 import com.selvovo.android.R
@@ -27,7 +28,7 @@ import java.util.Timer
 import java.util.TimerTask
 import kotlinx.coroutines.launch
 
-class TopSellingTabFragment : BaseTabFragment<FragmentTopSellingTabBinding, TopSellingTabViewModel>(TopSellingTabViewModel::class.java) {
+class TopSellingTabFragment : BaseFragment<FragmentTopSellingTabBinding, TopSellingTabViewModel>(TopSellingTabViewModel::class.java) {
 
     var products: MutableList<DataItem?> = ArrayList()
     private var pendingItems: MutableList<DataItem> = ArrayList()
@@ -62,8 +63,8 @@ class TopSellingTabFragment : BaseTabFragment<FragmentTopSellingTabBinding, TopS
         binding?.recyclerView?.layoutManager = layoutManager
         binding?.recyclerView?.adapter = ProductListAdapter { item: DataItem?, type: Int?, position: Int? ->
             when (type) {
-                AppConstants.favoriteButtonId -> {
-                    val action = MainPageDirections.actionProduct(
+                AppConstants.PRODUCT_LIST_ITEM_CLICK -> {
+                    val action = MainPageFragmentDirections.getDetail(
                         item?.id ?: "-1",
                         item?.id,
                         "",
@@ -73,10 +74,10 @@ class TopSellingTabFragment : BaseTabFragment<FragmentTopSellingTabBinding, TopS
                     findNavController().navigate(action)
                 }
 
-                AppConstants.basketButtonId -> {
-                    if (viewModel.hasSavedUser()) {
-                        openBasket()
-                        viewModel.getBasketManager().updateBasket(1, item?.id ?: "")
+                AppConstants.ADD_PRODUCT_SELECT -> {
+                    if (viewModel.hasSavedUser) {
+                        showLoading()
+                        viewModel.basketManager.updateBasket(1, item?.id ?: "")
                     } else {
                         val bundle = Bundle().apply {
                             putString(BundleKeys.productIdKey(), item?.id)
@@ -97,24 +98,24 @@ class TopSellingTabFragment : BaseTabFragment<FragmentTopSellingTabBinding, TopS
                     }
                 }
 
-                AppConstants.detailButtonId -> onMainFavClick(item)
+                AppConstants.FAV_ITEM -> onMainFavClick(item)
             }
         }
     }
 
     private fun observeLiveData() {
-        viewModel.getBasketManager().getError().observe(viewLifecycleOwner) {
+        viewModel.basketManager.error.observe(viewLifecycleOwner) {
             hideLoading()
             it?.let {
                 showError(it)
             }
         }
 
-        viewModel.getBasketManager().getCartStatus().observe(viewLifecycleOwner) {
+        viewModel.basketManager.cartStatus.observe(viewLifecycleOwner) {
             hideLoading()
         }
 
-        viewModel.getFavoriteManager().getCartDetails().observe(viewLifecycleOwner) {
+        viewModel.favoriteManager.error.observe(viewLifecycleOwner) {
             hideLoading()
             showError(it)
         }
@@ -140,7 +141,7 @@ class TopSellingTabFragment : BaseTabFragment<FragmentTopSellingTabBinding, TopS
             buildSearchRequest("", "", "", "", 12, 0, listOf(sortItem))
         } else request
 
-        viewModel.getRio().getCloudObject(
+        viewModel.rio.getCloudObject(
             options = SelraRenObjectOptions(
                 className = "Search",
                 instance = AppConfig.rioName,
@@ -149,16 +150,12 @@ class TopSellingTabFragment : BaseTabFragment<FragmentTopSellingTabBinding, TopS
             ),
             success = { cloudObject ->
                 cloudObject.call<RetterSearchResponse>(
-                    options = RioCallMethodOptions(
-                        functionName = "search",
-                        requestType = RioHttpMethod.GET,
-                        request = searchRequest
-                    ),
-                    success = {
+                    callOptions = RioCallMethodOptions("search", RioHttpMethod.GET, searchRequest),
+                    onSuccess = {
                         hideLoading()
                         setProductList(it.body)
                     },
-                    failure = {
+                    onError = {
                         hideLoading()
                         showError(it.toString())
                     }
@@ -177,25 +174,25 @@ class TopSellingTabFragment : BaseTabFragment<FragmentTopSellingTabBinding, TopS
         // Observes with the fragment as lifecycle owner, not the view owner. Each favorites
         // emission rebuilds the list from copies, so the adapter gets new instances instead of
         // mutated ones it already holds.
-        viewModel.getFavoritesLiveData().observe(this@TopSellingTabFragment) { favorList ->
+        viewModel.favoritesLiveData.observe(this@TopSellingTabFragment) { favorList ->
             val list: MutableList<DataItem?> = ArrayList()
             products.forEach { list.add(it?.copy()) }
 
             // A product counts as a favorite when its id equals the title of a favorite entry. If
             // favorList is null, neither filter matches and the copied flags stay unchanged.
             list.filter { item ->
-                favorList?.map { it.title }?.contains(item?.id) == true
+                favorList?.map { it?.title }?.contains(item?.id) == true
             }.forEach { item ->
-                item?.favorite = true
+                item?.isFavorite = true
             }
 
             list.filter { item ->
-                favorList?.map { it.title }?.contains(item?.id) == false
+                favorList?.map { it?.title }?.contains(item?.id) == false
             }.forEach { item ->
-                item?.favorite = false
+                item?.isFavorite = false
             }
             (binding?.recyclerView?.adapter as ProductListAdapter).also { adapter ->
-                adapter.submitList(list)
+                adapter.submitList(list.filterNotNull())
             }
 
             // Keeps the flagged copies so the next emission starts from the current state.
@@ -209,10 +206,10 @@ class TopSellingTabFragment : BaseTabFragment<FragmentTopSellingTabBinding, TopS
             val favoriteEntity = viewModel.getFavoriteById(item?.id ?: "")
             // Already-favorited items are removed by the stored entity's contentId and image; any
             // other item is added.
-            if (item?.favorite == true) favoriteEntity.let {
-                removeFavorite(it.contentId, it.image)
+            if (item?.isFavorite == true) favoriteEntity.let {
+                removeFromFavorite(it?.contentId, it?.image)
             } else {
-                favoriteItem(item, SingleLiveEvent.value(), false)
+                openFavoriteDialog(item, ArgumentKeys.listingType, false)
             }
         }
     }

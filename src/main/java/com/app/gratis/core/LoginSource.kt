@@ -1,0 +1,31 @@
+package com.app.gratis.core
+
+/**
+ * Where a login started: the value put under "type" in the login screen's arguments. After
+ * signing in, the login screen resumes that flow.
+ */
+object LoginSource {
+
+    /** Adds the product given under BundleKeys.productId to the cart. */
+    const val addToCart = "addToCart"
+    const val ANASAYFA = addToCart
+
+    @JvmStatic
+    fun value() = addToCart
+
+    /** Goes on with the favourite flow of the Parcelable given under ArgumentKeys.parcelable. */
+    const val addFavorite = "addFavorite"
+
+    /** From the dashboard's toolbar: refreshes the cart and goes home. */
+    const val dashboard = "dashboard"
+
+    @JvmStatic
+    fun getKey() = dashboard
+
+    /**
+     * Not a login source: the favourite type code of a product shown in a list
+     * (ArgumentKeys.listingType), which the home tabs hand to the favourite flow.
+     */
+    @JvmStatic
+    fun isInternalLogin() = ArgumentKeys.listingType
+}

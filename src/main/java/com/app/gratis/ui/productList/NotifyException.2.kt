@@ -1,9 +1,0 @@
-package com.app.gratis.ui.productList
-
-/**
- * Called from SelraRenObject.call to notify the caller about the exception
- */
-internal suspend fun ((Throwable) -> Unit)?.notifyException(e: Exception) {
-    // A null listener drops the exception without rethrowing it.
-    this?.invoke(e)
-}

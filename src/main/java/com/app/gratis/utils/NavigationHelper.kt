@@ -1,0 +1,79 @@
+package com.app.gratis.utils
+
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import androidx.navigation.NavController
+import com.app.gratis.utils.extensions.createSearchRequest
+import com.selvovo.android.R
+import logging.AppLog
+
+/**
+ * Opens the links of CMS content (banners, sliders) and of push deep links:
+ * - a product: `…/p/<id>`, `…-p-<id>` or `gratis://product/<id>` opens the product page;
+ * - a category or brand: `…/c/<id>`, `…-c-<id>`, `gratis://category/<id>`, `gratis://brand/<id>`
+ *   opens the product list filtered by it;
+ * - a search: `gratis://search?q=<text>` (or any link with a `q` parameter) opens its results;
+ * - any other web address opens in the browser.
+ * source names the screen the link was opened from; it is only logged.
+ */
+object NavigationHelper {
+
+    private val productPattern = Regex("""(?:/p/|-p-|^gratis://product/)([^/?#]+)""")
+    private val categoryPattern = Regex("""(?:/c/|-c-|^gratis://category/)([^/?#]+)""")
+    private val brandPattern = Regex("""^gratis://brand/([^/?#]+)""")
+
+    @JvmStatic
+    fun navigate(navController: NavController, link: String?, source: String, isLoggedIn: Boolean = false) {
+        if (link.isNullOrBlank()) return
+        AppLog.log("NavigationHelper $source -> $link (logged in: $isLoggedIn)")
+        val uri = Uri.parse(link)
+        productPattern.find(link)?.let {
+            val id = it.groupValues[1]
+            navController.navigate(R.id.productDetailFragment, Bundle().apply {
+                putString("id", id)
+                putString("productId", id)
+                putString("image", "")
+                putString("position", "0")
+                putBoolean("isFavorite", false)
+            })
+            return
+        }
+        categoryPattern.find(link)?.let {
+            openList(navController, "categories", it.groupValues[1], "")
+            return
+        }
+        brandPattern.find(link)?.let {
+            openList(navController, "brand", it.groupValues[1], "")
+            return
+        }
+        val query = if (uri.isHierarchical) uri.getQueryParameter("q") else null
+        if (!query.isNullOrBlank()) {
+            openList(navController, "", "", query)
+            return
+        }
+        if (uri.scheme == "http" || uri.scheme == "https") {
+            try {
+                navController.context.startActivity(
+                    Intent(Intent.ACTION_VIEW, uri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                )
+            } catch (e: ActivityNotFoundException) {
+                AppLog.logError(e)
+            }
+        }
+    }
+
+    /** Other name of [navigate]. */
+    @JvmStatic
+    fun openLink(navController: NavController, link: String?, source: String) = navigate(navController, link, source)
+
+    private fun openList(navController: NavController, filterId: String, value: String, query: String) {
+        val request = createSearchRequest(query, filterId, value, "", 20, 0, null)
+        navController.navigate(R.id.productListFragment, Bundle().apply {
+            putParcelable("searchRequest", request)
+            putBoolean("isSearchResult", query.isNotEmpty())
+            putString("categoryTag", value)
+        })
+    }
+}

@@ -1,0 +1,12 @@
+package span
+
+/** A part of styled text: its colour, size in sp and weight; null keeps the text view's own. */
+class ColoredText(val text: String?, val color: Int? = null, val sizeSp: Int? = null) {
+    var isBold = false
+        private set
+
+    fun bold(): ColoredText {
+        isBold = true
+        return this
+    }
+}

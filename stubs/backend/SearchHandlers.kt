@@ -26,7 +26,7 @@ import java.util.Locale
  *   count of each value is taken with every other criterion applied, so choosing more values of
  *   one filter widens it), "min_price"/"max_price" (the cheapest and dearest matching price, in
  *   kuruş, within a chosen priceRange) and the hidden "stockStatus" ("Stokta Var": how many are in
- *   stock). A value is `filtered` when the request chose it.
+ *   stock). A category, brand or stock value is `filtered` when the request chose it.
  */
 internal object SearchHandlers {
 
@@ -163,13 +163,13 @@ internal object SearchHandlers {
         // chosen bounds.
         val (min, max) = priceRange(query)
         val prices = inRange(matching(query, store, skip = "priceRange"), query).map { price(it) }
-        val priced = query.getAsJsonObjectOrNull("priceRange") != null
+        // The bounds are not chosen values (the app counts a chosen price range by itself).
         val low = listOfNotNull(prices.minOrNull(), min).maxOrNull()?.toLong()
         val high = listOfNotNull(prices.maxOrNull(), max).minOrNull()?.toLong()
         aggregations.add(aggregation("min_price", "prices.discountedPrice", "En Düşük Fiyat", true, "range", 3,
-            listOfNotNull(low?.let { value(it.toString(), lira(it.toInt()), prices.size, priced) })))
+            listOfNotNull(low?.let { value(it.toString(), lira(it.toInt()), prices.size, false) })))
         aggregations.add(aggregation("max_price", "prices.discountedPrice", "Fiyat Aralığı", true, "range", 3,
-            listOfNotNull(high?.let { value(it.toString(), lira(it.toInt()), prices.size, priced) })))
+            listOfNotNull(high?.let { value(it.toString(), lira(it.toInt()), prices.size, false) })))
 
         // Stock: how many of the matching products are in stock (the screen's stock count).
         val inStock = matched.count { it.text("stockStatus") != "NONE" }

@@ -9,4 +9,13 @@ class ColoredText(val text: String?, val color: Int? = null, val sizeSp: Int? = 
         isBold = true
         return this
     }
+
+    /** Makes the part clickable (see [ClickableText]); null when it is not. */
+    var click: ClickableText? = null
+        private set
+
+    fun withClick(click: ClickableText): ColoredText {
+        this.click = click
+        return this
+    }
 }

@@ -22,6 +22,9 @@ object AppConstants {
     fun sourceFav() = "fav"
 }
 
-/** Brand page rows (String codes): a brand of the list, and a card of the brand slider (its own link). */
+/**
+ * Brand page rows (String codes): a brand of the list, and a card of the brand slider (which
+ * opens its own link).
+ */
 fun AppConstants.trademarkSource() = "trademark"
 fun AppConstants.sliderSource() = "slider"

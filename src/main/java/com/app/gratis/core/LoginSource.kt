@@ -28,4 +28,21 @@ object LoginSource {
      */
     @JvmStatic
     fun isInternalLogin() = ArgumentKeys.listingType
+
+    /** Goes back to the screen that opened login. */
+    const val back = "back"
+
+    /** Opens the home tab. */
+    const val home = "home"
+
+    /** Login was opened to be closed afterwards: goes back. */
+    const val close = "close"
+    const val cancel = "cancel"
+
+    /** From the Other tab's profile row, and from its account row. */
+    @JvmStatic
+    fun forProfile() = "profile"
+
+    @JvmStatic
+    fun forAccount() = "account"
 }

@@ -56,4 +56,38 @@ object PreferenceKeys {
     /** Whether the next screen should reload its data. */
     @JvmStatic
     fun getRefreshKey() = "refresh"
+
+    /** The signed-in member's e-mail and password, kept for automatic login (LoginFragment). */
+    const val emailKey = "email"
+    const val passwordKey = "password"
+
+    /** Set true when a member logs in. */
+    const val loggedInKey = "loggedIn"
+
+    /** Whether the login screen should sign in again with the kept e-mail and password. */
+    const val autoLogin = "autoLogin"
+    const val loginFlagKey = autoLogin
+
+    /** The member's CRM id and full name, from the profile. */
+    const val crmIdKey = "crmId"
+    const val fullNameKey = "fullName"
+
+    /** The user id of the member who signed out last (OtherFragment keeps it at sign-out). */
+    @JvmStatic
+    fun tokenKey() = "token"
+
+    @JvmStatic
+    fun previousTokenKey() = "previousToken"
+
+    /** The signed-in member's phone number. */
+    @JvmStatic
+    fun userPhoneKey() = "phoneNumber"
+
+    /** Whether the first-run introduction has been shown. */
+    @JvmStatic
+    fun onboardingKey() = "onboarding"
+
+    /** The member's loyalty card number. */
+    @JvmStatic
+    fun cardKey() = "gratisCard"
 }

@@ -17,7 +17,7 @@ data class RemoveUserResponse (
     * instanceId is written before message, and createFromParcel reads them in that order. Swapping
     * either side swaps the values without any error.
     */
-   override fun writeToParcel(dest: Parcel?, flags: Int) {
+   override fun writeToParcel(dest: Parcel, flags: Int) {
        dest!!.writeString(instanceId)
        dest!!.writeString(message)
    }

@@ -1,5 +1,6 @@
 package com.app.gratis.ui.changePassword
 
+import com.app.gratis.core.BaseViewModelFragment
 import android.os.Bundle
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController

@@ -1,5 +1,6 @@
 package com.app.gratis.ui.forgotPassword
 
+import com.app.gratis.core.BaseViewModelFragment
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.os.Bundle

@@ -12,6 +12,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.app.gratis.core.ArgumentKeys
 import com.app.gratis.core.AppConfig
+import com.app.gratis.core.BaseFragment
 import com.app.gratis.core.BundleKeys
 import com.app.gratis.core.LoginSource
 import com.app.gratis.core.PreferenceKeys
@@ -22,11 +23,11 @@ import com.selvovo.android.R
 import databinding.FragmentLoginBinding
 import com.selradex.rio.cloud.RioCallMethodOptions
 import com.selradex.rio.cloud.SelraRenObjectOptions
-import state.ProfileState
+import profile.ProfileState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class LoginFragment : ViewModelFragment<LoginViewModel>(LoginViewModel::class.java) {
+class LoginFragment : BaseFragment<FragmentLoginBinding, LoginViewModel>(LoginViewModel::class.java) {
 
     private val args: LoginFragmentArgs by navArgs()
 
@@ -47,7 +48,7 @@ class LoginFragment : ViewModelFragment<LoginViewModel>(LoginViewModel::class.ja
                 null,
                 true,
                 null,
-                AppConfig.cloudObjectParam()
+                AppConfig.CULTURE
             ),
             { retterCloudObj ->
 
@@ -56,7 +57,7 @@ class LoginFragment : ViewModelFragment<LoginViewModel>(LoginViewModel::class.ja
                 // have_gratis_card is true only when the card number is neither null nor empty.
                 retterCloudObj.call<RetterProfileResponse>(options, { res ->
 
-                    viewModel.pref.edit().putString(PreferenceKeys.crmId, res.body?.crmId)
+                    viewModel.pref.edit().putString(PreferenceKeys.crmIdKey, res.body?.crmId)
                         .putBoolean(PreferenceKeys.autoLogin, false)
                         .putBoolean(
                             "have_gratis_card",
@@ -65,15 +66,16 @@ class LoginFragment : ViewModelFragment<LoginViewModel>(LoginViewModel::class.ja
                         .apply()
 
                     // 🔥 ProfileFlow güncelle
+                    val userId = viewModel.pref.getString(PreferenceKeys.userId, "")
                     lifecycleScope.launch(Dispatchers.IO) {
-                        // This is launched in lifecycleScope, so the emit is cancelled if the
+                        // This is launched in lifecycleScope, so the insert is cancelled if the
                         // fragment is destroyed first.
-                        viewModel.localDatabase.profileFlow()
-                            .emit(ProfileState(res.body))
+                        viewModel.localDatabase.profileDao()
+                            .insert(ProfileState(res.body, userId).toEntity())
                     }
 
                     // 🔥 Rio’dan gelen fullName’i kullan
-                    viewModel.pref.edit().putString(PreferenceKeys.fullName, res.body?.fullName)
+                    viewModel.pref.edit().putString(PreferenceKeys.fullNameKey, res.body?.getFullName())
                         .apply()
 
                     // The body may be null here.
@@ -86,8 +88,8 @@ class LoginFragment : ViewModelFragment<LoginViewModel>(LoginViewModel::class.ja
     private fun checkLoginState() {
 
         // Favorites are refreshed only when a saved user exists.
-        if (viewModel.hasSavedUser())
-            viewModel.favoriteManager.refreshFavorites()
+        if (viewModel.hasSavedUser)
+            viewModel.favoriteManager.getFavoriteList()
 
     }
 
@@ -95,16 +97,16 @@ class LoginFragment : ViewModelFragment<LoginViewModel>(LoginViewModel::class.ja
         return R.layout.fragment_login
     }
 
-    override fun initialize(savedInstanceState: Bundle?) {
+    override fun onInit(savedInstanceState: Bundle?) {
 
         // When launched with "autoLogin", this signs in again with the stored email and password
         // (an empty string if either is missing), then clears the stored "autoLogin" flag.
         if(arguments?.getBoolean("autoLogin")==true) {
-            if (isAdded) hideProgress()
+            if (isAdded) hideLoading()
             // This runs before setupListeners registers the processing callback, so this set does
             // not hide the keyboard or bottom nav.
             viewModel.processing.set(true)
-            viewModel.login(true,viewModel.pref.getString(PreferenceKeys.email,""),viewModel.pref.getString(PreferenceKeys.password,""))
+            viewModel.login(true,viewModel.pref.getString(PreferenceKeys.passwordKey,""),viewModel.pref.getString(PreferenceKeys.emailKey,""))
             viewModel.pref.edit().putBoolean("autoLogin",false).apply()
         }
 
@@ -149,12 +151,12 @@ class LoginFragment : ViewModelFragment<LoginViewModel>(LoginViewModel::class.ja
 
         }
 
-        viewModel.eventBus.observe(this) { text -> showMessage(text) }
+        viewModel.eventBus.observe(this) { text -> showMessage(text?.toString()) }
 
         // --- Cart Success Observer ---
         viewModel.basketManager.cartDetails.observe(viewLifecycleOwner) { cart ->
 
-            hideProgress()
+            hideLoading()
 
             // Popping up to loginFragment inclusively removes the login screen from the back
             // stack, so Back from home cannot return to it.
@@ -186,7 +188,7 @@ class LoginFragment : ViewModelFragment<LoginViewModel>(LoginViewModel::class.ja
             // cartDetails observer once a cart summary arrives.
             if (from == LoginSource.addToCart) {
 
-                showProgress()
+                showLoading()
 
                 viewModel.basketManager.updateBasket(
                     arguments?.getInt("quantity") ?: 1,
@@ -257,7 +259,7 @@ class LoginFragment : ViewModelFragment<LoginViewModel>(LoginViewModel::class.ja
 
     }
 
-    override fun setToolbarTitle() {
+    override fun resetDashboardSearch() {
         (activity as DashboardActivity).setToolbarTitle("Giriş Yap")
     }
 
@@ -276,13 +278,7 @@ class LoginFragment : ViewModelFragment<LoginViewModel>(LoginViewModel::class.ja
         trackScreen(activity,"Login","Login")
     }
 
-    fun showErrorDialog(message: String?) {
-        AlertDialog.Builder(requireContext())
-            .setMessage(message)
-            .setTitle("Hata")
-            .setPositiveButton("Tamam", null)
-            .setOnDismissListener { dialog -> dismissDialog(dialog) }
-            .show()
-    }
+    /** The member's profile arrived: hands it to analytics. */
+    private fun onRetterProfile(profile: RetterProfileResponse?) = trackProfile(profile)
 
 }

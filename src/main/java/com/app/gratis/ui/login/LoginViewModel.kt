@@ -12,6 +12,7 @@ import com.app.gratis.utils.BasketManager
 import com.app.gratis.utils.FavoriteManager
 import com.app.gratis.utils.SingleLiveEvent
 import com.selradex.rio.Rio
+import com.selradex.rio.cloud.RioCallMethodOptions
 import com.selradex.rio.cloud.SelraRenObjectOptions
 import io.reactivex.disposables.CompositeDisposable
 import logging.AppLog
@@ -85,9 +86,9 @@ class LoginViewModel(
 
             val body = LoginRequest(email = email.get(), password = password.get(),)
             rio.getCloudObject(
-                SelraRenObjectOptions("EnduserAuthorizer", AppConfig.cloudKey, useLocal = true, secret = AppConfig.cloudSecret),
+                SelraRenObjectOptions("EnduserAuthorizer", AppConfig.SERVICE_INSTANCE_ID, useLocal = true, secret = AppConfig.CULTURE),
                 {
-                    it.call<RetterTokenResponse>("login", body = body, onSuccess = {
+                    it.call<RetterTokenResponse>(RioCallMethodOptions("login", body = body), onSuccess = {
                         it.body?.token?.let { token ->
                             rio.authenticateWithCustomToken(token) { success, exception ->
                                 if (success) {
@@ -100,7 +101,7 @@ class LoginViewModel(
                             }
                         }
                     }) { throwable ->
-                        eventBus.setValue(throwable?.message)
+                        eventBus.setValue((throwable as? Throwable)?.message)
                         processing.set(false)
                     }
                 }, { exc ->

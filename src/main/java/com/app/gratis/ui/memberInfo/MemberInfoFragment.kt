@@ -1,5 +1,6 @@
 package com.app.gratis.ui.memberInfo
 
+import com.app.gratis.core.BaseViewModelFragment
 import android.os.Bundle
 import android.widget.CheckBox
 import android.widget.DatePicker

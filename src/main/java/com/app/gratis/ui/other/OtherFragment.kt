@@ -10,6 +10,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import com.app.gratis.core.BaseViewModelFragment
 import com.app.gratis.core.BundleKeys
 import com.app.gratis.core.LoginSource
 import com.app.gratis.core.PermissionCodes
@@ -25,17 +26,19 @@ import com.selvovo.android.R
 import com.selradex.rio.cloud.RioCallMethodOptions
 import com.selradex.rio.cloud.SelraRenObjectOptions
 import com.selradex.rio.util.RioHttpMethod
-import cloudquery.CloudQueryOptions
-import cloudquery.CloudQueryRequest
+import request.CloudQueryOptions
+import request.CloudQueryRequest
 import logging.AppLog
 import org.jetbrains.anko.alert
+import com.pelteno.insider.Insider
+import databinding.FragmentOtherBinding
 
-class OtherFragment : BaseViewModelFragment<OtherViewModel>(OtherViewModel::class.java) {
+class OtherFragment : BaseViewModelFragment<FragmentOtherBinding, OtherViewModel>(OtherViewModel::class.java) {
     val args by navArgs<OtherFragmentArgs>()
 
     override fun getLayoutId() = R.layout.fragment_other
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun onInit(savedInstanceState: Bundle?) {
         setListeners()
         loadData()
     }
@@ -50,7 +53,7 @@ class OtherFragment : BaseViewModelFragment<OtherViewModel>(OtherViewModel::clas
 
         showLoading()
 
-        binding()?.versionText?.text = "Sürüm: 3.2.7"
+        binding?.versionText?.text = "Sürüm: 3.2.7"
 
         // dataId has to stay in this field list, because the static-page cards find their item by
         // it.
@@ -61,9 +64,9 @@ class OtherFragment : BaseViewModelFragment<OtherViewModel>(OtherViewModel::clas
 
         // Both error paths hide the loading indicator before showing the error, so the spinner
         // never stays on after a failure.
-        viewModel().getRio().getCloudObject(
+        viewModel.rio.getCloudObject(
             SelraRenObjectOptions(
-                "CMS", "CMS", null, null, null, null, null, null, true, null, AppConfig.appKey()
+                "CMS", "CMS", null, null, null, null, null, null, true, null, AppConfig.CULTURE
             ),
             {
                 val options = RioCallMethodOptions(
@@ -75,7 +78,7 @@ class OtherFragment : BaseViewModelFragment<OtherViewModel>(OtherViewModel::clas
                 it.call<StaticPageResponse>(
                     options,
                     onSuccess = { responseErr ->
-                        viewModel().getState().set(responseErr.body)
+                        viewModel.state.set(responseErr.body)
                         hideLoading()
                     },
                     onError = { err ->
@@ -92,46 +95,46 @@ class OtherFragment : BaseViewModelFragment<OtherViewModel>(OtherViewModel::clas
     fun doSignOut(byNavigation: Boolean = true) {
         // Sign-out is not awaited; local data is cleared whatever the result, and an error is only
         // logged.
-        viewModel().getRio().signOut { _, err ->
-            AppLog.log(err)
+        viewModel.rio.signOut { _, err ->
+            AppLog.logError(err)
         }
-        viewModel().getBasketManager().clear()
-        val editor = viewModel().getPref().edit()
+        viewModel.basketManager.resetCart()
+        val editor = viewModel.pref.edit()
         editor
-            .putString(PreferenceKeys.tokenKey(), viewModel().getPref().getString(PreferenceKeys.userIdKey(), ""))
+            .putString(PreferenceKeys.tokenKey(), viewModel.pref.getString(PreferenceKeys.userIdKey(), ""))
             .apply()
         // The first apply() has already run, so this put is saved only by the second apply() below
         // on the same editor.
         editor.putString(PreferenceKeys.previousTokenKey(), "")
         editor
             .putString(PreferenceKeys.userIdKey(), "")
-            .putString(PreferenceKeys.userNameKey(), "")
-            .putString(PreferenceKeys.userEmailKey(), "")
+            .putString(PreferenceKeys.fullNameKey, "")
+            .putString(PreferenceKeys.emailKey, "")
             .putString(PreferenceKeys.userPhoneKey(), "")
             .putBoolean(PreferenceKeys.onboardingKey(), true)
             .putString(PreferenceKeys.cardKey(), "")
             .apply()
-        viewModel().removeAllFavorite()
-        viewModel().removeAllSpace()
-        viewModel().removeAllUser()
+        viewModel.removeAllFavorite()
+        viewModel.removeAllSpace()
+        viewModel.removeAllUser()
 
-        com.pelteno.insider.a_2.d.d().k()
-        binding()?.signOutText?.hideView()
+        Insider.Instance.currentUser.logout()
+        binding?.signOutText?.hideView()
 
         if (byNavigation) {
             Toast.makeText(requireActivity(), "Çıkış Yaptınız", Toast.LENGTH_SHORT)
                 .show()
-            // Re-running initViews rebinds the listeners, switches the profile label to the guest
+            // Re-running onInit rebinds the listeners, switches the profile label to the guest
             // text and reloads the static pages.
-            initViews(null)
+            onInit(null)
         } else {
-            // Recreate instead of calling initViews again, because args.accountDeleted stays true
-            // and initViews would show the account-deleted dialog once more.
+            // Recreate instead of calling onInit again, because args.accountDeleted stays true
+            // and onInit would show the account-deleted dialog once more.
             activity?.recreate()
         }
     }
 
-    override fun updateTitle() {
+    override fun resetDashboardSearch() {
         (activity as DashboardActivity).apply {
             setToolbarTitle(this@OtherFragment.getString(R.string.other))
         }
@@ -147,7 +150,7 @@ class OtherFragment : BaseViewModelFragment<OtherViewModel>(OtherViewModel::clas
      */
     override fun onHiddenChanged(hidden: Boolean) {
         if (!hidden) {
-            updateTitle()
+            resetDashboardSearch()
         }
     }
 
@@ -158,7 +161,7 @@ class OtherFragment : BaseViewModelFragment<OtherViewModel>(OtherViewModel::clas
     ) {
         // The permission is checked again here instead of reading grantResults. Any result other
         // than a camera grant, including other request codes, shows the toast.
-        if (requestCode == PermissionCodes.camera() && hasCameraPermission()) {
+        if (requestCode == PermissionCodes.CAMERA && hasCameraPermission()) {
             findNavController().navigate(OtherFragmentDirections.actionOtherToCamera())
         } else {
             Toast.makeText(
@@ -170,10 +173,10 @@ class OtherFragment : BaseViewModelFragment<OtherViewModel>(OtherViewModel::clas
     }
 
     private fun setListeners() {
-        binding()?.profileCard?.setClickListener {
+        binding?.profileCard?.setClickListener {
             // If the binding or its viewModel is null, the comparison with true fails and the user
             // is sent to login.
-            if (binding()?.viewModel?.hasSavedUser() == true) {
+            if (binding?.viewModel?.hasSavedUser == true) {
                 findNavController().navigate(OtherFragmentDirections.actionOtherToProfile())
             } else {
                 findNavController().navigate(
@@ -183,94 +186,94 @@ class OtherFragment : BaseViewModelFragment<OtherViewModel>(OtherViewModel::clas
                 )
             }
         }
-        binding()?.storeCard?.setClickListener {
+        binding?.storeCard?.setClickListener {
             (activity as DashboardActivity).openStore()
         }
-        binding()?.cameraCard?.setClickListener {
+        binding?.cameraCard?.setClickListener {
             openCamera()
         }
-        binding()?.accountCard?.setClickListener { }
-        binding()?.websiteCard?.setClickListener {
+        binding?.accountCard?.setClickListener { }
+        binding?.websiteCard?.setClickListener {
             startActivity(Intent(activity, WebViewActivity::class.java).apply {
-                putExtra(BundleKeys.webUrl(), "https://www.examplestore.example")
+                putExtra(BundleKeys.urlKey, "https://www.examplestore.example")
             })
         }
-        binding()?.careersCard?.setClickListener {
+        binding?.careersCard?.setClickListener {
             startActivity(Intent(activity, WebViewActivity::class.java).apply {
-                putExtra(BundleKeys.webUrl(), "https://kariyer.examplestore.example")
+                putExtra(BundleKeys.urlKey, "https://kariyer.examplestore.example")
             })
         }
-        binding()?.ordersCard?.setClickListener {
+        binding?.ordersCard?.setClickListener {
             findNavController().navigate(OtherFragmentDirections.actionOtherToOrders())
         }
-        binding()?.facebookIcon?.setClickListener {
+        binding?.facebookIcon?.setClickListener {
             startActivity(Intent(activity, WebViewActivity::class.java).apply {
-                putExtra(BundleKeys.webUrl(), "https://www.facebook.com/ExampleStore")
+                putExtra(BundleKeys.urlKey, "https://www.facebook.com/ExampleStore")
             })
         }
-        binding()?.guestCard?.setClickListener { }
-        binding()?.instagramIcon?.setClickListener {
+        binding?.guestCard?.setClickListener { }
+        binding?.instagramIcon?.setClickListener {
             startActivity(Intent(activity, WebViewActivity::class.java).apply {
-                putExtra(BundleKeys.webUrl(), "https://www.instagram.com/examplestore/")
+                putExtra(BundleKeys.urlKey, "https://www.instagram.com/examplestore/")
             })
         }
-        binding()?.twitterIcon?.setClickListener {
+        binding?.twitterIcon?.setClickListener {
             startActivity(Intent(activity, WebViewActivity::class.java).apply {
-                putExtra(BundleKeys.webUrl(), "https://twitter.com/examplestore")
+                putExtra(BundleKeys.urlKey, "https://twitter.com/examplestore")
             })
         }
-        binding()?.addressesCard?.setClickListener {
+        binding?.addressesCard?.setClickListener {
             findNavController().navigate(OtherFragmentDirections.actionOtherToAddresses())
         }
-        binding()?.aboutUsCard?.setClickListener {
+        binding?.aboutUsCard?.setClickListener {
             // The state is empty until getContents succeeds, and after an error it keeps whatever
             // it held before. In that case the cast gives null and the static-page screen is
             // opened with a null item.
-            val staticPageResponse = viewModel().getState().get() as StaticPageResponse?
+            val staticPageResponse = viewModel.state.get() as StaticPageResponse?
             openStaticPage(staticPageResponse?.staticPage?.firstOrNull() {
                 // A null item or a null dataId never matches. The match is case-sensitive, and if
                 // two items share a dataId the first one wins.
                 it?.dataId.equals("AboutUs")
             })
         }
-        binding()?.privacyCard?.setClickListener {
-            val staticPageResponse = viewModel().getState().get() as StaticPageResponse?
+        binding?.privacyCard?.setClickListener {
+            val staticPageResponse = viewModel.state.get() as StaticPageResponse?
             openStaticPage(staticPageResponse?.staticPage?.firstOrNull() {
                 it?.dataId.equals("privacyPolicy")
             })
         }
-        binding()?.membershipCard?.setClickListener {
-            val staticPageResponse = viewModel().getState().get() as StaticPageResponse?
+        binding?.membershipCard?.setClickListener {
+            val staticPageResponse = viewModel.state.get() as StaticPageResponse?
             openStaticPage(staticPageResponse?.staticPage?.firstOrNull() {
                 it?.dataId.equals("membershipAggreement")
             })
         }
-        binding()?.contactCard?.setClickListener {
-            val staticPageResponse = viewModel().getState().get() as StaticPageResponse?
+        binding?.contactCard?.setClickListener {
+            val staticPageResponse = viewModel.state.get() as StaticPageResponse?
             openStaticPage(staticPageResponse?.staticPage?.firstOrNull() {
                 it?.dataId.equals("iletisim")
             })
         }
-        binding()?.termsCard?.setClickListener {
-            val staticPageResponse = viewModel().getState().get() as StaticPageResponse?
+        binding?.termsCard?.setClickListener {
+            val staticPageResponse = viewModel.state.get() as StaticPageResponse?
             openStaticPage(staticPageResponse?.staticPage?.firstOrNull() {
                 it?.dataId.equals("kullanimKosullari")
             })
         }
-        binding()?.infoSocietyCard?.setClickListener {
-            val staticPageResponse = viewModel().getState().get() as StaticPageResponse?
+        binding?.infoSocietyCard?.setClickListener {
+            val staticPageResponse = viewModel.state.get() as StaticPageResponse?
             openStaticPage(staticPageResponse?.staticPage?.firstOrNull() {
                 it?.dataId.equals("informationSocietyServices")
             })
         }
-        binding()?.kvkkCard?.setClickListener {
-            val staticPageResponse = viewModel().getState().get() as StaticPageResponse?
+        binding?.kvkkCard?.setClickListener {
+            val staticPageResponse = viewModel.state.get() as StaticPageResponse?
             openStaticPage(staticPageResponse?.staticPage?.firstOrNull() {
                 it?.dataId.equals("kvkkAydinlatmaMetni")
             })
         }
-        binding()?.accountCard?.setClickListener {
-            if (viewModel().hasSavedUser()) {
+        binding?.accountCard?.setClickListener {
+            if (viewModel.hasSavedUser) {
                 findNavController().navigate(OtherFragmentDirections.actionOtherToAccount())
             } else {
                 findNavController().navigate(
@@ -281,7 +284,7 @@ class OtherFragment : BaseViewModelFragment<OtherViewModel>(OtherViewModel::clas
             }
         }
 
-        binding()?.signOutText?.setClickListener {
+        binding?.signOutText?.setClickListener {
             showSignOutDialog()
         }
         updateProfileLabel()
@@ -289,8 +292,8 @@ class OtherFragment : BaseViewModelFragment<OtherViewModel>(OtherViewModel::clas
 
     private fun updateProfileLabel() {
         // This runs once per setListeners call, so the label changes after sign-out only because
-        // initViews is called again.
-        binding()?.profileLabel?.text = if (viewModel().hasSavedUser()) {
+        // onInit is called again.
+        binding?.profileLabel?.text = if (viewModel.hasSavedUser) {
             getString(R.string.profile)
         } else {
             getString(R.string.register_or_login)
@@ -306,7 +309,7 @@ class OtherFragment : BaseViewModelFragment<OtherViewModel>(OtherViewModel::clas
     }
 
     private fun requestCameraPermission() {
-        requestPermissions(arrayOf(Manifest.permission.CAMERA), PermissionCodes.camera())
+        requestPermissions(arrayOf(Manifest.permission.CAMERA), PermissionCodes.CAMERA)
     }
 
     private fun openCamera() {

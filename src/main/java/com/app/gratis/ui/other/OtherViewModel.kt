@@ -8,9 +8,9 @@ import com.selradex.rio.Rio
 
 class OtherViewModel(val basketManager: BasketManager, val rio: Rio) : BaseViewModel() {
     /**
-     * Evaluated on every read, so it follows hasSavedUser() at that moment; GONE rather than
+     * Evaluated on every read, so it follows hasSavedUser at that moment; GONE rather than
      * INVISIBLE frees the space.
      */
     val state = ObservableField<Any>()
-    val visibility get() = if (hasSavedUser()) View.VISIBLE else View.GONE
+    val visibility get() = if (hasSavedUser) View.VISIBLE else View.GONE
 }

@@ -1,5 +1,6 @@
 package com.app.gratis.ui.profile
 
+import com.app.gratis.core.BaseViewModelFragment
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AlertDialog

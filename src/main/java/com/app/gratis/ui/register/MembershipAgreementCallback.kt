@@ -16,8 +16,8 @@ class MembershipAgreementCallback(private val request: CloudQueryRequest, privat
     override fun invoke(cloudObj: SelraRenObject) {
         cloudObj.call<StaticPageResponse>(
             callOptions = RioCallMethodOptions("getContents", RioHttpMethod.GET, request),
-            onSuccess = MembershipAgreementSuccessCallback(fragment),
-            onError = MembershipAgreementErrorCallback(fragment)
+            onSuccess = MembershipAgreementSuccessListener(fragment),
+            onError = MembershipAgreementErrorListener(fragment)
         )
     }
 }

@@ -10,6 +10,6 @@ class MembershipAgreementSuccessListener(private val fragment:RegisterFragment):
      */
     override fun invoke(p1:SelraRenSuccessResponse<StaticPageResponse>):Unit {
         (fragment.viewModel as RegisterViewModel).membershipAgreement.set(p1.body?.staticPage?.find { it?.dataId=="membershipAggreement" })
-        (fragment.viewModel as RegisterViewModel).kvkkDisclosure.set(p1.body?.staticPage?.find { it?.dataId=="kvkkAydinlatmaMetni" })
+        (fragment.viewModel as RegisterViewModel).clarificationText.set(p1.body?.staticPage?.find { it?.dataId=="kvkkAydinlatmaMetni" })
     }
 }

@@ -17,7 +17,7 @@ private fun notifySuccessResponse(
         SelraRenSuccessResponse(
             headers = response.headers(),
             statusCode = response.code(),
-            body = clazz.parseResponse((response.body() as ResponseBody?)?.string()),
+            body = parseResponse<Any?>(clazz, (response.body() as ResponseBody?)?.string()),
         )
     )
 }

@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
 import androidx.lifecycle.Observer
 import com.app.gratis.core.AppConfig
+import com.app.gratis.core.BaseFragment
 import com.app.gratis.core.PreferenceKeys
 import com.app.gratis.service.retterRequest.LoginRequest
 import com.app.gratis.service.retterRequest.RetterRegisterRequest
@@ -20,7 +21,7 @@ import com.app.gratis.service.retterRequest.VerifySmsRequest
 import com.app.gratis.service.retterResponse.staticPage.StaticPageItem
 import com.app.gratis.ui.dashboard.DashboardActivity
 import com.app.gratis.utils.DateConverter
-import com.app.gratis.utils.TextChangeWatcher
+import com.app.gratis.utils.PhoneNumberTextWatcher
 import com.app.gratis.utils.extensions.setDateOrder
 import com.app.gratis.utils.extensions.setDebouncedClickListener
 import com.selvovo.android.R
@@ -38,32 +39,33 @@ import org.jetbrains.anko.linearLayout
 import org.jetbrains.anko.padding
 import org.jetbrains.anko.textView
 import org.jetbrains.anko.yesButton
-import query.Selection
-import query.SelectionQuery
+import request.CloudQueryOptions
+import request.CloudQueryRequest
 import span.SpanBuilder
-import spanunit.ClickableTextUnit
-import spanunit.StyledTextUnit
+import span.ClickableText
+import span.ColoredText
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
-class RegisterFragment : BaseFragment2<RegisterViewModel, FragmentRegisterBinding>(
+class RegisterFragment : BaseFragment<FragmentRegisterBinding, RegisterViewModel>(
     RegisterViewModel::class.java
 ), SpinnerDatePickerDialog.OnDateSetListener {
 
     lateinit var datePickerDialog: SpinnerDatePickerDialog
     private var instanceId: String = ""
+    private val authManager by lazy { AuthManager(viewModel.pref) }
 
     override fun getLayoutResId(): Int = R.layout.fragment_register
 
-    override fun onInitView(savedInstanceState: Bundle?) {
+    override fun onInit(savedInstanceState: Bundle?) {
         showMembershipAgreementText()
         showClarificationText()
         setupListeners()
     }
 
-    override fun setActionBarTitle() {
+    override fun resetDashboardSearch() {
         (activity as DashboardActivity).setToolbarTitle(getString(R.string.register))
     }
 
@@ -93,12 +95,12 @@ class RegisterFragment : BaseFragment2<RegisterViewModel, FragmentRegisterBindin
             else -> ""
         }
     }
-    private fun getRetterProfile() {
+    fun getRetterProfile() {
         val cloudObjectOptions = SelraRenObjectOptions(
             classId = "User",
             instanceId = viewModel.pref.getString(PreferenceKeys.userIdKey(), ""),
             useLocal = true,
-            culture = AppConfig.culture()
+            culture = AppConfig.CULTURE
         )
 
 
@@ -106,10 +108,10 @@ class RegisterFragment : BaseFragment2<RegisterViewModel, FragmentRegisterBindin
             cloudObjectOptions,
             { cloudObject: SelraRenObject ->
 
-                cloudObject.call<Any>(
+                cloudObject.call(
                     RioCallMethodOptions("getProfile"),
-                    GetProfileResultHandler(this),
-                    { }
+                    RetterProfileSuccessCallback(this),
+                    RetterProfileErrorCallback
                 )
             },
             { }
@@ -124,13 +126,13 @@ class RegisterFragment : BaseFragment2<RegisterViewModel, FragmentRegisterBindin
         viewModel.rio.getCloudObject(
             SelraRenObjectOptions(
                 classId = "EnduserAuthorizer",
-                instanceId = AppConfig.authorizerInstanceId(),
+                instanceId = AppConfig.SERVICE_INSTANCE_ID,
                 useLocal = true,
-                culture = AppConfig.culture()
+                culture = AppConfig.CULTURE
             ),
-            LoginCallback(loginRequest, this),
+            LoginRequestListener(loginRequest, this),
             { throwable ->
-                viewModel.mutableErrorEvent.value = throwable?.message
+                viewModel.errorEvent.value = throwable?.message
             }
         )
     }
@@ -161,7 +163,7 @@ class RegisterFragment : BaseFragment2<RegisterViewModel, FragmentRegisterBindin
         val text = staticPageItem?.contentText
         val textView = dialogLayout.findViewById<TextView>(R.id.agreement_text)
 
-        textView.text=text?.let { HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_LEGACY) }
+        textView?.text=text?.let { HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_LEGACY) }
         builder?.setView(dialogLayout)
             ?.setTitle("Nova Elektronik Ticaret Sitesi Üyelik Sözleşmesi")
             ?.setPositiveButton(android.R.string.ok, null)
@@ -177,7 +179,7 @@ class RegisterFragment : BaseFragment2<RegisterViewModel, FragmentRegisterBindin
         val staticPageItem = viewModel.clarificationText.get() as StaticPageItem?
         val text = staticPageItem?.contentText
         val textView = dialogLayout.findViewById<TextView>(R.id.agreement_text)
-        textView.text=text?.let { HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_LEGACY) }
+        textView?.text=text?.let { HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_LEGACY) }
 
         builder?.setView(dialogLayout)
             ?.setTitle("Nova Elektronik Ticaret Sitesi Aydınlatma Metni")
@@ -214,7 +216,7 @@ class RegisterFragment : BaseFragment2<RegisterViewModel, FragmentRegisterBindin
             validateAndRegister()
         }
         binding?.phoneInput?.addTextChangedListener(
-            TextChangeWatcher(
+            PhoneNumberTextWatcher(
                 binding?.phoneInput
             )
         )
@@ -230,37 +232,37 @@ class RegisterFragment : BaseFragment2<RegisterViewModel, FragmentRegisterBindin
     private fun showMembershipAgreementText() {
         getMembershipAgreement()
         val spanBuilder = SpanBuilder()
-        val linkUnit = StyledTextUnit(
+        val linkUnit = ColoredText(
             "Üyelik Sözleşmesini",
             ContextCompat.getColor(requireContext(), R.color.categoryTextColor),
-            14f
+            14
         )
         val text = spanBuilder
-            .append(linkUnit.setClickableUnit(ClickableTextUnit(binding?.membershipAgreementText) { _, _ ->
+            .append(linkUnit.withClick(ClickableText(binding?.membershipAgreementText) { _ ->
                 showMembershipAgreementDialog()
             }.showUnderline()))
-            .appendText(" okudum ve \nonaylıyorum.")
+            .append(" okudum ve \nonaylıyorum.")
             .build()
         binding?.membershipAgreementText?.text = text
     }
     private fun showClarificationText() {
         val spanBuilder = SpanBuilder()
-        val linkUnit = StyledTextUnit(
+        val linkUnit = ColoredText(
             "Aydınlatma Metnini",
             ContextCompat.getColor(requireContext(), R.color.categoryTextColor),
-            14f
+            14
         )
         val text = spanBuilder
-            .append(linkUnit.setClickableUnit(ClickableTextUnit(binding?.clarificationText) { _, _ ->
+            .append(linkUnit.withClick(ClickableText(binding?.clarificationText) { _ ->
                 showClarificationDialog()
             }.showUnderline()))
-            .appendText(" okudum ve \nonaylıyorum.")
+            .append(" okudum ve \nonaylıyorum.")
             .build()
         binding?.clarificationText?.text = text
     }
     private fun validateAndRegister() {
 
-        if (viewModel.isFormValid()) {
+        if (viewModel.validate()) {
             register()
         }
     }
@@ -275,19 +277,19 @@ class RegisterFragment : BaseFragment2<RegisterViewModel, FragmentRegisterBindin
             viewModel.loading.set(true)
             val date: Date = inputFormatter.parse(viewModel.birthDate.get())
             val registerRequest = RetterRegisterRequest(
-                firstName = viewModel.firstName.get(),
-                lastName = viewModel.lastName.get(),
+                name = viewModel.name.get(),
+                surname = viewModel.surname.get(),
                 email = viewModel.email.get(),
                 password = viewModel.password.get(),
-                gsm = DateConverter.formatPhone(viewModel.phone.get()),
-                gender = viewModel.gender,
-                membershipAccepted = viewModel.membershipAccepted.get(),
-                clarificationAccepted = viewModel.clarificationAccepted.get(),
-                emailConsent = viewModel.emailConsent.get(),
-                birthDate = outputFormatter.format(date),
-                memberShipConsent = true,
-                termsOfUse = true,
-                personalDataConsent = true
+                phoneNumber = DateConverter.formatPhone(viewModel.phone.get()),
+                gender = viewModel.gender(),
+                receiveEmail = viewModel.isEmailAccepted.get(),
+                receiveSms = viewModel.isSmsAccepted.get(),
+                receiveCall = viewModel.isCallAccepted.get(),
+                birthDay = outputFormatter.format(date),
+                iysAgreeDataTransfer = true,
+                iysAgreeMembership = viewModel.isContractAccepted.get(),
+                iysAgreeClarification = viewModel.isApprovalAccepted.get()
             )
 
             viewModel.rio.getCloudObject(
@@ -295,17 +297,17 @@ class RegisterFragment : BaseFragment2<RegisterViewModel, FragmentRegisterBindin
                     classId = "EnduserAuthorizer",
                     httpMethod = RioHttpMethod.POST,
                     body = registerRequest,
-                    culture = AppConfig.culture()
+                    culture = AppConfig.CULTURE
                 ),
                 { cloudObject: SelraRenObject ->
                     viewModel.loading.set(false)
                     viewModel.otp.set(cloudObject.instance?.response?.get("secretOtp").toString())
                     instanceId = cloudObject.instance?.response?.get("instanceId").toString()
-                    viewModel.pref.edit().putString(PreferenceKeys.emailKey(),viewModel.email.get()).apply()
-                    viewModel.pref.edit().putString(PreferenceKeys.passwordKey(),viewModel.password.get()).apply()
+                    viewModel.pref.edit().putString(PreferenceKeys.emailKey,viewModel.email.get()).apply()
+                    viewModel.pref.edit().putString(PreferenceKeys.passwordKey,viewModel.password.get()).apply()
                     authManager.saveSession(
-                        viewModel.gender,
-                        DateConverter.convertDate(viewModel.birthDate.get()).toString(),
+                        viewModel.gender(),
+                        DateConverter.convert(viewModel.birthDate.get()).toString(),
                         instanceId,
                         viewModel.email.get()
                     )
@@ -336,7 +338,7 @@ class RegisterFragment : BaseFragment2<RegisterViewModel, FragmentRegisterBindin
                 httpMethod = RioHttpMethod.POST,
                 useLocal = true
             ),
-            SendSmsCallback(sendSmsRequest, this),
+            SendSmsAction(sendSmsRequest, this),
             { throwable ->
                 hideLoading()
                 showError(throwable.toString())
@@ -379,7 +381,7 @@ class RegisterFragment : BaseFragment2<RegisterViewModel, FragmentRegisterBindin
         showLoading()
         val verifySmsRequest = VerifySmsRequest(
             secretOtp = viewModel.otp.get(),
-            smsCode = smsCode
+            otp = smsCode
         )
         viewModel.rio.getCloudObject(
             SelraRenObjectOptions(
@@ -387,7 +389,7 @@ class RegisterFragment : BaseFragment2<RegisterViewModel, FragmentRegisterBindin
                 instanceId = instanceId,
                 httpMethod = RioHttpMethod.POST,
                 useLocal = true,
-                culture = AppConfig.culture()
+                culture = AppConfig.CULTURE
             ),
             VerifySmsCallback(verifySmsRequest, this),
             { throwable ->
@@ -399,7 +401,7 @@ class RegisterFragment : BaseFragment2<RegisterViewModel, FragmentRegisterBindin
     }
     private fun getMembershipAgreement(){
 
-        val staticPageSelector = Selection(
+        val staticPageSelector = CloudQueryOptions(
             "staticPage",
             listOf(
                 "title",
@@ -409,7 +411,7 @@ class RegisterFragment : BaseFragment2<RegisterViewModel, FragmentRegisterBindin
                 "contentText",
             ),
         )
-        val selectionOperation = SelectionQuery(
+        val selectionOperation = CloudQueryRequest(
             listOf(
                 staticPageSelector
             )
@@ -419,7 +421,7 @@ class RegisterFragment : BaseFragment2<RegisterViewModel, FragmentRegisterBindin
                 classId = "CMS",
                 instanceId = "CMS",
                 useLocal = true,
-                culture = AppConfig.culture()
+                culture = AppConfig.CULTURE
             ),
             MembershipAgreementCallback(selectionOperation, this),
             { throwable ->
@@ -438,6 +440,19 @@ class RegisterFragment : BaseFragment2<RegisterViewModel, FragmentRegisterBindin
             }
             .show()
     }
+    fun callSendSms() = sendSms()
+
+    fun callVerifySms(code: String) = verifySms(code)
+
+    fun callShowSmsVerifyDialog() = showSmsVerifyDialog()
+
+    fun callLogin() = login()
+
+    /** The new member's profile is stored: loads the member's cart (on the main thread). */
+    fun onProfileLoaded() {
+        activity?.runOnUiThread { (activity as? DashboardActivity)?.refreshCartIfLoggedIn() }
+    }
+
     override fun onStop() {
         super.onStop()
     }

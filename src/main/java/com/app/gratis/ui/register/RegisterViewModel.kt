@@ -44,6 +44,16 @@ class RegisterViewModel(val rio: Rio): BaseViewModel() {
 
     val errorEvent = SingleLiveEvent<String>()
 
+    /** While the sign-up request runs. */
+    val loading = ObservableField(false)
+
+    /** The sign-up's secret, which the SMS code calls send with the code. */
+    val otp = ObservableField<String>()
+
+    /** The membership agreement and the clarification text (StaticPageItem), from the CMS. */
+    val membershipAgreement = ObservableField<Any>()
+    val clarificationText = ObservableField<Any>()
+
     /**
      * Returns true only when every check passes. Otherwise the first failing message goes to
      * errorEvent and the method returns false.
@@ -103,7 +113,7 @@ class RegisterViewModel(val rio: Rio): BaseViewModel() {
         }
 
         if (errorMessage.isNotEmpty()) {
-            errorEvent.send(errorMessage)
+            errorEvent.call(errorMessage)
             return false
         }
 

@@ -4,9 +4,9 @@ package com.app.gratis.ui.register
  * A stateless singleton, so one instance serves every profile request.
  */
 object RetterProfileErrorCallback :
-    (Throwable?) -> Unit {
+    (Any?) -> Unit {
 
     // Profile loading errors are ignored.
-    override fun invoke(e: Throwable?) {
+    override fun invoke(e: Any?) {
     }
 }

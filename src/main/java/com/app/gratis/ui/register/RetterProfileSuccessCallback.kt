@@ -7,7 +7,7 @@ import com.app.gratis.service.retterResponse.RetterProfileResponse
 import com.selradex.rio.cloud.SelraRenSuccessResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import model.ProfileState
+import profile.ProfileState
 
 class RetterProfileSuccessCallback(private val fragment: RegisterFragment) :
     (SelraRenSuccessResponse<RetterProfileResponse>) -> Unit {
@@ -19,15 +19,18 @@ class RetterProfileSuccessCallback(private val fragment: RegisterFragment) :
         viewModel.pref.edit()
             .putString(PreferenceKeys.crmIdKey, response.body?.crmId)
             .putBoolean(PreferenceKeys.loginFlagKey, false)
-            .putString(PreferenceKeys.fullNameKey, response.body?.fullName)
+            .putString(PreferenceKeys.fullNameKey, response.body?.getFullName())
             .putBoolean("have_gratis_card", (response.body?.gratisCard?.cardNumber?:"").isNotEmpty()).apply()
 
         // Runs on the IO dispatcher without being awaited, so the navigation below does not wait
         // for emit or onProfileLoaded.
+        val userId = viewModel.pref.getString(PreferenceKeys.userId, "")
         fragment.lifecycleScope.launch(Dispatchers.IO) {
-            (fragment.viewModel as RegisterViewModel).localDatabase.profileFlow.emit(ProfileState(response.body))
+            viewModel.localDatabase.profileDao().insert(ProfileState(response.body, userId).toEntity())
             fragment.onProfileLoaded()
         }
-        fragment.findNavController().X()
+        // Sign-up is done: the loading dialog of the code check closes.
+        fragment.hideLoading()
+        fragment.findNavController().popBackStack()
     }
 }

@@ -6,7 +6,10 @@ import com.selradex.rio.RioConfig
 import com.selradex.rio.RioLogger
 import com.selradex.rio.cloud.RioCallMethodOptions
 import com.selradex.rio.cloud.SelraRenObject
+import com.selradex.rio.cloud.RioErrorResponse
 import com.selradex.rio.cloud.RioServiceParam
+import com.selradex.rio.cloud.SelraRenSuccessResponse
+import com.selradex.rio.service.model.exception.NullBodyException
 import com.selradex.rio.service.cloud.SelraRenServiceImp
 import com.selradex.rio.util.RioActions
 import com.selradex.rio.util.TokenManager
@@ -25,8 +28,8 @@ class SendSmsAction(private val request: RetterSendSmsRequest, private val fragm
     (SelraRenObject) -> Unit {
 
     override fun invoke(cloudObj: SelraRenObject) {
-        val successCallback = SendSmsSuccessCallback(fragment)
-        val errorCallback = SendSmsErrorCallback(fragment)
+        val successCallback = SendSmsSuccessListener(fragment)
+        val errorCallback = SendSmsErrorListener(fragment)
 
         // A missing retry setting is filled from RioConfig here, because every later retry!!
         // depends on it being set.
@@ -54,7 +57,7 @@ class SendSmsAction(private val request: RetterSendSmsRequest, private val fragm
                                 val response = result.getOrNull()
                                 if (response == null) {
                                     withContext(Dispatchers.Main) {
-                                        errorCallback.reportToTheUI()
+                                        errorCallback(NullBodyException("null body returned"))
                                     }
                                     // Returning ends the IO coroutine, which also stops the retry
                                     // loop.
@@ -65,7 +68,7 @@ class SendSmsAction(private val request: RetterSendSmsRequest, private val fragm
                                     // RetterRegisterResponse.
                                     val type: Type = options.type ?: RetterRegisterResponse::class.java
                                     withContext(Dispatchers.Main) {
-                                        successCallback.reportToTheUI(response, type)
+                                        successCallback(SelraRenSuccessResponse(response, type))
                                     }
                                     return@launch
                                 }
@@ -77,7 +80,7 @@ class SendSmsAction(private val request: RetterSendSmsRequest, private val fragm
                                     if (currentTryCount == options.retry!!.count) {
                                         RioLogger.log("SelraRenObject.call reached max retry count = $currentTryCount and return exception")
                                         withContext(Dispatchers.Main) {
-                                            errorCallback.reportTimeout(response)
+                                            errorCallback(RioErrorResponse(response.headers(), response.code(), response.errorBody()?.string()))
                                         }
                                         return@launch
                                     }
@@ -86,14 +89,14 @@ class SendSmsAction(private val request: RetterSendSmsRequest, private val fragm
                                     currentDelay = (currentDelay * options.retry!!.rate).toLong()
                                 } else {
                                     withContext(Dispatchers.Main) {
-                                        errorCallback.reportToTheUI(response)
+                                        errorCallback(RioErrorResponse(response.headers(), response.code(), response.errorBody()?.string()))
                                     }
                                     return@launch
                                 }
                             } catch (e: Exception) {
                                 RioLogger.log("SelraRenObject.call exception: ${e.message}")
                                 withContext(Dispatchers.Main) {
-                                    errorCallback.reportException(e)
+                                    errorCallback(e)
                                 }
                                 return@launch
                             }
@@ -101,7 +104,7 @@ class SendSmsAction(private val request: RetterSendSmsRequest, private val fragm
                             val error = result.exceptionOrNull()
                             RioLogger.log("SelraRenObject.call exception: ${error?.message}")
                             withContext(Dispatchers.Main) {
-                                errorCallback.reportToTheUI(error)
+                                errorCallback(error)
                             }
                             return@launch
                         }

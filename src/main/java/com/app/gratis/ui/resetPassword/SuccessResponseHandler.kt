@@ -20,7 +20,7 @@ internal class SuccessResponseHandler(
             SelraRenSuccessResponse(
                 response.headers(),
                 response.code(),
-                parseResponse(clazz!!, (response.body() as ResponseBody?)?.string())
+                parseResponse<Any?>(clazz!!, (response.body() as ResponseBody?)?.string())
             )
         )
     }

@@ -1,0 +1,48 @@
+package com.app.gratis.productList
+
+import com.app.gratis.Program
+import com.app.gratis.search.Screens
+import com.app.gratis.search.Screens.screen
+import com.app.gratis.search.Screens.tap
+import com.app.gratis.search.Screens.waitForTexts
+import com.app.gratis.search.Screens.waitUntil
+import com.app.gratis.ui.filterInner.FilterInnerFragment
+import com.app.gratis.ui.productList.ProductListFragment
+import com.app.gratis.service.retterResponse.search.DataItem
+import com.app.gratis.ui.productList.ProductListAdapter
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * Job 6: a category's product list shows its products with the count of filters applied, and
+ * sorting it by lowest price lists them cheapest first.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = Screens.PHONE)
+class ProductListTest {
+
+    private fun shownIds(list: ProductListFragment): List<String?> =
+        (list.binding!!.rvRecommended.adapter as ProductListAdapter).currentList.map(DataItem::id)
+
+    @Test
+    fun sortingACategoryListByLowestPriceListsTheCheapestFirst() {
+        val dashboard = Program.start()
+        val list = Screens.openCategory(dashboard, "Saç Bakımı", "Tüm Saç Bakımı Ürünleri")
+        waitUntil("five hair care products") { shownIds(list).size == 5 }
+        assertEquals(listOf("101", "102", "103", "104", "111"), shownIds(list))
+        // The category the list was opened with counts as one filter.
+        waitForTexts(list.requireView(), "Filtrele(1)")
+
+        tap(list.requireView(), "Sırala")
+        val sort = screen<FilterInnerFragment>(dashboard)
+        waitForTexts(sort.requireView(), "Akıllı Sıralama", "En Düşük Fiyat", "En Yüksek Puan")
+        tap(sort.requireView(), "En Düşük Fiyat")
+
+        val sorted = screen<ProductListFragment>(dashboard)
+        waitUntil("the sorted list") { sorted !== list && shownIds(sorted).size == 5 }
+        assertEquals(listOf("111", "103", "101", "104", "102"), shownIds(sorted))
+    }
+}

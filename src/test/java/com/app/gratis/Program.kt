@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import java.time.Duration
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.app.gratis.ui.dashboard.DashboardActivity
@@ -25,11 +26,11 @@ object Program {
         backend.Backend.start().also { System.setProperty("rio.url", it) }
     }
 
-    /** Runs the main looper until [done] holds; false after [timeoutMs]. */
+    /** Runs the main looper, its clock going with real time, until [done] holds; false after [timeoutMs]. */
     fun waitFor(timeoutMs: Long = 15000, done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             if (done()) return true
             Thread.sleep(20)
         }

@@ -68,6 +68,14 @@ object Backend {
         UserHandlers.register(this)
         EnduserAuthorizerHandlers.register(this)
         UserAccountHandlers.register(this)
+        ProductHandlers.register(this)
+        OrderHandlers.register(this)
+        UserOrderHandlers.register(this)
+        WishListHandlers.register(this)
+        AddressHandlers.register(this)
+        CartHandlers.register(this)
+        UserCardHandlers.register(this)
+        MessageHandlers.register(this)
     }
 
     /** Adds or replaces the cloud method [name] ("Class.method"). */

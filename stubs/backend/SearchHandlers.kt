@@ -20,6 +20,7 @@ import java.util.Locale
  *   of one filter are alternatives, filters all apply). Sorting is by the item's field at
  *   `attribute` (a dotted path such as "analytics.salesCount"), "asc" or "desc"; without it the
  *   catalogue's order.
+ * - getProductWithBarcode {barcode}: the product with that barcode (see productWithBarcode).
  * - aggregate {query} (the same request): the filters the products matching it offer,
  *   {data: {aggregations: [{filterId, fieldName, label, visibility, filterType, totalCount, order,
  *   values: [{value, label, count, filtered}]}]}} (FilterResponse): "categories" and "brand" (the
@@ -46,6 +47,38 @@ internal object SearchHandlers {
         backend.register("Search.getCategoryTree") { call -> mapOf("categoryList" to call.store.categories) }
         backend.register("Search.search") { call -> search(call) }
         backend.register("Search.aggregate") { call -> aggregate(call) }
+        backend.register("Search.getProductWithBarcode") { call -> productWithBarcode(call) }
+    }
+
+    /**
+     * getProductWithBarcode {barcode}: the product whose `barcode` is the scanned code, as
+     * {product: {id, attributes: [{key, value, translation, visibility}], prices, images, ...},
+     * variants, shareLink, reviewCount, reviewAverage} (RetterProductDetailResponse). Spaces
+     * around the code are ignored; no match is a 404.
+     */
+    private fun productWithBarcode(call: CloudCall): JsonObject {
+        val code = call.require("barcode").trim()
+        val product = call.store.products.firstOrNull { it.text("barcode") == code }
+            ?: throw CloudError(404, "\"$code\" için sonuç bulunamamıştır.", "Ürün bulunamadı")
+        val item = item(product, call.store, call.store.categoryById())
+        val attributes = JsonArray()
+        item.remove("attributes").asJsonObject.entrySet().forEach { (key, value) ->
+            attributes.add(JsonObject().apply {
+                addProperty("key", key)
+                add("value", value)
+                addProperty("translation", if (value.isJsonPrimitive) value.asString else value.toString())
+                addProperty("visibility", true)
+            })
+        }
+        item.add("attributes", attributes)
+        item.addProperty("variantGroupId", item.text("id"))
+        val answer = JsonObject()
+        answer.add("product", item)
+        answer.add("variants", JsonArray())
+        answer.addProperty("shareLink", "{base}product/${item.text("id")}")
+        answer.add("reviewCount", item.get("reviewCount"))
+        answer.add("reviewAverage", item.get("reviewAverage"))
+        return answer
     }
 
     private fun search(call: CloudCall): JsonObject {

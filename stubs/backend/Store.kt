@@ -25,6 +25,9 @@ class Store private constructor(private val catalog: JsonObject) {
     val products: List<JsonObject> = catalog.getAsJsonArray("products").map { it.asJsonObject }
     val stores: JsonArray get() = catalog.getAsJsonArray("stores")
 
+    /** Cart coupons: code, type ("percent" or "amount"), value, minCart (kuruş), description. */
+    val coupons: List<JsonObject> = catalog.getAsJsonArray("coupons")?.map { it.asJsonObject } ?: emptyList()
+
     /** CMS contents: content type (e.g. "helloBar") to its items. */
     val contents: Map<String, JsonArray> =
         catalog.getAsJsonObject("contents").entrySet().associate { it.key to it.value.asJsonArray }

@@ -44,6 +44,10 @@ internal object UserAccountHandlers {
     fun createProfile(store: Store, uid: String, form: JsonObject) {
         val profile = JsonObject()
         for (field in profileFields) form.get(field)?.takeIf { !it.isJsonNull }?.let { profile.add(field, it) }
+        // A consent not given is a consent refused.
+        for (consent in listOf("receiveEmail", "receiveSms", "receiveCall")) {
+            if (!profile.has(consent)) profile.addProperty(consent, false)
+        }
         profile.addProperty("crmId", "CRM" + uid.filter { it.isDigit() }.padEnd(10, '0').take(10))
         val instance = store.instanceOrNew("User", uid).first
         synchronized(instance) { instance.data.add("profile", profile) }

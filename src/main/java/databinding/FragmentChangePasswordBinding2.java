@@ -24,7 +24,7 @@ public class FragmentChangePasswordBinding2 extends ViewDataBinding {
     private ChangePasswordViewModel viewModel;
 
     public FragmentChangePasswordBinding2(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 3);
         changePasswordFragmentSettingsImageView = root.findViewById(R.id.change_password_fragment_settings_image_view);
         changePasswordFragmentOldPasswordEditText = root.findViewById(R.id.change_password_fragment_old_password_edit_text);
         changePasswordFragmentNewPasswordEditText = root.findViewById(R.id.change_password_fragment_new_password_edit_text);
@@ -56,6 +56,9 @@ public class FragmentChangePasswordBinding2 extends ViewDataBinding {
         if (vm == null) {
             return;
         }
+        updateRegistration(0, vm.getOldPassword());
+        updateRegistration(1, vm.getNewPassword());
+        updateRegistration(2, vm.getNewPasswordConfirm());
         TwoWay.text(changePasswordFragmentOldPasswordEditText, vm.getOldPassword());
         TwoWay.text(changePasswordFragmentNewPasswordEditText, vm.getNewPassword());
         TwoWay.text(changePasswordFragmentNewPasswordAgainEditText, vm.getNewPasswordConfirm());

@@ -17,7 +17,7 @@ public class FragmentForgotPasswordBinding extends ViewDataBinding {
     private ForgotPasswordViewModel viewModel;
 
     public FragmentForgotPasswordBinding(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 1);
         emailInput = root.findViewById(R.id.email_input);
         resetButton = root.findViewById(R.id.reset_button);
     }
@@ -43,6 +43,7 @@ public class FragmentForgotPasswordBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         if (viewModel != null) {
+            updateRegistration(0, viewModel.getEmail());
             TwoWay.text(emailInput, viewModel.getEmail());
         }
     }

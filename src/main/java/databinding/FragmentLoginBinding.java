@@ -27,7 +27,7 @@ public class FragmentLoginBinding extends ViewDataBinding {
     private LoginViewModel viewModel;
 
     public FragmentLoginBinding(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 2);
         emailInput = root.findViewById(R.id.email_input);
         passwordInput = root.findViewById(R.id.password_input);
         loginButton = root.findViewById(R.id.login_button);
@@ -60,6 +60,8 @@ public class FragmentLoginBinding extends ViewDataBinding {
         if (vm == null) {
             return;
         }
+        updateRegistration(0, vm.getEmail());
+        updateRegistration(1, vm.getPassword());
         TwoWay.text(emailInput, vm.getEmail());
         TwoWay.text(passwordInput, vm.getPassword());
         loginButton.setOnClickListener(new View.OnClickListener() {

@@ -37,7 +37,7 @@ public class FragmentMemberInfoBinding extends ViewDataBinding {
     private MemberInfoViewModel viewModel;
 
     public FragmentMemberInfoBinding(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 1);
+        super(bindingComponent, root, 10);
         progress = root.findViewById(R.id.progress);
         nameInput = root.findViewById(R.id.name_input);
         surnameInput = root.findViewById(R.id.surname_input);
@@ -79,6 +79,15 @@ public class FragmentMemberInfoBinding extends ViewDataBinding {
             return;
         }
         updateRegistration(0, vm.isLoading());
+        updateRegistration(1, vm.getName());
+        updateRegistration(2, vm.getSurname());
+        updateRegistration(3, vm.getPhoneNumber());
+        updateRegistration(4, vm.getSmsCode());
+        updateRegistration(5, vm.getBirthDay());
+        updateRegistration(6, vm.isFemale());
+        updateRegistration(7, vm.isMale());
+        updateRegistration(8, vm.getDoNotWantToSpecify());
+        updateRegistration(9, vm.getEmail());
         TwoWay.visibleWhen(progress, vm.isLoading());
         TwoWay.text(nameInput, vm.getName());
         TwoWay.text(surnameInput, vm.getSurname());

@@ -40,7 +40,7 @@ public class FragmentRegisterBinding extends ViewDataBinding {
     private RegisterViewModel viewModel;
 
     public FragmentRegisterBinding(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 15);
         nameInput = root.findViewById(R.id.name_input);
         surnameInput = root.findViewById(R.id.surname_input);
         emailInput = root.findViewById(R.id.email_input);
@@ -85,6 +85,21 @@ public class FragmentRegisterBinding extends ViewDataBinding {
         if (vm == null) {
             return;
         }
+        updateRegistration(0, vm.getName());
+        updateRegistration(1, vm.getSurname());
+        updateRegistration(2, vm.getEmail());
+        updateRegistration(3, vm.getPhone());
+        updateRegistration(4, vm.getBirthDate());
+        updateRegistration(5, vm.isMale());
+        updateRegistration(6, vm.isFemale());
+        updateRegistration(7, vm.isNotSpecified());
+        updateRegistration(8, vm.getPassword());
+        updateRegistration(9, vm.getPasswordConfirm());
+        updateRegistration(10, vm.isApprovalAccepted());
+        updateRegistration(11, vm.isContractAccepted());
+        updateRegistration(12, vm.isEmailAccepted());
+        updateRegistration(13, vm.isSmsAccepted());
+        updateRegistration(14, vm.isCallAccepted());
         TwoWay.text(nameInput, vm.getName());
         TwoWay.text(surnameInput, vm.getSurname());
         TwoWay.text(emailInput, vm.getEmail());

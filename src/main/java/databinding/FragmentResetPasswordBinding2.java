@@ -24,7 +24,7 @@ public class FragmentResetPasswordBinding2 extends ViewDataBinding {
     private ResetPasswordViewModel viewModel;
 
     public FragmentResetPasswordBinding2(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 3);
         emailInput = root.findViewById(R.id.email_input);
         passwordInput = root.findViewById(R.id.password_input);
         passwordConfirmInput = root.findViewById(R.id.password_confirm_input);
@@ -56,6 +56,9 @@ public class FragmentResetPasswordBinding2 extends ViewDataBinding {
         if (vm == null) {
             return;
         }
+        updateRegistration(0, vm.getEmail());
+        updateRegistration(1, vm.getPassword());
+        updateRegistration(2, vm.getPasswordConfirm());
         TwoWay.text(emailInput, vm.getEmail());
         TwoWay.text(passwordInput, vm.getPassword());
         TwoWay.text(passwordConfirmInput, vm.getPasswordConfirm());

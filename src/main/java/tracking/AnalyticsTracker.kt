@@ -154,4 +154,32 @@ class AnalyticsTracker {
     }
 
     // endregion
+
+    // region Barcode reader (Firebase)
+
+    fun sendScreenView(firebaseAnalytics: FirebaseAnalytics?) {
+        firebaseAnalytics?.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, Bundle().apply {
+            putString(FirebaseAnalytics.Param.SCREEN_NAME, "Barcode Reader")
+        })
+    }
+
+    /** bundle: the found product's "urun_sku" and "urun_adi". */
+    fun sendProductFound(firebaseAnalytics: FirebaseAnalytics?, bundle: Bundle) {
+        firebaseAnalytics?.logEvent("barcode_product_found", bundle)
+    }
+
+    /** bundle: the scanned "urun_barcode". */
+    fun sendProductNotFound(firebaseAnalytics: FirebaseAnalytics?, bundle: Bundle) {
+        firebaseAnalytics?.logEvent("barcode_product_not_found", bundle)
+    }
+
+    /** An Insider event [name] with the scanned code and the product it found. */
+    fun sendBarcodeType(name: String, code: String, productName: String?) {
+        Insider.Instance.tagEvent(name)
+            .addParameterWithString("barcode", code)
+            .addParameterWithString("name", productName.orEmpty())
+            .build()
+    }
+
+    // endregion
 }

@@ -22,8 +22,8 @@ class AddSpaceClickListener(private val fragment: BaseFragment<*, *>,
             return Toast.makeText(fragment.requireActivity(), "Liste Adı alanı boş bırakılamaz", Toast.LENGTH_SHORT).show()
         }
         fragment.showDialogPending()
+        // When the wish lists reload (once), the handler matches the new list by the pending name.
+        fragment.onNextWishLists(WishListsLoadedHandler(fragment))
         fragment.viewModel.baseFavoriteManager.addWishList(fragment.pendingName.orEmpty())
-        // When the wish lists reload, the handler matches the new list by the pending name.
-        fragment.viewModel.baseFavoriteManager.wishLists.observe(fragment, LiveDataObserverWrapper(WishListsLoadedHandler(fragment)))
     }
 }

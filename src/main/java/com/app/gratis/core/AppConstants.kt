@@ -28,3 +28,23 @@ object AppConstants {
  */
 fun AppConstants.trademarkSource() = "trademark"
 fun AppConstants.sliderSource() = "slider"
+
+/** Store-list rows (String codes): pick the store and show it on the map; show its working hours. */
+fun AppConstants.openLocationDirection() = "location"
+fun AppConstants.strHoursDetails() = "hours"
+
+/** Order list rows (String codes): open the order's detail; follow its cargo tracking. */
+fun AppConstants.detailAction() = "detail"
+fun AppConstants.trackingAction() = "tracking"
+
+/** Order detail rows (String codes): cancel or return a consignment, its cancel conditions, its invoice. */
+fun AppConstants.cancelOrReturnAction() = "cancelOrReturn"
+fun AppConstants.cancelInfoAction() = "cancelInfo"
+fun AppConstants.downloadInvoiceAction() = "invoice"
+
+/** Shopping cart rows (Int codes): one less, one more, remove, open the product, favourite it. */
+fun AppConstants.minusAction() = 1
+fun AppConstants.plusAction() = 2
+fun AppConstants.deleteAction() = 3
+fun AppConstants.rootAction() = 4
+fun AppConstants.favoriteAction() = 5

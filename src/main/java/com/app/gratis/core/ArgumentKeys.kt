@@ -26,4 +26,14 @@ object ArgumentKeys {
 
     /** A LastVisitedEntity. Any other type means a cart ItemsItem. */
     const val lastVisitedType = "lastVisited"
+
+    /** A product's id (the product page's tabs and the review dialog). */
+    const val productId = "productId"
+
+    /** The first page of a product's reviews (a GetReviewsResponse). */
+    const val reviews = "reviews"
+
+    /** A product page's RetterProductDetailResponse, handed to its features tab. */
+    @JvmStatic
+    fun productDetailResponseKey() = "productDetailResponse"
 }

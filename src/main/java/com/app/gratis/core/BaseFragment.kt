@@ -233,9 +233,17 @@ abstract class BaseFragment<B : ViewDataBinding, VM : BaseViewModel>(private val
         if (viewModel.hasSavedUser) {
             lifecycleScope.launch {
                 val favoriteList = viewModel.baseFavoriteManager.loadSpaces()
-                // An empty list shows no dialog; it only sets the flag and starts a fetch.
+                // With no stored lists it fetches them: if the user has some, the dialog opens on
+                // them; if not, the new-list dialog opens.
                 if (favoriteList.isEmpty()) {
                     viewModel.pref.edit().putBoolean(PreferenceKeys.KEY_EMPTY_FAVORITES, true).apply()
+                    onNextWishLists { lists ->
+                        if (lists?.wishLists.orEmpty().any { !it?.listId.isNullOrEmpty() }) {
+                            openFavoriteDialog(parcelable, type, clearBackStack)
+                        } else {
+                            openAddNewSpaceDialog(parcelable, type, clearBackStack)
+                        }
+                    }
                     viewModel.baseFavoriteManager.getFavoriteList()
                 } else {
                     val spinner = Ref.ObjectRef<Spinner>().apply { element = Spinner(activity) }
@@ -510,3 +518,8 @@ abstract class BaseFragment<B : ViewDataBinding, VM : BaseViewModel>(private val
         const val SERVICE_ERROR_PREFIX = "com.selradex.rio.cloud.RioErrorResponse:"
     }
 }
+
+/** Other names of showLoading / hideLoading (the e-catalogue screen). */
+fun BaseFragment<*, *>.showProgress() = showLoading()
+
+fun BaseFragment<*, *>.hideProgress() = hideLoading()

@@ -52,3 +52,9 @@ object BundleKeys {
     @JvmStatic
     fun getUrlKey() = urlKey
 }
+
+/** Store-list arguments: the city and town whose stores are listed, and a store name to search. */
+val BundleKeys.CITY_NAME get() = "cityName"
+val BundleKeys.TOWN_NAME get() = "townName"
+val BundleKeys.DISTRICT_NAME get() = "districtName"
+val BundleKeys.STORE_NAME get() = "storeName"

@@ -84,19 +84,15 @@ class FavoriteSaveListener(
                     price = (discPrice / 100.0).toString()
                 }
             }
-            // The request is sent first; the outcome arrives through the favourite manager's
-            // wishLists LiveData.
-            fragment.viewModel.baseFavoriteManager.addFavorite(
-                spaceId,
-                id
-            )
-            // LiveData.observe must be called on the main thread, and a new observer receives the
-            // current value.
+            // The outcome arrives once through the favourite manager's wishLists (or its error).
+            // LiveData.observe must be called on the main thread.
             fragment.lifecycleScope.launch(Dispatchers.Main) {
                 val addToListObserver =
                     FavoriteAddedHandler(fragment, spaceId, ref(id), ref(name), ref(price))
-                fragment.viewModel.baseFavoriteManager.wishLists.observe(
-                    fragment, LiveDataObserverWrapper(addToListObserver)
+                fragment.onNextWishLists(addToListObserver)
+                fragment.viewModel.baseFavoriteManager.addFavorite(
+                    spaceId,
+                    id
                 )
             }
         }

@@ -8,3 +8,7 @@ object LocationLevels {
     @JvmStatic
     fun getDefault() = cityLevel()
 }
+
+/** The deeper store-list levels: the towns of a city (CITY_NAME), the stores of a town (TOWN_NAME). */
+fun LocationLevels.townLevel() = 1
+fun LocationLevels.districtLevel() = 2

@@ -45,4 +45,10 @@ object LoginSource {
 
     @JvmStatic
     fun forAccount() = "account"
+
+    /** From the product page's loyalty-card banner: goes back there afterwards. */
+    const val card = back
+
+    /** From a product's reviews tab (to write a review): goes back there afterwards. */
+    const val reviewSource = back
 }

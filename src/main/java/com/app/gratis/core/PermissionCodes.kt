@@ -8,3 +8,6 @@ object PermissionCodes {
     @JvmStatic
     fun getLocation() = 1002
 }
+
+/** Writing to shared storage (downloads from web pages). */
+fun PermissionCodes.storageRequestCode() = 1003

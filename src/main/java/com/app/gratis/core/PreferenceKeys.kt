@@ -90,4 +90,7 @@ object PreferenceKeys {
     /** The member's loyalty card number. */
     @JvmStatic
     fun cardKey() = "gratisCard"
+
+    /** The Product cloud object a review is sent through (the default instance when unset). */
+    const val productIdKey = "productId"
 }

@@ -262,5 +262,29 @@ class BasketManager(
         )
     }
 
+    /**
+     * Empties the cart: one addToCart call that sets every cached product to 0. The callback then
+     * finds the cart empty and resets all three cart holders.
+     */
+    fun clear() {
+        val items = cartResponse.get()?.cartSummary?.items.orEmpty().mapNotNull { it?.id }
+            .map { com.app.gratis.service.retterRequest.ItemsItem(0, it) }
+        if (items.isEmpty()) return
+        val cartRequest = AddToCartRequest(items = items, advanced = true)
+        val sessionToken = AppConfig.sessionToken();
+        val userToken = pref.getString(PreferenceKeys.cartIdKey(), "")
+        rio.getCloudObject(
+            SelraRenObjectOptions(
+                "Cart",
+                userToken,
+                sessionToken = sessionToken,
+                transaction = true
+            ),
+            onSuccess = updateCartBasketCallback(cartRequest, this, 0, items.first().id ?: ""),
+            onError = {
+                error.value = it?.message
+            }
+        )
+    }
 
 }

@@ -96,13 +96,13 @@ internal fun updateCartBasketCallback(
           BasketManager.cartResponse.set(it.body)
 
           if (updateBackProductBasketCallback?.items?.get(0)?.qty == 0) {
-            // position must index the items of the response just stored, and an index outside that
-            // list throws.
-            (BasketManager.cartResponse.get()?.cartSummary?.items as? MutableList)?.removeAt(position)
+            // The service already leaves removed products out; this drops any the response still
+            // lists (by id, as position may no longer index the new list).
+            (BasketManager.cartResponse.get()?.cartSummary?.items as? MutableList)?.removeAll { it?.id == id }
             manager.cartData.value = BasketManager.cartResponse.get()
             BasketManager.cartResponse.set(BasketManager.cartResponse.get())
           }
-          if (BasketManager.cartResponse.get()?.cartSummary?.items?.isEmpty()!!) {
+          if (BasketManager.cartResponse.get()?.cartSummary?.items.isNullOrEmpty()) {
             BasketManager.cartResponse.set(GetCartResponse())
             manager.cartData.value = GetCartResponse()
             manager.cartDetails.value = GetCartResponse()

@@ -12,8 +12,12 @@ import com.app.gratis.service.retterRequest.AddFavoriteRequest
 import com.app.gratis.service.retterRequest.AddWishListRequest
 import com.app.gratis.service.retterRequest.EditWishListRequest
 import com.app.gratis.service.retterRequest.FavoriteProductRequest
+import com.app.gratis.service.retterResponse.favoriteProduct.FavoriteProductResponse
 import com.app.gratis.service.retterResponse.wishList.GetWishList
+import com.app.gratis.service.retterResponse.RetterErrorResponse
+import com.google.gson.Gson
 import com.selradex.rio.Rio
+import com.selradex.rio.cloud.RioErrorResponse
 import com.selradex.rio.cloud.RioCallMethodOptions
 import com.selradex.rio.cloud.SelraRenObjectOptions
 
@@ -28,17 +32,19 @@ class FavoriteManager(
      * result.
      */
     val addFavoriteResult = SingleLiveEvent<Any>()
-    val favoriteProducts = SingleLiveEvent<Any>()
+    val favoriteProducts = SingleLiveEvent<GetWishList>()
     val wishLists = SingleLiveEvent<GetWishList>()
-    val removeFavoriteResult = SingleLiveEvent<Any>()
-    val productFavoriteStatus = SingleLiveEvent<Any>()
+    /** The first page of the list a product was removed from. */
+    val removeFavoriteResult = SingleLiveEvent<FavoriteProductResponse>()
+    /** A page of a list's products. */
+    val productFavoriteStatus = SingleLiveEvent<FavoriteProductResponse>()
     val error = SingleLiveEvent<String?>()
 
     fun addFavorite(listId: String, sku: String) {
         val request = AddFavoriteRequest(listId, sku)
         // Every call first fetches the "User" cloud object for the user id stored in preferences.
-        // A failure to get that object and a failure of the method call both post only the
-        // exception message to error, which may be null.
+        // A failure to get that object posts the exception message to error (may be null); a
+        // failed method call posts the message of the backend's error answer.
         rio.getCloudObject(
             SelraRenObjectOptions(
                 "User",
@@ -50,10 +56,10 @@ class FavoriteManager(
                 cloudObj.call<GetWishList>(
                     RioCallMethodOptions("addFavoriteProduct", body = request),
                     onSuccess = { response ->
-                        wishLists.value = response.body
                         saveFavorites(listOf(sku), listId)
+                        wishLists.value = response.body
                     },
-                    onError = { error.value = (it as? Throwable)?.message }
+                    onError = { error.value = errorMessage(it) }
                 )
             },
             { error.value = it?.message }
@@ -73,10 +79,10 @@ class FavoriteManager(
                 cloudObj.call<GetWishList>(
                     RioCallMethodOptions("addWishList", body = request),
                     onSuccess = { response ->
-                        wishLists.value = response.body
                         saveWishLists(response.body)
+                        wishLists.value = response.body
                     },
-                    onError = { error.value = (it as? Throwable)?.message }
+                    onError = { error.value = errorMessage(it) }
                 )
             },
             { error.value = it?.message }
@@ -97,10 +103,10 @@ class FavoriteManager(
                     RioCallMethodOptions("editWishList", body = request),
                     onSuccess = { response ->
                         Toast.makeText(context, "List Title Updated Successful", Toast.LENGTH_SHORT).show()
-                        wishLists.value = response.body
                         saveWishLists(response.body)
+                        wishLists.value = response.body
                     },
-                    onError = { error.value = (it as? Throwable)?.message }
+                    onError = { error.value = errorMessage(it) }
                 )
             },
             { error.value = it?.message }
@@ -119,10 +125,10 @@ class FavoriteManager(
                 cloudObj.call<GetWishList>(
                     RioCallMethodOptions("getWishLists"),
                     onSuccess = { response ->
-                        wishLists.value = response.body
                         saveWishLists(response.body)
+                        wishLists.value = response.body
                     },
-                    onError = { error.value = (it as? Throwable)?.message }
+                    onError = { error.value = errorMessage(it) }
                 )
             },
             { error.value = it?.message }
@@ -135,10 +141,11 @@ class FavoriteManager(
     suspend fun loadSpaces(): List<SpaceEntity> = appDatabase.spaceDao().getAll()
 
     /**
-     * The raw response body is published as is, and nothing from it is stored locally.
+     * Asks for one page of the list [listId]; the response body is published as is, and nothing
+     * from it is stored locally.
      */
-    fun getFavoriteProductList(productId: String?, listId: Int?) {
-        val request = FavoriteProductRequest(productId, listId)
+    fun getFavoriteProductList(listId: String?, page: Int?) {
+        val request = FavoriteProductRequest(listId, page)
         rio.getCloudObject(
             SelraRenObjectOptions(
                 "User",
@@ -147,12 +154,12 @@ class FavoriteManager(
                 culture = AppConfig.environment
             ),
             { cloudObj ->
-                cloudObj.call<Any>(
+                cloudObj.call<FavoriteProductResponse>(
                     RioCallMethodOptions("getFavoriteProduct", body = request),
                     onSuccess = { response ->
                         productFavoriteStatus.value = response.body
                     },
-                    onError = { error.value = (it as? Throwable)?.message }
+                    onError = { error.value = errorMessage(it) }
                 )
             },
             { error.value = it?.message }
@@ -169,13 +176,13 @@ class FavoriteManager(
                 culture = AppConfig.environment
             ),
             { cloudObj ->
-                cloudObj.call<GetWishList>(
+                cloudObj.call<FavoriteProductResponse>(
                     RioCallMethodOptions("removeFavoriteProduct", body = request),
                     onSuccess = { response ->
-                        removeFavoriteResult.value = response
                         deleteFavorites(sku)
+                        removeFavoriteResult.value = response.body
                     },
-                    onError = { error.value = (it as? Throwable)?.message }
+                    onError = { error.value = errorMessage(it) }
                 )
             },
             { error.value = it?.message }
@@ -208,7 +215,14 @@ class FavoriteManager(
         }
     }
 
+    /** The message of a cloud method's error answer ({title, message} JSON), else the exception's. */
+    private fun errorMessage(e: Any?): String? =
+        (e as? RioErrorResponse)?.body?.let { body ->
+            runCatching { Gson().fromJson(body, RetterErrorResponse::class.java)?.message }.getOrNull()
+        } ?: (e as? Throwable)?.message
+
     private fun deleteFavorites(sku: String) {
-        appDatabase.favoriteDao().deleteByListId(sku)
+        // Favorites are keyed by the product (contentId); the DAO deletes only whole lists.
+        appDatabase.openHelper.writableDatabase.execSQL("DELETE FROM favorite WHERE contentId = ?", arrayOf(sku))
     }
 }

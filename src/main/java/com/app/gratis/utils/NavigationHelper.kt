@@ -5,6 +5,10 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import androidx.navigation.NavController
+import androidx.navigation.NavGraph
+import com.app.gratis.core.BundleKeys
+import com.app.gratis.core.LocationLevels
+import com.app.gratis.service.retterResponse.brands.BrandItem
 import com.app.gratis.utils.extensions.createSearchRequest
 import com.selvovo.android.R
 import logging.AppLog
@@ -15,6 +19,9 @@ import logging.AppLog
  * - a category or brand: `…/c/<id>`, `…-c-<id>`, `gratis://category/<id>`, `gratis://brand/<id>`
  *   opens the product list filtered by it;
  * - a search: `gratis://search?q=<text>` (or any link with a `q` parameter) opens its results;
+ * - the stores: `gratis://stores` or a web address under `/magazalar` opens the store list;
+ * - the campaign page: `gratis://campaign`; the e-catalogue: `gratis://catalog`;
+ * - a banner's landing page: `gratis://landing?title=<t>&image=<url>&link=<where a tap leads>`;
  * - any other web address opens in the browser.
  * source names the screen the link was opened from; it is only logged.
  */
@@ -23,6 +30,10 @@ object NavigationHelper {
     private val productPattern = Regex("""(?:/p/|-p-|^gratis://product/)([^/?#]+)""")
     private val categoryPattern = Regex("""(?:/c/|-c-|^gratis://category/)([^/?#]+)""")
     private val brandPattern = Regex("""^gratis://brand/([^/?#]+)""")
+    private val campaignPattern = Regex("""^gratis://campaign\b""")
+    private val catalogPattern = Regex("""^gratis://catalog\b""")
+    private val landingPattern = Regex("""^gratis://landing\b""")
+    private val storesPattern = Regex("""^gratis://stores\b|/magazalar(?:[/?#]|$)""")
 
     @JvmStatic
     fun navigate(navController: NavController, link: String?, source: String, isLoggedIn: Boolean = false) {
@@ -31,6 +42,7 @@ object NavigationHelper {
         val uri = Uri.parse(link)
         productPattern.find(link)?.let {
             val id = it.groupValues[1]
+            enterHomeGraph(navController, R.id.productDetailFragment)
             navController.navigate(R.id.productDetailFragment, Bundle().apply {
                 putString("id", id)
                 putString("productId", id)
@@ -46,6 +58,31 @@ object NavigationHelper {
         }
         brandPattern.find(link)?.let {
             openList(navController, "brand", it.groupValues[1], "")
+            return
+        }
+        if (storesPattern.containsMatchIn(link)) {
+            navController.navigate(R.id.storeListTabFragment, Bundle().apply {
+                putInt(BundleKeys.LEVEL, LocationLevels.getDefault())
+            })
+            return
+        }
+        if (campaignPattern.containsMatchIn(link)) {
+            navController.navigate(R.id.campaignFragment)
+            return
+        }
+        if (landingPattern.containsMatchIn(link)) {
+            val banner = BrandItem(
+                image = uri.getQueryParameter("image"),
+                link = uri.getQueryParameter("link"),
+                title = uri.getQueryParameter("title")
+            )
+            enterHomeGraph(navController, R.id.landingPageFragment)
+            navController.navigate(R.id.landingPageFragment, Bundle().apply { putParcelable("item", banner) })
+            return
+        }
+        if (catalogPattern.containsMatchIn(link)) {
+            enterHomeGraph(navController, R.id.catalogFragment)
+            navController.navigate(R.id.catalogFragment)
             return
         }
         val query = if (uri.isHierarchical) uri.getQueryParameter("q") else null
@@ -68,8 +105,20 @@ object NavigationHelper {
     @JvmStatic
     fun openLink(navController: NavController, link: String?, source: String) = navigate(navController, link, source)
 
+    /**
+     * The product screens live in the home graph, and a destination is found only among the
+     * current screen's graph and its parents: from a screen outside it (e.g. the campaign page,
+     * opened from the profile) the home graph is entered first.
+     */
+    private fun enterHomeGraph(navController: NavController, destinationId: Int) {
+        val current = navController.currentDestination ?: return
+        val graph = current as? NavGraph ?: current.parent ?: return
+        if (graph.findNode(destinationId) == null) navController.navigate(R.id.nav_graph_home)
+    }
+
     private fun openList(navController: NavController, filterId: String, value: String, query: String) {
         val request = createSearchRequest(query, filterId, value, "", 20, 0, null)
+        enterHomeGraph(navController, R.id.productListFragment)
         navController.navigate(R.id.productListFragment, Bundle().apply {
             putParcelable("searchRequest", request)
             putBoolean("isSearchResult", query.isNotEmpty())

@@ -85,7 +85,7 @@ class RegisterTest {
     }
 
     @Test
-    fun aWrongSmsCodeMakesNoAccount() {
+    fun aWrongCodeIsRefusedAndANewCodeCanBeAskedFor() {
         val email = Members.newEmail()
         val phone = Members.newPhone()
         val dashboard = Program.start()
@@ -103,14 +103,25 @@ class RegisterTest {
         Screens.tap(register, R.id.clarification_check_box)
         Screens.tap(register, R.id.register_button)
 
-        val codeDialog = Screens.dialog { it is AlertDialog && editTextIn(it.window!!.decorView) != null } as AlertDialog
-        val wrong = if (Members.smsCode(phone) == "123456") "654321" else "123456"
+        var codeDialog = Screens.dialog { it is AlertDialog && editTextIn(it.window!!.decorView) != null } as AlertDialog
+        val first = Members.smsCode(phone)!!
+        val wrong = if (first == "123456") "654321" else "123456"
         editTextIn(codeDialog.window!!.decorView)!!.setText(wrong)
         codeDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 
         val error = Screens.dialog { d -> Screens.texts(d).any { it.contains("Doğrulama kodu hatalı") } }
-        assertTrue(error.isShowing)
-        assertTrue(Screens.current(dashboard) is RegisterFragment)
         assertEquals(401, (Members.login(email, Members.PASSWORD).second as com.selradex.rio.cloud.RioErrorResponse).code)
+        error.dismiss()
+
+        // The code dialog is back; the member asks for a new code and types it.
+        codeDialog = Screens.dialog { it is AlertDialog && it !== codeDialog && editTextIn(it.window!!.decorView) != null } as AlertDialog
+        codeDialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        val resent = Screens.dialog { it is AlertDialog && it !== codeDialog && editTextIn(it.window!!.decorView) != null } as AlertDialog
+        assertTrue(Program.waitFor { Members.smsCode(phone) != first })
+        editTextIn(resent.window!!.decorView)!!.setText(Members.smsCode(phone))
+        resent.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        assertTrue(Program.waitFor { Screens.storedProfileEmail(dashboard) == email })
+        assertNotNull(Members.login(email, Members.PASSWORD).first)
     }
 }

@@ -48,12 +48,13 @@ object Screens {
         Program.waitFor(200) { false }
     }
 
-    /** The latest dialog once one shows that [matches]. */
+    /** The latest showing dialog that [matches], once there is one. */
     fun dialog(matches: (Dialog) -> Boolean = { true }): Dialog {
         var found: Dialog? = null
-        check(Program.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && matches(it) }?.also { found = it } != null }) {
-            "no dialog shows"
-        }
+        check(Program.waitFor {
+            found = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && matches(it) }
+            found != null
+        }) { "no dialog shows" }
         return found!!
     }
 

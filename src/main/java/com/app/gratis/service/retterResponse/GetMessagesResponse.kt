@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class GetMessagesResponse(
 
@@ -44,7 +45,7 @@ data class GetMessagesResponse(
                                             // Every element has its own 0/1 flag, so a null entry
                                             // comes back as null at the same index. For example,
                                             // [m, null] is read as 1, 2, 1, m, 0.
-                                            add(if (parcel.readInt() == 0) null else MessagesItem.CREATOR.createFromParcel(parcel))
+                                            add(if (parcel.readInt() == 0) null else parcelableCreator<MessagesItem>().createFromParcel(parcel))
                                     }
                             }
                     }

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class GetOrderResponse(
 
@@ -23,7 +24,7 @@ data class GetOrderResponse(
             for (index in 0 until size) {
                 // Each item is read inline from the same parcel, so OrdersItem must read exactly
                 // what its writeToParcel wrote.
-                list.add(if (parcel.readInt() == 0) null else OrdersItem.CREATOR.createFromParcel(parcel))
+                list.add(if (parcel.readInt() == 0) null else parcelableCreator<OrdersItem>().createFromParcel(parcel))
             }
             list
         }

@@ -32,7 +32,7 @@ data class MessagesItem(
     /**
      * Reparses created from yyyy-MM-dd into dd MMMM yyyy.
      */
-    val createdDate: String
+    val createdDate: String?
         get() = DateConverter.convert(created, "yyyy-MM-dd", "dd MMMM yyyy")
 
     val displayDate: String

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import com.app.gratis.core.AppConfig
-import com.app.gratis.core.AppConstants
+import com.app.gratis.core.BaseFragment
 import com.app.gratis.core.PreferenceKeys
 import com.app.gratis.service.retterRequest.RemoveAddressRequest
 import com.app.gratis.service.retterResponse.AddressesItem
@@ -21,14 +21,16 @@ import org.jetbrains.anko.alert
 class AddressFragment : BaseFragment<FragmentAdressBinding,
         AddressViewModel>(AddressViewModel::class.java) {
 
-    override fun getLayoutRes(): Int = R.layout.fragment_adress
+    override fun getLayoutId(): Int = R.layout.fragment_adress
 
-    override fun onViewReady(savedInstanceState: Bundle?) {
+    override fun onInit(savedInstanceState: Bundle?) {
         getAddress()
         setListener()
     }
 
-    override fun updateTitle() {
+    override fun resetDashboardSearch() = updateTitle()
+
+    private fun updateTitle() {
         (activity as DashboardActivity).setToolbarTitle(getString(R.string.my_adresses))
     }
 
@@ -40,10 +42,10 @@ class AddressFragment : BaseFragment<FragmentAdressBinding,
         // failure at either step clears the loading state and shows the error.
         viewModel.rio.getCloudObject(
             SelraRenObjectOptions(
-                type = "User",
-                id = viewModel.pref.getString(PreferenceKeys.USER_ID_KEY, ""),
-                appId = AppConfig.getRioAppId(),
-                isMine = true
+                "User",
+                viewModel.pref.getString(PreferenceKeys.userId, ""),
+                useLocal = true,
+                culture = AppConfig.environment
             ),
             { cloudObject ->
                 cloudObject.call<RetterAddressResponse>(
@@ -71,8 +73,8 @@ class AddressFragment : BaseFragment<FragmentAdressBinding,
             when (type) {
                 // The id is passed on its own because removeAddress needs only the id, not the
                 // whole item.
-                AppConstants.deleteAddressType() -> showDeleteDialog(item, item?.id)
-                AppConstants.editAddressType() -> openAddressForm(item)
+                AddressListAdapter.DELETE -> showDeleteDialog(item, item?.id)
+                AddressListAdapter.UPDATE -> openAddressForm(item)
             }
         }
         (binding?.recyclerView?.adapter as AddressListAdapter).submitList(response?.addresses)
@@ -89,16 +91,16 @@ class AddressFragment : BaseFragment<FragmentAdressBinding,
     /**
      * removeAddress uses the same two-step cloud object lookup as getAddress.
      */
-    private fun removeAddress(addressId: String?) {
+    internal fun removeAddress(addressId: String?) {
         binding?.viewModel?.selectedState?.set(true)
 
         val addressRio = RemoveAddressRequest(addressId)
         viewModel.rio.getCloudObject(
             SelraRenObjectOptions(
-                type = "User",
-                id = viewModel.pref.getString(PreferenceKeys.USER_ID_KEY, ""),
-                appId = AppConfig.getRioAppId(),
-                isMine = true
+                "User",
+                viewModel.pref.getString(PreferenceKeys.userId, ""),
+                useLocal = true,
+                culture = AppConfig.environment
             ),
             { cloudObject ->
                 cloudObject.call<Any>(
@@ -137,11 +139,8 @@ class AddressFragment : BaseFragment<FragmentAdressBinding,
 
     // Ask for confirmation before removing the address
     private fun showDeleteDialog(item: AddressesItem?, id: String?) {
-        requireActivity().alert {
-            // The address is removed only on OK; cancel just closes the dialog.
-            positiveButton(android.R.string.ok) { removeAddress(id) }
-            negativeButton(android.R.string.cancel) { }
-        }.show()
+        // The address is removed only on SİL; cancel just closes the dialog.
+        requireActivity().alert(DeleteDialogBuilder(item, this, id.orEmpty())).show()
     }
 
     // Navigate to address form to edit existing address

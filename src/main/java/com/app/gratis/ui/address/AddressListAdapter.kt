@@ -5,12 +5,11 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.DiffUtil
-import com.app.gratis.core.AppConstants
 import com.app.gratis.core.BaseListAdapter
 import com.app.gratis.service.retterResponse.AddressesItem
-import com.app.gratis.utils.extensions.setOnDebouncedClick
+import com.app.gratis.utils.extensions.setDebouncedClickListener
 import com.selvovo.android.R
-import e1.ItemAddressListBinding
+import databinding.ItemAddressListBinding2
 
 /**
  * A null clickListener makes both buttons do nothing. The String argument tells delete and update
@@ -37,23 +36,23 @@ class AddressListAdapter(private val clickListener: ((AddressesItem, String) -> 
         // One model per inflated row. It stays with the row when recycled, and bind only swaps the
         // item it holds.
         val adapterViewModel = AddressListAdapterViewModel()
-        return DataBindingUtil.inflate<ItemAddressListBinding>(
+        return DataBindingUtil.inflate<ItemAddressListBinding2>(
             LayoutInflater.from(parent.context),
             R.layout.item_address_list,
             parent,
             false
         ).apply {
             model = adapterViewModel
-            addressDeleteBtn.setOnDebouncedClick {
+            addressDeleteBtn.setDebouncedClickListener {
                 // Reads the item bound at tap time, so a recycled row reports its current address.
                 // Before the first bind nothing is sent.
                 model?.addresses?.get()?.run {
-                    clickListener?.invoke(this, AppConstants.deleteAction)
+                    clickListener?.invoke(this, DELETE)
                 }
             }
-            addressUpdateBtn.setOnDebouncedClick {
+            addressUpdateBtn.setDebouncedClickListener {
                 model?.addresses?.get()?.run {
-                    clickListener?.invoke(this, AppConstants.updateAction)
+                    clickListener?.invoke(this, UPDATE)
                 }
             }
         }
@@ -61,11 +60,17 @@ class AddressListAdapter(private val clickListener: ((AddressesItem, String) -> 
     }
 
     override fun bind(binding: ViewDataBinding, position: Int) {
-        (binding as ItemAddressListBinding).apply {
+        (binding as ItemAddressListBinding2).apply {
             model?.addresses?.set(getItem(position))
         }
         // Applies the new item at once instead of on the next frame, so a recycled row never shows
         // its previous address.
         binding.executePendingBindings()
+    }
+
+    companion object {
+        /** The String codes the row passes with its address: delete it, or open it in the form. */
+        const val DELETE = "delete"
+        const val UPDATE = "update"
     }
 }

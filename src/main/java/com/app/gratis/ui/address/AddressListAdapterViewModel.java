@@ -3,15 +3,16 @@ package com.app.gratis.ui.address;
 import androidx.databinding.ObservableField;
 
 import com.app.gratis.core.BaseViewModel;
+import com.app.gratis.service.retterResponse.AddressesItem;
 
 public final class AddressListAdapterViewModel extends BaseViewModel {
 
     /**
-     * Raw type, so any value fits; starts null until set.
+     * The row's address; starts null until set.
      */
-    private ObservableField addresses = new ObservableField<>();
+    private ObservableField<AddressesItem> addresses = new ObservableField<>();
 
-    public final ObservableField getAddresses() {
+    public final ObservableField<AddressesItem> getAddresses() {
         return addresses;
     }
 

@@ -8,6 +8,6 @@ class DeleteConfirmListener(private val fragment: AddressFragment, private val i
      * The dialog argument is unused; only the fragment performs the removal.
      */
     override fun invoke(p1: DialogInterface) {
-        fragment.removeAddressById(id)
+        fragment.removeAddress(id)
     }
 }

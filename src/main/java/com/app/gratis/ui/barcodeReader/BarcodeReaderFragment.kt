@@ -1,6 +1,6 @@
 package com.app.gratis.ui.barcodeReader
 
-import analytics.AnalyticsTracker
+import androidx.fragment.app.Fragment
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -21,8 +21,9 @@ import com.selradex.rio.cloud.RioCallMethodOptions
 import com.selradex.rio.cloud.SelraRenObjectOptions
 import com.selradex.rio.util.RioHttpMethod
 import me.dm7.barcodescanner.zxing.ZXingScannerView
+import tracking.AnalyticsTracker
 
-class BarcodeReaderFragment : BaseFragment(), ZXingScannerView.ResultHandler{
+class BarcodeReaderFragment : Fragment(), ZXingScannerView.ResultHandler{
 
     private var scannerView:ZXingScannerView? = null
     private var analytics: FirebaseAnalytics? = null
@@ -73,12 +74,12 @@ class BarcodeReaderFragment : BaseFragment(), ZXingScannerView.ResultHandler{
         val params = hashMapOf("barcode" to rawResult.text)
 
         var activity=getActivity() as DashboardActivity
-        (activity.viewModel as DashboardViewModel).getRio().getCloudObject(
+        (activity.viewModel as DashboardViewModel).rio.getCloudObject(
             SelraRenObjectOptions(
                 classId = "Search",
-                instanceId = AppConfig.getInstanceId(),
+                instanceId = AppConfig.SERVICE_INSTANCE_ID,
                 useLocal = true,
-                culture = AppConfig.getCulture()
+                culture = AppConfig.CULTURE
             ),
             { cloudObj ->
                 cloudObj.call<RetterProductDetailResponse>(
@@ -119,8 +120,8 @@ class BarcodeReaderFragment : BaseFragment(), ZXingScannerView.ResultHandler{
         if (productFound) {
             // Both values stay null when the response has no product. The navigation below turns a
             // null SKU into an empty string for its first argument.
-            productSku = productResponse?.getProduct()?.getId()
-            productName = productResponse?.getProduct()?.getAttributeValue("displayName")
+            productSku = productResponse?.product?.id
+            productName = productResponse?.product?.getAttributeValue("displayName")
 
             var bundle = Bundle()
             bundle.putString("urun_sku", productSku)

@@ -7,9 +7,9 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.DiffUtil
 import com.app.gratis.core.BaseListAdapter
 import com.app.gratis.service.retterResponse.campaignBanner.CampaignPageBannersItem
-import com.app.gratis.utils.extensions.setOnDebouncedClick
+import com.app.gratis.utils.extensions.setDebouncedClickListener
 import com.selvovo.android.R
-import e1.ItemCampaignBinding
+import databinding.ItemCampaignBinding2
 
 class CampaignAdapter(private val clickListener: ((CampaignPageBannersItem) -> Unit)?) :
     BaseListAdapter<CampaignPageBannersItem>(
@@ -36,17 +36,17 @@ class CampaignAdapter(private val clickListener: ((CampaignPageBannersItem) -> U
 
     override fun createBinding(parent: ViewGroup, viewType: Int): ViewDataBinding {
         val adapterViewModel = CampaignAdapterViewModel()
-        return DataBindingUtil.inflate<ItemCampaignBinding>(
+        return DataBindingUtil.inflate<ItemCampaignBinding2>(
             LayoutInflater.from(parent.context),
             R.layout.item_campaign,
             parent,
             false
         ).apply {
             model = adapterViewModel
-            campaignRoot.setOnDebouncedClick {
+            campaignRoot.setDebouncedClickListener {
                 // Uses the banner bound when tapped, not at inflation. Before the first bind the
                 // tap is ignored.
-                model?.campaigns?.get()?.run {
+                (model?.campaigns?.get() as? CampaignPageBannersItem)?.run {
                     clickListener?.invoke(this)
                 }
             }
@@ -54,7 +54,7 @@ class CampaignAdapter(private val clickListener: ((CampaignPageBannersItem) -> U
     }
 
     override fun bind(binding: ViewDataBinding, position: Int) {
-        (binding as ItemCampaignBinding).apply {
+        (binding as ItemCampaignBinding2).apply {
             model?.campaigns?.set(getItem(position))
         }
         // Binds immediately so a reused row never draws the previous banner.

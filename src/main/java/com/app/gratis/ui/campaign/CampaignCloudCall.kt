@@ -53,15 +53,8 @@ internal suspend fun rioCall(
                     response.isSuccessful -> {
                         // Falls back to CampaignBannerResponse when the options carry no type.
                         val responseClazz = callOptions.type ?: CampaignBannerResponse::class.java
-                        val cloudResp = com.selradex.rio.cloud.SelraRenSuccessResponse(
-                            body = response.body(),
-                            clazz = responseClazz,
-                            raw = response.raw(),
-                            errorBody = response.errorBody(),
-                            headers = response.headers(),
-                            message = response.message(),
-                            code = response.code()
-                        )
+                        // Parses the body into responseClazz.
+                        val cloudResp = com.selradex.rio.cloud.SelraRenSuccessResponse<Any?>(response, responseClazz)
                         withContext(Dispatchers.Main) { onSuccess?.invoke(cloudResp) }
                         return
                     }

@@ -3,6 +3,8 @@ package com.app.gratis.ui.campaign
 import com.selradex.rio.RioConfig
 import com.selradex.rio.cloud.RioCallMethodOptions
 import com.selradex.rio.cloud.SelraRenObject
+import com.selradex.rio.cloud.SelraRenSuccessResponse
+import com.app.gratis.service.retterResponse.campaignBanner.CampaignBannerResponse
 import com.selradex.rio.util.RioHttpMethod
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.Dispatchers
@@ -11,7 +13,7 @@ import kotlinx.coroutines.launch
 import request.CloudQueryRequest
 
 /**
- * Calls "getContents" on the cloud object and hands the result to the campaign callbacks.
+ * Calls "getContents" on the cloud object and hands the result to the campaign banner callbacks.
  */
 internal class CampaignCloudCallback(
     private val request: CloudQueryRequest,
@@ -20,8 +22,11 @@ internal class CampaignCloudCallback(
 
     override fun invoke(cloudObj: SelraRenObject) {
         val options = RioCallMethodOptions("getContents", RioHttpMethod.GET, request)
-        val onSuccess = CampaignCloudSuccess(fragment)
-        val onError = CampaignCloudError(fragment)
+        val onSuccess: (Any?) -> Unit = {
+            @Suppress("UNCHECKED_CAST")
+            BannerSuccessCallback(fragment).invoke(it as SelraRenSuccessResponse<CampaignBannerResponse>)
+        }
+        val onError: (Any?) -> Unit = { CampaignErrorCallback(fragment).invoke(it as? Throwable) }
         // Fills in the global retry config only when none is set, since rioCall dereferences retry
         // with !! and would throw without it.
         if (options.retry == null) {

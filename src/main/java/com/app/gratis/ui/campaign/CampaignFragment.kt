@@ -11,12 +11,13 @@ import com.app.gratis.utils.NavigationHelper
 import com.app.gratis.utils.extensions.showToast
 import com.selvovo.android.R
 import com.selradex.rio.cloud.SelraRenObjectOptions
-import databinding.FragmentCampaignBinding
+import com.app.gratis.core.BaseFragment
+import databinding.FragmentCampaignBinding2
 import ir.apend.slider.model.Slide
-import query.CloudQueryOptions
-import query.CloudQueryRequest
+import request.CloudQueryOptions
+import request.CloudQueryRequest
 
-class CampaignFragment : ViewModelFragment<CampaignViewModel>(CampaignViewModel::class.java) {
+class CampaignFragment : BaseFragment<FragmentCampaignBinding2, CampaignViewModel>(CampaignViewModel::class.java) {
 
     /**
      * Lets callbacks outside the class reach the private showSlides.
@@ -32,16 +33,18 @@ class CampaignFragment : ViewModelFragment<CampaignViewModel>(CampaignViewModel:
 
     override fun onInit(savedInstanceState: Bundle?) {
         // Data is only (re)loaded while the flag is set; otherwise the flag is just re-armed
-        if (binding<FragmentCampaignBinding>()?.viewModel?.isLoading?.get() == true) {
+        if (binding?.viewModel?.isLoading?.get() == true) {
             loadCampaigns()
             initBannerAdapter()
             initSliderClickListener()
         } else {
-            binding<FragmentCampaignBinding>()?.viewModel?.isLoading?.set(true)
+            binding?.viewModel?.isLoading?.set(true)
         }
     }
 
-    override fun updateToolbarTitle() {
+    override fun resetDashboardSearch() = updateToolbarTitle()
+
+    private fun updateToolbarTitle() {
         val activity = activity as DashboardActivity
         activity.setToolbarTitle(getString(R.string.campaign))
     }
@@ -65,13 +68,13 @@ class CampaignFragment : ViewModelFragment<CampaignViewModel>(CampaignViewModel:
         showLoading()
 
         CloudQueryOptions("campaignPageBanners", listOf("title", "image", "filter")).also { os ->
-            viewModel.selraRenObject.getCloudObject(SelraRenObjectOptions(realmId = "CMS", objectName = "CMS", useLocal = true, cloudKey = AppConfig.cloudKey),  bannerDataCallback(CloudQueryRequest(listOf(os)), this), {
+            viewModel.selraRenObject.getCloudObject(SelraRenObjectOptions(realmId = "CMS", objectName = "CMS", useLocal = true, cloudKey = AppConfig.CULTURE),  bannerDataCallback(CloudQueryRequest(listOf(os)), this), {
                 hideLoading()
             })
         }
 
         CloudQueryOptions("campaignPageSlider", listOf("title", "image", "filter")).also { os ->
-            viewModel.selraRenObject.getCloudObject(SelraRenObjectOptions(realmId = "CMS", objectName = "CMS", useLocal = true, cloudKey = AppConfig.cloudKey),  sliderDataCallback(CloudQueryRequest(listOf(os)), this), {
+            viewModel.selraRenObject.getCloudObject(SelraRenObjectOptions(realmId = "CMS", objectName = "CMS", useLocal = true, cloudKey = AppConfig.CULTURE),  sliderDataCallback(CloudQueryRequest(listOf(os)), this), {
                 hideLoading()
             })
         }
@@ -80,8 +83,8 @@ class CampaignFragment : ViewModelFragment<CampaignViewModel>(CampaignViewModel:
     private fun initBannerAdapter() {
         // A click clears the loading flag, so the next onInit after coming back skips reloading
         // once and only re-arms the flag.
-        binding<FragmentCampaignBinding>()?.recyclerView?.adapter = CampaignAdapter(onItemClick = {
-            binding<FragmentCampaignBinding>()?.viewModel?.isLoading?.set(false)
+        binding?.recyclerView?.adapter = CampaignAdapter(clickListener = {
+            binding?.viewModel?.isLoading?.set(false)
 
             it.filter?.let { filter ->
                 if (filter.isNotEmpty()) {
@@ -97,11 +100,11 @@ class CampaignFragment : ViewModelFragment<CampaignViewModel>(CampaignViewModel:
     }
 
     private fun initSliderClickListener() {
-        binding<FragmentCampaignBinding>()?.slider?.setItemClickListener { caller, parent, position, value ->
-            binding<FragmentCampaignBinding>()?.viewModel?.isLoading?.set(false)
+        binding?.slider?.setItemClickListener { caller, parent, position, value ->
+            binding?.viewModel?.isLoading?.set(false)
             // The click position indexes campaignPageSlider, so slides must keep that list's
             // order.
-            binding<FragmentCampaignBinding>()?.viewModel?.sliderResponse?.get()?.campaignPageSlider?.get(position)?.filter?.let { filter ->
+            binding?.viewModel?.sliderResponse?.get()?.campaignPageSlider?.get(position)?.filter?.let { filter ->
                 if (filter.isNotEmpty()) {
                     NavigationHelper.navigate(findNavController(), filter, "campaignFragment")
                     return@setItemClickListener
@@ -132,8 +135,8 @@ class CampaignFragment : ViewModelFragment<CampaignViewModel>(CampaignViewModel:
         images.forEachIndexed { index, image ->
             slides.add(Slide(index, image, 0))
         }
-        binding<FragmentCampaignBinding>()?.slider?.i(slides)
+        binding?.slider?.addSlides(slides)
         // Each new set of slides starts from the first one.
-        binding<FragmentCampaignBinding>()?.slider?.setCurrentItem(0)
+        binding?.slider?.setCurrentItem(0)
     }
 }

@@ -10,15 +10,14 @@ import com.app.gratis.core.SelectionType
 import com.app.gratis.service.retterResponse.orderDetail.ItemsItem
 import com.app.gratis.utils.extensions.setDebouncedClickListener
 import com.selvovo.android.R
-import com.selvovo.android.databinding.ItemCancelOrderBinding
+import databinding.ItemCancelOrderBinding
 import com.jaredrummler.materialspinner.MaterialSpinner
 
 class CancelOrderAdapter (private val selectionListener: ((ItemsItem, String, String) -> Unit)?) :
-    BaseListAdapter<ViewDataBinding, ItemsItem>(diffCallBack = object : DiffUtil.ItemCallback<ItemsItem>() {
+    BaseListAdapter<ItemsItem>(diffCallBack = object : DiffUtil.ItemCallback<ItemsItem>() {
         override fun areItemsTheSame(oldItem: ItemsItem, newItem: ItemsItem): Boolean {
-            // Rows are identified by product and variant together, so two variants of one product
-            // are separate rows.
-            return (oldItem.productId == newItem.productId&&oldItem.variantId==newItem.variantId)
+            // Rows are identified by product.
+            return oldItem.id == newItem.id
         }
 
         override fun areContentsTheSame(oldItem: ItemsItem, newItem: ItemsItem): Boolean {
@@ -33,7 +32,7 @@ class CancelOrderAdapter (private val selectionListener: ((ItemsItem, String, St
         val quantity = any.toString().toInt()
         // Copying leaves the list's item unchanged; only the row's view model holds the new
         // quantity.
-        val newItem = oldItem.copy(quantity = quantity)
+        val newItem = oldItem.copy(qty = quantity)
         binding.viewModel?.orders?.set(newItem)
         binding.priceText.text = binding.viewModel?.orders?.get()?.formatPrice(quantity)
         binding.totalText.text = binding.viewModel?.orders?.get()?.formatTotal(quantity)
@@ -77,7 +76,7 @@ class CancelOrderAdapter (private val selectionListener: ((ItemsItem, String, St
             }
         }
         binding.cancelCheckbox.setDebouncedClickListener {
-            binding.viewModel?.orders?.get()?.checked = viewModel.checked.get()
+            binding.viewModel?.orders?.get()?.isChecked = viewModel.checked.get()
         }
         return binding
     }

@@ -1,5 +1,7 @@
 package com.app.gratis.ui.cancelOrderFragment;
 
+import com.app.gratis.service.retterResponse.orderDetail.ItemsItem;
+
 import androidx.databinding.ObservableField;
 
 import com.app.gratis.core.BaseViewModel;
@@ -9,17 +11,17 @@ public final class CancelOrderAdapterViewModel extends BaseViewModel {
     /**
      * Final, so bindings keep the same reference; starts null until set.
      */
-    private final ObservableField orders = new ObservableField<>();
+    private final ObservableField<ItemsItem> orders = new ObservableField<>();
     /**
      * Starts false, so nothing is checked until set.
      */
-    private final ObservableField checked = new ObservableField<>(false);
+    private final ObservableField<Boolean> checked = new ObservableField<>(false);
 
-    public final ObservableField getOrders() {
+    public final ObservableField<ItemsItem> getOrders() {
         return orders;
     }
 
-    public final ObservableField getChecked() {
+    public final ObservableField<Boolean> getChecked() {
         return checked;
     }
 

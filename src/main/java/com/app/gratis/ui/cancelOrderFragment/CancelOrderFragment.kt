@@ -5,7 +5,8 @@ import android.widget.Toast
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.app.gratis.core.AppConfig
-import com.app.gratis.core.ItemActions
+import com.app.gratis.core.BaseFragment
+import com.app.gratis.core.SelectionType
 import com.app.gratis.service.retterRequest.order.ReturnOrderItem
 import com.app.gratis.service.retterRequest.order.ReturnOrderRequest
 import com.app.gratis.service.retterResponse.orderDetail.ItemsItem
@@ -13,14 +14,18 @@ import com.app.gratis.ui.dashboard.DashboardActivity
 import com.app.gratis.utils.extensions.setSafeOnClickListener
 import com.selvovo.android.R
 import com.selradex.rio.cloud.SelraRenObjectOptions
-import databinding.FragmentCancelOrderBinding
+import com.app.gratis.service.retterResponse.ReturnOrderResponse
+import com.selradex.rio.cloud.RioCallMethodOptions
+import com.selradex.rio.cloud.SelraRenObject
+import com.selradex.rio.util.RioHttpMethod
+import databinding.FragmentCancelOrderBinding2
 
-class CancelOrderFragment : BaseFragment2<FragmentCancelOrderBinding, CancelOrderViewModel>(CancelOrderViewModel::class.java) {
+class CancelOrderFragment : BaseFragment<FragmentCancelOrderBinding2, CancelOrderViewModel>(CancelOrderViewModel::class.java) {
     private val args: CancelOrderFragmentArgs by navArgs()
     private val returnItems = arrayListOf<ItemsItem?>()
     override fun getLayoutId(): Int = R.layout.fragment_cancel_order
 
-    override fun onViewReady(savedInstanceState: Bundle?) {
+    override fun onInit(savedInstanceState: Bundle?) {
         // returnItems outlives the view, so it is cleared to stop rows being added twice when the
         // view is created again.
         returnItems.clear()
@@ -34,24 +39,24 @@ class CancelOrderFragment : BaseFragment2<FragmentCancelOrderBinding, CancelOrde
     private fun submitCancel() {
         showLoading()
         val adapter = binding?.orderCancelRec?.adapter as CancelOrderAdapter
-        val items = adapter.currentList.filter { it?.isSelected == true }
+        val items = adapter.currentList.filter { it?.isChecked == true }
 
         if (items.isEmpty()) {
             Toast.makeText(requireActivity(), "Lütfen iptal etmek istediğiniz ürünü seçin.", Toast.LENGTH_SHORT).show()
             return
         } else {
-            // Selected rows are matched back to reason by productId, so the request carries
-            // reason's returnQuantity, not the row's. Rows with no match are left out.
+            // Selected rows are matched back to reason by id, so the request carries
+            // reason's quantityToReturn, not the row's. Rows with no match are left out.
             val cancelItems = items.mapNotNull { cancelItem ->
-                viewModel.reason.get()?.items?.find { it?.productId == cancelItem?.productId }
+                viewModel.reason.get()?.items?.find { it?.id == cancelItem?.id }
             }
 
             val itemData = cancelItems.map {
                 ReturnOrderItem(
-                    it.sku ?: viewModel.reason.get()?.items?.firstOrNull()?.cancelEntities?.firstOrNull()?.displayKey,
+                    it.returnReason ?: viewModel.reason.get()?.items?.firstOrNull()?.reasonItem?.firstOrNull()?.displayKey,
                     args.consignmentId,
-                    it.returnQuantity,
-                    it.productId
+                    it.quantityToReturn,
+                    it.id
                 )
             }
 
@@ -65,7 +70,7 @@ class CancelOrderFragment : BaseFragment2<FragmentCancelOrderBinding, CancelOrde
                     null, null, null, null, null, null,
                     true,
                     null,
-                    AppConfig.cloudKey
+                    AppConfig.CULTURE
                 ),
                 onSuccess = cancelCallback(cancelOrder, this),
                 onError = {
@@ -78,7 +83,7 @@ class CancelOrderFragment : BaseFragment2<FragmentCancelOrderBinding, CancelOrde
 
     private fun submitReturn() {
         val adapter = binding?.orderCancelRec?.adapter as CancelOrderAdapter
-        val items = adapter.currentList.filter { it?.isSelected == true }
+        val items = adapter.currentList.filter { it?.isChecked == true }
         var selectedItemList = arrayListOf<ItemsItem>()
 
         if (items.isEmpty()) {
@@ -87,18 +92,18 @@ class CancelOrderFragment : BaseFragment2<FragmentCancelOrderBinding, CancelOrde
         } else {
             showLoading()
             items.forEach { selectedItem ->
-                viewModel.reason.get()?.items?.find { it?.productId == selectedItem?.productId }?.let {
+                viewModel.reason.get()?.items?.find { it?.id == selectedItem?.id }?.let {
                     // The copies are marked selected before they go to the return callback.
-                    selectedItemList.add(it.copy(isSelected = true))
+                    selectedItemList.add(it.copy(isChecked = true))
                 }
             }
 
             val returnOrderItems = selectedItemList.map {
                 ReturnOrderItem(
-                    sku = it.sku ?: viewModel.reason.get()?.items?.firstOrNull()?.cancelEntities?.firstOrNull()?.displayKey,
+                    reason = it.returnReason ?: viewModel.reason.get()?.items?.firstOrNull()?.reasonItem?.firstOrNull()?.displayKey,
                     consignmentId = args.consignmentId,
-                    quantity = it.returnQuantity,
-                    productId = it.productId
+                    qty = it.quantityToReturn,
+                    id = it.id
                 )
             }
 
@@ -110,7 +115,7 @@ class CancelOrderFragment : BaseFragment2<FragmentCancelOrderBinding, CancelOrde
                     null, null, null, null, null, null,
                     true,
                     null,
-                    AppConfig.cloudKey
+                    AppConfig.CULTURE
                 ),
                 onSuccess = returnCallback(returnOrderRequest, this, selectedItemList),
                 onError = {
@@ -124,26 +129,26 @@ class CancelOrderFragment : BaseFragment2<FragmentCancelOrderBinding, CancelOrde
     private fun setupRecyclerView() {
         binding?.orderCancelRec?.adapter = CancelOrderAdapter { model, quantity, actionCode ->
             when (actionCode) {
-                ItemActions.selectCode -> {
+                SelectionType.reason() -> {
                     // The select action uses quantity as an index into the first item's
-                    // cancelEntities and stores that entity's displayKey as the row's sku. A null
+                    // reasonItem and stores that entity's displayKey as the row's returnReason. A null
                     // quantity means index 0.
-                    model?.sku = viewModel.reason.get()?.items?.firstOrNull()?.cancelEntities?.get(quantity?.toInt() ?: 0)?.displayKey
+                    model?.returnReason = viewModel.reason.get()?.items?.firstOrNull()?.reasonItem?.get(quantity?.toInt() ?: 0)?.displayKey
                 }
-                ItemActions.addCode -> {
+                SelectionType.quantity() -> {
                     // The add action keeps only items of type "product" and sets the matching
-                    // one's returnQuantity to quantity plus one, so 2 gives 3. Items of other
+                    // one's quantityToReturn to quantity plus one, so 2 gives 3. Items of other
                     // types are dropped from reason.
-                    val modifiedList = viewModel.reason.get()?.items?.filter { it?.type == "product" }?.map { item ->
-                        if (item?.productId == model?.productId) {
-                            item?.copy(returnQuantity = quantity?.toInt()?.plus(1))
+                    val modifiedList = viewModel.reason.get()?.items?.filter { it?.itemType == "product" }?.map { item ->
+                        if (item?.id == model?.id) {
+                            item?.copy(quantityToReturn = quantity?.toInt()?.plus(1))
                         } else {
                             item
                         }
                     }.orEmpty()
 
                     // reason is replaced as a whole, so a later submit reads the new
-                    // returnQuantity.
+                    // quantityToReturn.
                     val updatedReason = viewModel.reason.get()?.copy(items = modifiedList)
                     viewModel.reason.set(updatedReason)
                 }
@@ -152,17 +157,17 @@ class CancelOrderFragment : BaseFragment2<FragmentCancelOrderBinding, CancelOrde
 
         viewModel.reason.get()?.consignments?.find { it?.id == args.consignmentId }?.items?.forEach { item ->
             // Items with nothing left to cancel or return are not listed
-            if (item?.quantity?.minus(item.cancelledQuantity ?: 0)?.minus(item.returnedQuantity ?: 0) == 0) {
+            if (item?.qty?.minus(item.cancelledQty ?: 0)?.minus(item.returnedQty ?: 0) == 0) {
                 return@forEach
             }
 
             // The listed quantity is what is still open: ordered 5, cancelled 2, returned 1 gives
-            // 2. The row is a copy of the order item with the same productId, and is null when
+            // 2. The row is a copy of the order item with the same id, and is null when
             // none matches.
-            returnItems.add(viewModel.reason.get()?.items?.find { it?.productId == item?.productId }?.copy(quantity = item?.quantity?.minus(item.cancelledQuantity ?: 0)?.minus(item.returnedQuantity ?: 0)))
+            returnItems.add(viewModel.reason.get()?.items?.find { it?.id == item?.id }?.copy(qty = item?.qty?.minus(item.cancelledQty ?: 0)?.minus(item.returnedQty ?: 0)))
         }
         val adapter = binding?.orderCancelRec?.adapter as CancelOrderAdapter
-        adapter.updateItems(returnItems)
+        adapter.updateItems(returnItems.filterNotNull())
     }
 
     private fun updateTexts() {
@@ -195,11 +200,40 @@ class CancelOrderFragment : BaseFragment2<FragmentCancelOrderBinding, CancelOrde
         }
 
         binding?.addressButton?.setSafeOnClickListener {
-            val action = CheckoutAddressFragmentArgs.toAddressSelect()
+            val action = CancelOrderFragmentDirections.toAddressSelect()
             findNavController().navigate(action)
         }
     }
 
-    override fun onViewDestroyed() {}
+    fun onViewDestroyed() {}
+
+    /** Sends the cancel request through the order's cloud object; the order goes back to its detail. */
+    private fun cancelCallback(request: ReturnOrderRequest, fragment: CancelOrderFragment): (SelraRenObject) -> Unit = { cloudObj ->
+        cloudObj.call<ReturnOrderResponse>(
+            RioCallMethodOptions("receiveReturnRequest", RioHttpMethod.POST, request),
+            onSuccess = CancelOrderSuccessListener(fragment),
+            onError = { CancelOrderErrorListener(fragment)(it as? Throwable) }
+        )
+    }
+
+    /** Sends the return request for [items] through the order's cloud object. */
+    private fun returnCallback(request: ReturnOrderRequest, fragment: CancelOrderFragment, items: List<ItemsItem>): (SelraRenObject) -> Unit =
+        ReturnRequestCallback(request, fragment, items)
+
+    /** The return request was taken: the approval page lists the returned items. */
+    class ClickReturnSuccess(private val fragment: CancelOrderFragment, private val items: List<ItemsItem>?) : (ReturnOrderResponse?) -> Unit {
+        override fun invoke(response: ReturnOrderResponse?) {
+            fragment.hideLoading()
+            val order = fragment.viewModel.reason.get()?.copy(items = items)
+            fragment.findNavController().navigate(CancelOrderFragmentDirections.toReturnApproved(order))
+        }
+    }
+
+    class ClickReturnError(private val fragment: CancelOrderFragment) : (Throwable?) -> Unit {
+        override fun invoke(error: Throwable?) {
+            fragment.hideLoading()
+            fragment.showError(error.toString())
+        }
+    }
 
 }

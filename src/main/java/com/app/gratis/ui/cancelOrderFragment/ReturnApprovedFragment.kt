@@ -6,16 +6,17 @@ import com.app.gratis.service.retterResponse.orderDetail.GetOrderDetailResponse
 import com.app.gratis.service.retterResponse.orderDetail.ItemsItem
 import com.app.gratis.ui.orderSummary.OrderSummaryListAdapter
 import com.selvovo.android.R
-import e1.ReturnApprovedFragmentBinding
+import com.app.gratis.core.BaseFragment
+import databinding.FragmentReturnApprovedBinding
 
-class ReturnApprovedFragment : BaseFragment3<ReturnApprovedFragmentBinding, CancelOrderViewModel>(
+class ReturnApprovedFragment : BaseFragment<FragmentReturnApprovedBinding, CancelOrderViewModel>(
     CancelOrderViewModel::class.java
 ) {
     val args: ReturnApprovedFragmentArgs by navArgs()
     override fun getLayoutId(): Int = R.layout.fragment_return_approved
-    override fun onViewDestroyed() {}
+    fun onViewDestroyed() {}
 
-    override fun onViewReady(savedInstanceState: Bundle?) {
+    override fun onInit(savedInstanceState: Bundle?) {
         // Stores the navigation argument before populateAdapter reads it back from the view model.
         // Swapping these two calls would build the list from whatever value the view model held
         // before.

@@ -16,11 +16,15 @@ import com.selvovo.android.R
 import com.selradex.rio.cloud.RioCallMethodOptions
 import com.selradex.rio.cloud.SelraRenObjectOptions
 import com.selradex.rio.util.RioHttpMethod
-import e1.FragmentCatalogBinding
-import l1.CloudQueryOptions
-import l1.CloudQueryRequest
+import com.app.gratis.core.BaseFragment
+import com.app.gratis.core.hideProgress
+import com.app.gratis.core.showProgress
+import com.app.gratis.core.storageRequestCode
+import databinding.FragmentCatalogBinding
+import request.CloudQueryOptions
+import request.CloudQueryRequest
 
-class CatalogFragment : CheckoutAddressFragmentArgs<FragmentCatalogBinding, CatalogViewModel>(
+class CatalogFragment : BaseFragment<FragmentCatalogBinding, CatalogViewModel>(
     CatalogViewModel::class.java
 ) {
 
@@ -30,7 +34,7 @@ class CatalogFragment : CheckoutAddressFragmentArgs<FragmentCatalogBinding, Cata
      */
     private var url = ""
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun onInit(savedInstanceState: Bundle?) {
         loadCatalog()
     }
 
@@ -56,18 +60,18 @@ class CatalogFragment : CheckoutAddressFragmentArgs<FragmentCatalogBinding, Cata
                 objectKey = "CMS",
                 className = "CMS",
                 useLocal = true,
-                apiKey = AppConfig.getApiKey()
+                apiKey = AppConfig.CULTURE
             ),
             onSuccess = {
                 it.call<CatalogResponse>(
-                    options = RioCallMethodOptions(
+                    callOptions = RioCallMethodOptions(
                         "getContents",
                         RioHttpMethod.GET,
                         query
                     ),
                     onSuccess = {
                         webView?.loadUrl(
-                            it.body?.items?.firstOrNull()?.url ?: "https://www.shop.example/katalog"
+                            it.body?.gratisCatalog?.firstOrNull()?.url ?: "https://www.shop.example/katalog"
                         )
                         webView?.settings?.javaScriptEnabled = true
                         webView?.settings?.javaScriptCanOpenWindowsAutomatically = true
@@ -185,7 +189,7 @@ class CatalogFragment : CheckoutAddressFragmentArgs<FragmentCatalogBinding, Cata
 
     override fun getLayoutId(): Int = R.layout.fragment_catalog
 
-    override fun setCatalogTitle() {
+    override fun resetDashboardSearch() {
         (activity as DashboardActivity).setToolbarTitle("Shop Katalog")
     }
 }

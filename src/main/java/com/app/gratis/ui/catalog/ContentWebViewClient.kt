@@ -7,7 +7,8 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.navigation.fragment.findNavController
-import y5.AppLog
+import com.app.gratis.core.hideProgress
+import logging.AppLog
 
 class ContentWebViewClient(val fragment: CatalogFragment) : WebViewClient() {
 

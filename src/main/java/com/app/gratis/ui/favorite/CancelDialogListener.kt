@@ -5,7 +5,7 @@ import android.content.DialogInterface
 /**
  * Cancelling runs nothing here, so the selected list stays as it is.
  */
-private class CancelDialogListener : (DialogInterface) -> Unit {
+internal class CancelDialogListener : (DialogInterface) -> Unit {
     override fun invoke(p1: DialogInterface) {
 
     }

@@ -9,7 +9,7 @@ import org.jetbrains.anko.verticalLayout
 /**
  * The dialog's custom view is an empty vertical layout with 16dp padding.
  */
-private object DeleteDialogViewBuilder : (ViewManager) -> Unit {
+internal object DeleteDialogViewBuilder : (ViewManager) -> Unit {
     override fun invoke(it: ViewManager) {
         it.verticalLayout {
             padding = dip(16)

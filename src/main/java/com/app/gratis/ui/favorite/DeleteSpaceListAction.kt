@@ -9,9 +9,9 @@ import com.selradex.rio.cloud.SelraRenObject
  * Runs the "deleteList" method on the cloud object it receives. The success handler also gets the
  * list id, but the error handler does not.
  */
-private class DeleteSpaceListAction(val request: RemoveWishListRequest, val fragment: FavoriteFragment, val id: String) : (SelraRenObject) -> Unit {
+internal class DeleteSpaceListAction(val request: RemoveWishListRequest, val fragment: FavoriteFragment, val id: String) : (SelraRenObject) -> Unit {
     override fun invoke(it: SelraRenObject) {
-        it.call<GetWishList>(RioCallMethodOptions("deleteList", request = request), DeleteSpaceListSuccess(fragment,id), DeleteSpaceListError(fragment))
+        it.call<GetWishList>(RioCallMethodOptions("deleteList", body = request), DeleteSpaceListSuccessListener(fragment,id), DeleteSpaceListErrorListener(fragment))
     }
 
 }

@@ -13,12 +13,12 @@ internal class DeleteSpaceListSuccessListener(private val fragment: FavoriteFrag
         fragment.products.clear()
         // Products are cleared and selection reset to the first list before the new lists are
         // stored.
-        fragment.setSelectedIndexFor(0)
-        fragment.favoriteViewModel().getWishListItem().set(it.body)
+        fragment.selectedIndex = 0
+        fragment.viewModel.wishListItem.set(it.body)
 
 
         // A null body still resets the screen but leaves the lists unchanged.
-        it.body?.let { it1 -> fragment.updateWishListsFor(it1) }
+        it.body?.let { it1 -> fragment.updateWishLists(it1) }
 
         // Remove the deleted list from the local database as well
         fragment.lifecycleScope.launch(Dispatchers.IO) {

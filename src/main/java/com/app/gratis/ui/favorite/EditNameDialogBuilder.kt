@@ -5,8 +5,6 @@ import android.widget.EditText
 import kotlin.jvm.internal.Ref
 import org.jetbrains.anko.AlertBuilder
 import org.jetbrains.anko.customView
-import org.jetbrains.anko.editText
-import org.jetbrains.anko.verticalLayout
 
 /**
  * Builds the rename dialog. textInput is shared with SaveClickListener, which reads the field this
@@ -18,15 +16,9 @@ class EditNameDialogBuilder(private val textInput: Ref.ObjectRef<EditText>, priv
         alert.apply {
             title = "Liste Adını Düzenle"
 
-            customView {
-                verticalLayout {
-
-                    // The field is stored in the shared ref before the Save listener is created,
-                    // so Save reads this EditText.
-                    textInput.element = editText()
-                    textInput.element?.setText("")
-                }
-            }
+            // The field (prefilled with the list's name) is stored in the shared ref before the
+            // Save listener is created, so Save reads this EditText.
+            customView(EditNameDialogViewBuilder(textInput, fragment))
             positiveButton("Kaydet", SaveClickListener(textInput,fragment))
             negativeButton("İptal", CancelClickListener())
         }

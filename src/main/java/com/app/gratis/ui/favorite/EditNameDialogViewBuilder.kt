@@ -13,7 +13,7 @@ import org.jetbrains.anko.verticalLayout
 /**
  * textInput is filled while the view is built, so the caller can read the typed name afterwards.
  */
-private class EditNameDialogViewBuilder(val textInput: Ref.ObjectRef<EditText>, private val fragment: FavoriteFragment): (ViewManager) -> Unit {
+internal class EditNameDialogViewBuilder(val textInput: Ref.ObjectRef<EditText>, private val fragment: FavoriteFragment): (ViewManager) -> Unit {
 
     override fun invoke(it: ViewManager) {
         it.verticalLayout {

@@ -8,19 +8,19 @@ import androidx.recyclerview.widget.DiffUtil
 import com.app.gratis.core.AppConstants
 import com.app.gratis.core.BaseListAdapter
 import com.app.gratis.service.retterResponse.favoriteProduct.ProductsItem
-import com.app.gratis.utils.extensions.clickWithDebounce
+import com.app.gratis.utils.extensions.setDebouncedClickListener
 import com.selvovo.android.R
-import databinding.ItemFavoriteListBinding
+import databinding.ItemFavoriteListBinding2
 
 class FavoriteAdapter(private val itemClickListener: ((ProductsItem, Int?, Int) -> Unit)?) :
-    BaseListAdapter(favoriteProductDiff) {
+    BaseListAdapter<ProductsItem>(favoriteProductDiff) {
 
     /**
      * Stores the item and its adapter position in the row's view model, then flushes the bindings
      * so the row shows the new item before it is drawn rather than on a later frame.
      */
     override fun bindItem(binding: ViewDataBinding, position: Int) {
-        (binding as ItemFavoriteListBinding).vm?.favorites?.set(getItem(position))
+        (binding as ItemFavoriteListBinding2).vm?.favorites?.set(getItem(position))
         binding.vm?.itemPosition?.set(position)
         binding.executePendingBindings()
     }
@@ -36,29 +36,29 @@ class FavoriteAdapter(private val itemClickListener: ((ProductsItem, Int?, Int) 
                 parent,
                 false
             )
-        (binding as ItemFavoriteListBinding).apply {
+        (binding as ItemFavoriteListBinding2).apply {
             vm = viewModel
             // toggle favorite
-            favoriteCheckbox.clickWithDebounce {
+            favoriteCheckbox.setDebouncedClickListener {
                 val item: ProductsItem? = vm?.favorites?.get()
                 // Nothing is sent while no item is bound; a position that was never set goes out
                 // as -1.
-                item?.let { t -> itemClickListener?.invoke(t, AppConstants.favoriteAction(), viewModel.itemPosition.get() ?: -1) }
+                item?.let { t -> itemClickListener?.invoke(t, AppConstants.FAV_ITEM, viewModel.itemPosition.get() ?: -1) }
             }
             // open product detail
-            favoriteImgRoot.clickWithDebounce {
+            favoriteImgRoot.setDebouncedClickListener {
                 val item: ProductsItem? = vm?.favorites?.get()
-                item?.let { t -> itemClickListener?.invoke(t, AppConstants.detailAction(), viewModel.itemPosition.get() ?: -1) }
+                item?.let { t -> itemClickListener?.invoke(t, AppConstants.PRODUCT_LIST_ITEM_CLICK, viewModel.itemPosition.get() ?: -1) }
             }
-            favoriteDescTxt.clickWithDebounce {
+            favoriteDescTxt.setDebouncedClickListener {
                 val item: ProductsItem? = vm?.favorites?.get()
-                item?.let { t -> itemClickListener?.invoke(t, AppConstants.detailAction(), viewModel.itemPosition.get() ?: -1) }
+                item?.let { t -> itemClickListener?.invoke(t, AppConstants.PRODUCT_LIST_ITEM_CLICK, viewModel.itemPosition.get() ?: -1) }
             }
             // add to cart
-            favoriteAddCartButton.clickWithDebounce {
+            favoriteAddCartButton.setDebouncedClickListener {
                 val item: ProductsItem? = vm?.favorites?.get()
                 item?.let { t ->
-                    itemClickListener?.invoke(t, AppConstants.addToCartAction(), viewModel.itemPosition.get() ?: -1)
+                    itemClickListener?.invoke(t, AppConstants.ADD_PRODUCT_SELECT, viewModel.itemPosition.get() ?: -1)
                 }
             }
 

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.app.gratis.core.AppConfig
 import com.app.gratis.core.AppConstants
+import com.app.gratis.core.BaseFragment
 import com.app.gratis.core.PreferenceKeys
 import com.app.gratis.service.retterRequest.RemoveWishListRequest
 import com.app.gratis.service.retterResponse.favoriteProduct.ProductsItem
@@ -23,19 +24,22 @@ import com.app.gratis.utils.extensions.setDebouncedClickListener
 import com.app.gratis.utils.extensions.show
 import com.selvovo.android.R
 import com.selradex.rio.cloud.SelraRenObjectOptions
+import databinding.FragmentFavoriteBinding2
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import org.jetbrains.anko.alert
+import org.jetbrains.anko.customView
 
 class FavoriteFragment :
-    BaseViewModelFragment<FavoriteViewModel>(FavoriteViewModel::class.java) {
+    BaseFragment<FragmentFavoriteBinding2, FavoriteViewModel>(FavoriteViewModel::class.java) {
 
-    private var selectedIndex = 0
+    internal var selectedIndex = 0
     private var loadingMore = false
-    private val wishLists = ArrayList<WishListsItem?>()
+    internal val wishLists = ArrayList<WishListsItem?>()
 
     private var currentPage = 1
     private var totalPages = 1
-    private var products = ArrayList<ProductsItem?>()
+    internal var products = ArrayList<ProductsItem?>()
 
     private fun toggleFavorite(
         products: ProductsItem?,
@@ -47,8 +51,8 @@ class FavoriteFragment :
             )
 
             updateFavoriteState(
-                productId = isFavorite.contentId,
-                imageUrl = isFavorite.image,
+                productId = isFavorite?.contentId ?: products?.id,
+                imageUrl = isFavorite?.image,
 
                 )
 
@@ -58,33 +62,44 @@ class FavoriteFragment :
 
     }
 
-    private fun deleteWishListItem(id: String) {
+    /**
+     * Takes the product out of the shown list. The stored favourite's image field holds its list
+     * id (as FavoriteManager stores it); without one, the shown list is used.
+     */
+    private fun updateFavoriteState(productId: String?, imageUrl: String?) {
+        val listId = imageUrl ?: wishLists.getOrNull(selectedIndex)?.listId
+        if (productId.isNullOrEmpty() || listId.isNullOrEmpty()) return
+        showLoading()
+        viewModel.favoriteManager.removeFavorite(listId, productId)
+    }
+
+    internal fun deleteWishListItem(id: String) {
         showLoading()
         val removeItem = RemoveWishListRequest(id)
         viewModel.rio.getCloudObject(
             options = SelraRenObjectOptions(
-                type = "User",
-                id = viewModel.pref.getString(PreferenceKeys.userIdKey, ""),
-                newReference = true,
-                storeId = AppConfig.getStoreId()
+                "User",
+                viewModel.pref.getString(PreferenceKeys.userId, ""),
+                useLocal = true,
+                culture = AppConfig.environment
             ),
-            onSuccess = deleteSpaceListCallback(
+            onSuccess = DeleteSpaceListAction(
                 removeItem,
                 this,
                 id
             ),
-            onRioException = {
+            onError = {
                 hideLoading()
-                showMessage(it.toString())
+                showMessage(it?.message ?: it.toString())
             },
         )
     }
 
-    private fun renameWishList(newName: String, listId: String) {
+    internal fun renameWishList(newName: String, listId: String) {
         showLoading()
         viewModel.favoriteManager.editWishList(
             listId = listId,
-            newName = newName,
+            listName = newName,
             context = requireContext()
         )
 
@@ -96,8 +111,8 @@ class FavoriteFragment :
 
     private fun fetchWishLists() {
         showLoading()
-        viewModel.favoriteManager.fetchFavoriteList()
-        viewModel.favoriteManager.addFavoriteResult.observe(this) { wishListsResponse  ->
+        viewModel.favoriteManager.getFavoriteList()
+        viewModel.favoriteManager.wishLists.observe(viewLifecycleOwner) { wishListsResponse  ->
             updateWishLists(wishListsResponse )
         }
     }
@@ -105,12 +120,12 @@ class FavoriteFragment :
     private fun setupRecyclerView() {
         binding?.recyclerView?.adapter = FavoriteAdapter { products: ProductsItem?, status: Int?, index: Int? ->
             when (status) {
-                AppConstants.favoriteActionType -> {
+                AppConstants.FAV_ITEM -> {
                     toggleFavorite(products)
 
                 }
 
-                AppConstants.productDetailActionType -> {
+                AppConstants.PRODUCT_LIST_ITEM_CLICK -> {
                     val action = FavoriteFragmentDirections.productDetailAction(
                         products?.id ?: "-1",
                         products?.id,
@@ -123,12 +138,12 @@ class FavoriteFragment :
 
                 }
 
-                AppConstants.addToCartActionType -> {
+                AppConstants.ADD_PRODUCT_SELECT -> {
                     // Loading is hidden by either the cartDetails or the basket error observer.
                     showLoading()
                     viewModel.basketManager.updateBasket(
-                        quantity = 1,
-                        productId = products?.id ?: ""
+                        1,
+                        products?.id ?: ""
                     )
                 }
 
@@ -144,7 +159,7 @@ class FavoriteFragment :
             hideLoading()
             showMessage(it)
         }
-        viewModel.favoriteManager.removeFavoriteResult.observe(viewLifecycleOwner) { response ->
+        viewModel.favoriteManager.productFavoriteStatus.observe(viewLifecycleOwner) { response ->
             currentPage = response?.currentPage ?: 1
             totalPages = response?.totalPage ?: 1
             showProducts(response?.wishList?.products, response?.totalProduct)
@@ -165,7 +180,7 @@ class FavoriteFragment :
         }
 
 
-        viewModel.favoriteManager.productFavoriteStatus.observe(viewLifecycleOwner) { result ->
+        viewModel.favoriteManager.removeFavoriteResult.observe(viewLifecycleOwner) { result ->
             val toast = Toast.makeText(
                 requireActivity(),
                 "Ürün favori listesinden çıkartıldı",
@@ -187,7 +202,7 @@ class FavoriteFragment :
     private fun showDeleteDialog() {
         requireActivity().alert {
             title = "Bu listeyi silmek istediğinizden emin misiniz?"
-            org.jetbrains.anko.b_2.a(this) { }
+            customView(DeleteDialogViewBuilder)
             positiveButton("SİL", DeleteConfirmListener(this@FavoriteFragment))
             negativeButton("İptal", CancelDialogListener())
         }.show()
@@ -198,8 +213,8 @@ class FavoriteFragment :
 
 
     private fun showEditNameDialog() {
-        val editText = EditText(activity)
-        requireActivity().alert(EditNameDialog(editText, this)).show()
+        val editText = Ref.ObjectRef<EditText>().apply { element = EditText(activity) }
+        requireActivity().alert(EditNameDialogBuilder(editText, this)).show()
     }
 
     private fun setupClickListeners() {
@@ -321,7 +336,7 @@ class FavoriteFragment :
         hideLoading()
     }
 
-    private fun updateWishLists(wishListsResponse: GetWishList?) {
+    internal fun updateWishLists(wishListsResponse: GetWishList?) {
         // Container ViewModel'ini güncelle
         viewModel.wishListItem.set(wishListsResponse)
 
@@ -369,7 +384,7 @@ class FavoriteFragment :
 
     override fun getLayoutId(): Int = R.layout.fragment_favorite
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun onInit(savedInstanceState: Bundle?) {
         setupRecyclerView()
         fetchWishLists()
         setupScrollListener()
@@ -378,7 +393,9 @@ class FavoriteFragment :
 
     }
 
-    override fun updateToolbarTitle() {
+    override fun resetDashboardSearch() = updateToolbarTitle()
+
+    private fun updateToolbarTitle() {
         (activity as DashboardActivity).setToolbarTitle((getString(R.string.my_favorites)))
     }
 

@@ -8,8 +8,7 @@ internal class ObserverAdapter(private val function: (Any?) -> Unit) :
     Observer<Any?>,
     FunctionAdapter {
     override fun onChanged(value: Any?) = function.invoke(value)
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
     /**
      * Equality and hash both use the wrapped function, so a new adapter around the same function
      * matches the registered one.

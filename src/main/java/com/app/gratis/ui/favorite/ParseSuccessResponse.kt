@@ -11,8 +11,8 @@ suspend fun parseSuccessResponse(onSuccess: ((SelraRenSuccessResponse<*>) -> Uni
     onSuccess?.let {
         // The body must be a ResponseBody or null; string() consumes it.
         val body = parseResponse<Any?>(
-            clazz = clazz,
-            jsonString = (response.body() as ResponseBody?)?.string()
+            clazz,
+            (response.body() as ResponseBody?)?.string()
         )
         onSuccess(
             SelraRenSuccessResponse(

@@ -14,11 +14,11 @@ class SaveClickListener(val textInput: Ref.ObjectRef<EditText>,val fragment: Fav
             Toast.makeText(fragment.requireActivity(), "Lütfen liste adı giriniz", Toast.LENGTH_SHORT).show()
         else {
             // A null wish-list entry or null listId skips the rename without any message.
-            val item=FavoriteFragment.getWishLists(fragment)[FavoriteFragment.getSelectedIndex(fragment)]
+            val item=fragment.wishLists.getOrNull(fragment.selectedIndex)
             if (item!=null) {
                 val listId = item.listId
                 if (listId!=null)
-                    FavoriteFragment.renameWishListFor(fragment, text.toString(), listId)
+                    fragment.renameWishList(text.toString(), listId)
             }
         }
     }

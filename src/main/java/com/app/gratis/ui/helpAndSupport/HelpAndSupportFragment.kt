@@ -3,8 +3,9 @@ package com.app.gratis.ui.helpAndSupport
 import android.os.Bundle
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
-import cloudquery.CloudQueryOptions
-import cloudquery.CloudQueryRequest
+import request.CloudQueryOptions
+import request.CloudQueryRequest
+import com.app.gratis.core.BaseViewModelFragment
 import com.app.gratis.core.AppConfig
 import com.app.gratis.service.retterResponse.faq.FaqResponse
 import com.app.gratis.ui.dashboard.DashboardActivity
@@ -12,17 +13,19 @@ import com.selvovo.android.R
 import com.selradex.rio.cloud.RioCallMethodOptions
 import com.selradex.rio.cloud.SelraRenObjectOptions
 import com.selradex.rio.util.RioHttpMethod
+import databinding.FragmentHelpAndSupportBinding2
 
-class HelpAndSupportFragment : BaseViewModelFragment<HelpAndSupportViewModel>(
+class HelpAndSupportFragment : BaseViewModelFragment<FragmentHelpAndSupportBinding2, HelpAndSupportViewModel>(
     HelpAndSupportViewModel::class.java
 ) {
     override fun getLayoutId() = R.layout.fragment_help_and_support
 
-    override fun updateTitle() {
+    override fun resetDashboardSearch() {
         (activity as DashboardActivity).setToolbarTitle(getString(R.string.help_and_support))
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
         // Loading runs only while visible is true; an item click sets it to false before
         // navigating to the detail screen.
         if (viewModel.visible.get() == true) {
@@ -48,7 +51,7 @@ class HelpAndSupportFragment : BaseViewModelFragment<HelpAndSupportViewModel>(
                 "CMS",
                 "CMS",
                 useLocal = true,
-                language = AppConfig.language
+                culture = AppConfig.CULTURE
             ),
             { cloudObj ->
                 cloudObj.call<FaqResponse>(
@@ -63,7 +66,7 @@ class HelpAndSupportFragment : BaseViewModelFragment<HelpAndSupportViewModel>(
                             ?.adapter as HelpAndSupportAdapter)
                             .submitList(response.body?.faqTest?.get(0)?.faqCategory)
                     }, onError = { error ->
-                        showError(error?.message)
+                        showError(error.toString())
                     }
                 )
             },

@@ -48,7 +48,7 @@ class HelpAndSupportInnerAdapter(
             // Reads the item currently bound to this row, not one captured at creation, so
             // recycled rows report their latest item. Nothing bound means no callback.
             helpAndSupportInnerRoot.setOnSafeClickListener {
-                val item = viewModel?.questions?.get()
+                val item = viewModel?.questions?.get() as? FaqInnerItem
                 item?.let {
                     onItemClick?.invoke(it)
                 }

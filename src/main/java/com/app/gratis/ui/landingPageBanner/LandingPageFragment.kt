@@ -3,12 +3,14 @@ package com.app.gratis.ui.landingPageBanner
 import android.os.Bundle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import com.app.gratis.core.BaseFragment
+import com.app.gratis.service.retterResponse.brands.BrandItem
 import com.app.gratis.utils.NavigationHelper
 import com.app.gratis.utils.extensions.setOnSafeClickListener
 import com.selvovo.android.R
 import databinding.FragmentLandingPageBinding
 
-class LandingPageFragment :BaseViewModelFragment<LandingPageViewModel>(LandingPageViewModel::class.java) {
+class LandingPageFragment :BaseFragment<FragmentLandingPageBinding, LandingPageViewModel>(LandingPageViewModel::class.java) {
     private val args: LandingPageFragmentArgs by navArgs()
     override fun getLayoutId(): Int {
         return R.layout.fragment_landing_page
@@ -23,13 +25,13 @@ class LandingPageFragment :BaseViewModelFragment<LandingPageViewModel>(LandingPa
             // A null link is passed through to NavigationHelper as is.
             NavigationHelper.navigate(
                 findNavController(),
-                viewModel.banners.get()?.link,
+                (viewModel.banners.get() as BrandItem?)?.link,
                 "landingPageFragment"
             )
         }
     }
 
-    override fun updateToolbar() {
+    override fun resetDashboardSearch() {
 
     }
 }

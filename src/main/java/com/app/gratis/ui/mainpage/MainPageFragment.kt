@@ -441,9 +441,10 @@ class MainPageFragment : BaseFragment<FragmentMainPageBinding, MainPageViewModel
 			lastVisitedList.clear()
 			it.forEach { visited -> lastVisitedList.add(visited) }
 
-			if (lastVisitedList.size > 0)
+			if (lastVisitedList.size > 0) {
+				binding?.lastVisitedLayout?.visibility = View.VISIBLE
 				viewModel.favoritesLiveData.observe(viewLifecycleOwner) { LastVisitedProductHandler(this)(it) }
-			else
+			} else
 				binding?.lastVisitedLayout?.visibility = View.GONE
 		})
 	}

@@ -4,24 +4,26 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import com.app.gratis.core.AppConfig
+import com.app.gratis.core.BaseFragment
 import com.app.gratis.core.PreferenceKeys
 import com.app.gratis.service.retterResponse.GetMessagesResponse
 import com.app.gratis.service.retterResponse.MessagesItem
 import com.app.gratis.ui.dashboard.DashboardActivity
 import com.app.gratis.utils.extensions.setSafeClickListener
+import com.app.gratis.utils.extensions.showToast
 import com.selvovo.android.R
 import com.selradex.rio.cloud.RioCallMethodOptions
 import com.selradex.rio.cloud.SelraRenObjectOptions
-import databinding.MessageFragmentBinding
+import databinding.FragmentMessageBinding
 
-class MessageFragment : BaseFragment2<MessageViewModel>(MessageViewModel::class.java) {
+class MessageFragment : BaseFragment<FragmentMessageBinding, MessageViewModel>(MessageViewModel::class.java) {
 
     private val messages = mutableListOf<MessagesItem>()
 
     override fun getLayoutId(): Int = R.layout.fragment_message
 
     override fun onInit(savedInstanceState: Bundle?) {
-        getBinding<MessageFragmentBinding>()?.messageList?.apply {
+        getBinding()?.messageList?.apply {
             adapter = MessageAdapter {
                 findNavController().navigate(
                     MessageFragmentDirections.actionToDetail(
@@ -34,7 +36,7 @@ class MessageFragment : BaseFragment2<MessageViewModel>(MessageViewModel::class.
         setListener()
     }
 
-    override fun setActivityTitle() {
+    override fun resetDashboardSearch() {
         (activity as DashboardActivity).setToolbarTitle("Mesajlarım")
     }
 
@@ -48,7 +50,7 @@ class MessageFragment : BaseFragment2<MessageViewModel>(MessageViewModel::class.
         viewModel.rio.getCloudObject(
             SelraRenObjectOptions(
                 "User",
-                viewModel.pref.getString(PreferenceKeys.userIdKey, ""),
+                viewModel.pref.getString(PreferenceKeys.userIdKey(), ""),
                 null,
                 null,
                 null,
@@ -57,7 +59,7 @@ class MessageFragment : BaseFragment2<MessageViewModel>(MessageViewModel::class.
                 null,
                 true,
                 null,
-                AppConfig.cloudKey
+                AppConfig.CULTURE
             ),
             { obj ->
                 obj.call<GetMessagesResponse>(RioCallMethodOptions("getMessages"),
@@ -66,41 +68,41 @@ class MessageFragment : BaseFragment2<MessageViewModel>(MessageViewModel::class.
                         onMessagesResponse(response.body)
                     },
                     onError = { error ->
-                        getBinding<MessageFragmentBinding>()?.viewModel?.selected?.set(false)
-                        showToast(error.toString())
+                        getBinding()?.viewModel?.selected?.set(false)
+                        showToast(context, error.toString())
                     })
             },
             { error ->
-                getBinding<MessageFragmentBinding>()?.viewModel?.selected?.set(false)
+                getBinding()?.viewModel?.selected?.set(false)
                 // This covers failure to get the cloud object; failure of the getMessages call is
                 // handled separately above.
-                showToast(error.toString())
+                showToast(context, error.toString())
             })
     }
 
     private fun setListener() {
-        getBinding<MessageFragmentBinding>()?.helpButton?.setSafeClickListener {
+        getBinding()?.helpButton?.setSafeClickListener {
             findNavController().navigate(MessageFragmentDirections.actionOpenSupport())
         }
 
         // Both buttons open the same support screen.
-        getBinding<MessageFragmentBinding>()?.loginButton?.setSafeClickListener {
+        getBinding()?.loginButton?.setSafeClickListener {
             findNavController().navigate(MessageFragmentDirections.actionOpenSupport())
         }
     }
 
     private fun onMessagesResponse(model: GetMessagesResponse?) {
         model?.messages?.forEach {
-            messages.add(it)
+            if (it != null) messages.add(it)
         }
-        (getBinding<MessageFragmentBinding>()?.messageList?.adapter as MessageAdapter).setItems(messages)
+        (getBinding()?.messageList?.adapter as MessageAdapter).submitList(messages.toList())
         viewModel.selected.set(false)
         // True when no messages arrived, including a null body: then the empty view is shown and
         // the content hidden.
         val isHiddenEmptyView = messages.size == 0
-        getBinding<MessageFragmentBinding>()?.emptyView?.visibility =
+        getBinding()?.emptyView?.visibility =
             if (isHiddenEmptyView) View.VISIBLE else View.GONE
-        getBinding<MessageFragmentBinding>()?.contentView?.visibility =
+        getBinding()?.contentView?.visibility =
             if (isHiddenEmptyView) View.GONE else View.VISIBLE
     }
 }

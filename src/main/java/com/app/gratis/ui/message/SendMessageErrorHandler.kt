@@ -1,6 +1,6 @@
 package com.app.gratis.ui.message
 
-import databinding.FragmentSendMessageBinding
+import databinding.FragmentSendMessageBinding2
 
 internal class SendMessageErrorHandler(
     private val fragment: SendMessageFragment
@@ -8,7 +8,7 @@ internal class SendMessageErrorHandler(
 
     override fun invoke(e: Throwable?) {
         // With a null binding, the sending flag is left unchanged.
-        val binding = fragment.getBinding() as FragmentSendMessageBinding?
+        val binding = fragment.getBinding() as FragmentSendMessageBinding2?
         binding?.viewModel?.sending?.set(false)
 
         // A null error is shown as the text "null".

@@ -3,21 +3,23 @@ package com.app.gratis.ui.message
 import android.os.Bundle
 import android.widget.Toast
 import com.app.gratis.core.AppConfig
+import com.app.gratis.core.BaseViewModelFragment
 import com.app.gratis.core.PreferenceKeys
 import com.app.gratis.service.retterRequest.AddToCartRequest
 import com.app.gratis.service.retterRequest.SendMessageRequest
 import com.app.gratis.service.retterResponse.GetOrderResponse
+import com.app.gratis.service.retterResponse.SendMessageResponse
 import com.app.gratis.ui.dashboard.DashboardActivity
-import com.app.gratis.utils.extensions.setThrottledClickListener
+import com.app.gratis.utils.extensions.setDebouncedClickListener
 import com.selvovo.android.R
 import com.jaredrummler.materialspinner.MaterialSpinner
 import com.selradex.rio.cloud.RioCallMethodOptions
 import com.selradex.rio.cloud.SelraRenObjectOptions
-import databinding.FragmentSendMessageBinding
+import databinding.FragmentSendMessageBinding2
 import org.jetbrains.anko.alert
 import org.jetbrains.anko.yesButton
 
-class SendMessageFragment : BaseViewModelFragment<SendMessageViewModel, FragmentSendMessageBinding>(SendMessageViewModel::class.java) {
+class SendMessageFragment : BaseViewModelFragment<FragmentSendMessageBinding2, SendMessageViewModel>(SendMessageViewModel::class.java) {
 
     private var selectedIndex: Int = 0
     private val subjects = mutableListOf<String>()
@@ -28,12 +30,12 @@ class SendMessageFragment : BaseViewModelFragment<SendMessageViewModel, Fragment
         return R.layout.fragment_send_message
     }
 
-    override fun onViewReady(savedInstanceState: Bundle?) {
+    override fun onInit(savedInstanceState: Bundle?) {
         loadData()
         setupListeners()
     }
 
-    override fun setToolbarTitle() {
+    override fun resetDashboardSearch() {
         (activity as DashboardActivity).setToolbarTitle("Mesaj Gönder")
     }
 
@@ -51,7 +53,7 @@ class SendMessageFragment : BaseViewModelFragment<SendMessageViewModel, Fragment
 
         // getOrders is sent with an empty AddToCartRequest body; only non-null order ids are kept
         // in orderNames.
-        viewModel.rio.getCloudObject(SelraRenObjectOptions("User", viewModel.pref.getString(PreferenceKeys.userIdKey, ""), null, null, null, null, null, null, true, null, AppConfig.rioApiKey),
+        viewModel.rio.getCloudObject(SelraRenObjectOptions("User", viewModel.pref.getString(PreferenceKeys.userIdKey(), ""), null, null, null, null, null, null, true, null, AppConfig.CULTURE),
             { cloudObject ->
                 cloudObject.call<GetOrderResponse>(RioCallMethodOptions(method = "getOrders", body = request),
                     onSuccess = { response ->
@@ -90,13 +92,10 @@ class SendMessageFragment : BaseViewModelFragment<SendMessageViewModel, Fragment
 
         val sendMessageRequest = SendMessageRequest(orderNumber, getSubjectType(), viewModel.targetName.get(), viewModel.messageText.get())
 
-        viewModel.rio.getCloudObject(SelraRenObjectOptions("User", viewModel.pref.getString(PreferenceKeys.userIdKey, ""), null, null, null, null, null, null, true, null, AppConfig.rioApiKey),
+        viewModel.rio.getCloudObject(SelraRenObjectOptions("User", viewModel.pref.getString(PreferenceKeys.userIdKey(), ""), null, null, null, null, null, null, true, null, AppConfig.CULTURE),
             { cloudObject ->
-                cloudObject.call<Any>(RioCallMethodOptions(method = "sendMessage", body = sendMessageRequest),
-                    onSuccess = {
-                        binding?.viewModel?.sending?.set(false)
-                        binding?.sendButton?.isEnabled = true
-                    },
+                cloudObject.call<SendMessageResponse>(RioCallMethodOptions(method = "sendMessage", body = sendMessageRequest),
+                    onSuccess = SendMessageSuccessHandler(this),
                     onError = { error ->
                         binding?.viewModel?.sending?.set(false)
                         binding?.sendButton?.isEnabled = true
@@ -120,13 +119,13 @@ class SendMessageFragment : BaseViewModelFragment<SendMessageViewModel, Fragment
             orderNumber = item.toString()
         }
 
-        binding?.sendButton?.setThrottledClickListener {
+        binding?.sendButton?.setDebouncedClickListener {
             if (validateInput()) {
                 sendMessage()
             }
         }
 
-        binding?.orderSpinner?.setThrottledClickListener {
+        binding?.orderSpinner?.setDebouncedClickListener {
             // orderNames fills only after getOrders succeeds, so it is also empty while that call
             // is pending or after it failed.
             if (orderNames.size == 0) {
@@ -134,7 +133,7 @@ class SendMessageFragment : BaseViewModelFragment<SendMessageViewModel, Fragment
                     messageResource = R.string.no_order_found
                     yesButton { }
                 }.show()
-                binding?.orderSpinner?.o()
+                binding?.orderSpinner?.collapse()
             } else {
                 binding?.orderSpinner?.setItems(orderNames)
                 // Preset the first order so validation passes even if the user never picks from

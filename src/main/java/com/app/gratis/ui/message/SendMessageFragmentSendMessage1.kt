@@ -28,8 +28,8 @@ import java.lang.reflect.Type
 internal class SendMessageFragmentSendMessage1(val request: SendMessageRequest, val fragment: SendMessageFragment) : (SelraRenObject) -> Unit {
     override fun invoke(cloudObj: SelraRenObject) {
         val options = RioCallMethodOptions(methodName = "sendMessage", requestBody = request)
-        val successListener = SendMessageFragmentSendMessage11(fragment)
-        val errorListener = SendMessageFragmentSendMessage12(fragment)
+        val successListener = SendMessageSuccessHandler(fragment)
+        val errorListener = SendMessageErrorHandler(fragment)
         // The retry config from RioConfig is applied only when none was set. rioLoop dereferences
         // retry with !!, so it must be non-null before launch.
         options.apply {

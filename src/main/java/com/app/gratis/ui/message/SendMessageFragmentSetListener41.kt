@@ -1,14 +1,15 @@
 package com.app.gratis.ui.message
 
-import org.jetbrains.anko.a_2
+import android.content.DialogInterface
+import org.jetbrains.anko.AlertBuilder
 
 /**
  * The title and message texts are fixed, and the button handler takes no action.
  */
-internal object SendMessageFragmentSetListener41 : (a_2) -> Unit {
-    override fun invoke(alert: a_2) {
-        alert.setTitle("Uyarı")
-        alert.i("Kayıtlı siparişiniz bulunmamaktadır.")
-        alert.g("Tamam", SendMessageFragmentSetListener41A())
+internal object SendMessageFragmentSetListener41 : (AlertBuilder<DialogInterface>) -> Unit {
+    override fun invoke(alert: AlertBuilder<DialogInterface>) {
+        alert.title = "Uyarı"
+        alert.message = "Kayıtlı siparişiniz bulunmamaktadır."
+        alert.positiveButton("Tamam", SendMessageFragmentSetListener41A())
     }
 }

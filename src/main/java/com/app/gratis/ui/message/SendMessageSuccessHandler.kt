@@ -4,7 +4,7 @@ import androidx.navigation.fragment.findNavController
 import com.app.gratis.service.retterResponse.SendMessageResponse
 import com.app.gratis.utils.extensions.showToast
 import com.selradex.rio.cloud.SelraRenSuccessResponse
-import databinding.FragmentSendMessageBinding
+import databinding.FragmentSendMessageBinding2
 
 internal class SendMessageSuccessHandler(
     private val fragment: SendMessageFragment
@@ -18,12 +18,12 @@ internal class SendMessageSuccessHandler(
         (fragment.getViewModel() as SendMessageViewModel)
             .sending.set(false)
 
-        val binding = fragment.getBinding() as FragmentSendMessageBinding?
+        val binding = fragment.getBinding() as FragmentSendMessageBinding2?
         binding?.sendButton?.isEnabled = true
 
         fragment.showToast("Mesaj Gönderildi")
 
-        val action = BaseFragment2.actionMessageSent()
+        val action = SendMessageFragmentDirections.actionMessageSent()
         fragment.findNavController().navigate(action)
     }
 }

@@ -21,7 +21,7 @@ class SuccessResponseHandler(private val onSuccess: ((Any) -> Unit)?, private va
             val responseBody = response.body() as ResponseBody?
             val bodyStr = responseBody?.string()
 
-            val parsedObj = parseResponse(type, bodyStr)
+            val parsedObj = parseResponse<Any?>(type, bodyStr)
 
             return listener(SelraRenSuccessResponse(headers, code, parsedObj))
         }

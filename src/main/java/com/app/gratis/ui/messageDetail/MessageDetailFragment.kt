@@ -6,10 +6,10 @@ import com.app.gratis.core.BaseViewModelFragment
 import com.app.gratis.service.retterResponse.MessagesItem
 import com.app.gratis.ui.dashboard.DashboardActivity
 import com.selvovo.android.R
-import databinding.FragmentMessageDetailBinding
+import databinding.FragmentMessageDetailBinding2
 
 class MessageDetailFragment :
-    BaseViewModelFragment<FragmentMessageDetailBinding, MessageDetailViewModel>(MessageDetailViewModel::class.java) {
+    BaseViewModelFragment<FragmentMessageDetailBinding2, MessageDetailViewModel>(MessageDetailViewModel::class.java) {
 
     /**
      * Requires the message argument; navArgs reads it lazily from the fragment's arguments.
@@ -18,11 +18,11 @@ class MessageDetailFragment :
 
     override fun getLayoutId(): Int = R.layout.fragment_message_detail
 
-    override fun updateTitle() {
+    override fun resetDashboardSearch() {
         (activity as DashboardActivity).setToolbarTitle("Mesaj Detayı")
     }
 
-    override fun onViewCreated(savedInstanceState: Bundle?) {
+    override fun onInit(savedInstanceState: Bundle?) {
         setupAdapter()
     }
 

@@ -6,13 +6,13 @@ import android.net.Uri
 import androidx.core.content.FileProvider
 
 import com.download.library.Extra
-import com.download.library.f_2
+import com.download.library.DownloadListenerAdapter
 
 import java.io.File
 
-class AgreementDownloadListener(private val fragment: OrderSummaryFragment) : f_2() {
+class AgreementDownloadListener(private val fragment: OrderSummaryFragment) : DownloadListenerAdapter() {
 
-    override fun b(ex: Throwable?, url: Uri?, pathRes: String?, extra: Extra?): Boolean {
+    override fun onResult(ex: Throwable?, url: Uri?, pathRes: String?, extra: Extra?): Boolean {
         fragment.hideLoading()
         val intent = Intent(Intent.ACTION_VIEW)
         val pdfURI = fragment.activity?.applicationContext?.let {
@@ -27,7 +27,7 @@ class AgreementDownloadListener(private val fragment: OrderSummaryFragment) : f_
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         fragment.startActivity(intent)
-        return super.b(ex, url, pathRes, extra)
+        return super.onResult(ex, url, pathRes, extra)
     }
 
 }

@@ -1,6 +1,6 @@
 package com.app.gratis.ui.orderSummary
 
-import com.download.library.d_2
+import com.download.library.DownloadImpl
 
 import java.io.File
 
@@ -14,8 +14,8 @@ internal class DownloadOrderInvoiceCoroutine(
      */
     suspend operator fun invoke(){
         // downloads the invoice into the "gratis" folder of the external cache and opens it when done
-        d_2.c(fragment.requireContext())
-            .f(invoice)
+        DownloadImpl.getInstance(fragment.requireContext())
+            .url(invoice)
             .d(false)
             .e(
                 File(

@@ -6,11 +6,16 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.DiffUtil
 import com.app.gratis.core.AppConstants
+import com.app.gratis.core.cancelInfoAction
+import com.app.gratis.core.cancelOrReturnAction
+import com.app.gratis.core.detailAction
+import com.app.gratis.core.downloadInvoiceAction
+import com.app.gratis.core.trackingAction
 import com.app.gratis.core.BaseListAdapter
 import com.app.gratis.service.retterResponse.orderDetail.ConsignmentsItem
-import com.app.gratis.utils.extensions.clickWithDebounce
+import com.app.gratis.utils.extensions.setDebouncedClickListener
 import com.selvovo.android.R
-import databinding.ItemOrderConsignmentBinding
+import databinding.ItemOrderConsignmentBinding2
 
 /**
  * Clicks report the bound consignment with an action string from AppConstants. A null callback
@@ -37,7 +42,7 @@ class OrderConsignmentListAdapter(private val callback: ((ConsignmentsItem, Stri
         // clicked, so a recycled row reports whatever was bound last.
         val viewModel = OrderConsignmentListAdapterViewModel()
 
-        val binding = DataBindingUtil.inflate<ItemOrderConsignmentBinding>(
+        val binding = DataBindingUtil.inflate<ItemOrderConsignmentBinding2>(
                 LayoutInflater.from(parent.context),
                 R.layout.item_order_consignment,
                 parent,
@@ -46,26 +51,26 @@ class OrderConsignmentListAdapter(private val callback: ((ConsignmentsItem, Stri
 
         binding.viewModel = viewModel
 
-        binding.cancelRequestTxt.clickWithDebounce {
+        binding.cancelRequestTxt.setDebouncedClickListener {
             // If no consignment has been bound to this row yet, the click is ignored.
             binding.viewModel?.consignments?.get()?.let { itemData ->
-                callback?.invoke(itemData, AppConstants.cancelRequestAction())
+                callback?.invoke(itemData, AppConstants.cancelOrReturnAction())
             }
         }
-        binding.cancelInfoTxt.clickWithDebounce {
+        binding.cancelInfoTxt.setDebouncedClickListener {
             binding.viewModel?.consignments?.get()?.let { itemData ->
                 callback?.invoke(itemData, AppConstants.cancelInfoAction())
             }
         }
-        binding.trackingInfoBtn.clickWithDebounce {
+        binding.trackingInfoBtn.setDebouncedClickListener {
             binding.viewModel?.consignments?.get()?.let { itemData ->
-                callback?.invoke(itemData, AppConstants.trackingInfoAction())
+                callback?.invoke(itemData, AppConstants.trackingAction())
             }
         }
 
-        binding.invoiceTxt.clickWithDebounce {
+        binding.invoiceTxt.setDebouncedClickListener {
             binding.viewModel?.consignments?.get()?.let { itemData ->
-                callback?.invoke(itemData, AppConstants.invoiceAction())
+                callback?.invoke(itemData, AppConstants.downloadInvoiceAction())
             }
         }
         return binding
@@ -73,7 +78,7 @@ class OrderConsignmentListAdapter(private val callback: ((ConsignmentsItem, Stri
     }
 
     override fun bindItem(binding: ViewDataBinding, position: Int) {
-        val itemBinding = binding as ItemOrderConsignmentBinding
+        val itemBinding = binding as ItemOrderConsignmentBinding2
         itemBinding.viewModel?.consignments?.set(getItem(position))
         // Applies the new consignment now instead of on the next frame, so the row shows current
         // values before it is laid out.
@@ -81,7 +86,7 @@ class OrderConsignmentListAdapter(private val callback: ((ConsignmentsItem, Stri
         // A click on a single item is reported as a consignment holding only that item
         val adapter = OrderSummaryListAdapter { itemsItem ->
             callback?.invoke(
-                ConsignmentsItem(items = listOf(itemsItem)), AppConstants.orderItemAction()
+                ConsignmentsItem(items = listOf(itemsItem)), AppConstants.detailAction()
             )
         }
         // A new inner adapter is attached on every bind, so the nested list holds only this

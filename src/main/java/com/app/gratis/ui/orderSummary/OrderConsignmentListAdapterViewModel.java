@@ -1,5 +1,7 @@
 package com.app.gratis.ui.orderSummary;
 
+import com.app.gratis.service.retterResponse.orderDetail.ConsignmentsItem;
+
 import androidx.databinding.ObservableField;
 
 import com.app.gratis.core.BaseViewModel;
@@ -9,9 +11,9 @@ public final class OrderConsignmentListAdapterViewModel extends BaseViewModel {
     /**
      * Raw type, so any value fits; starts null until set.
      */
-    private ObservableField consignments = new ObservableField<>();
+    private ObservableField<ConsignmentsItem> consignments = new ObservableField<>();
 
-    public final ObservableField getConsignments() {
+    public final ObservableField<ConsignmentsItem> getConsignments() {
         return consignments;
     }
 

@@ -8,10 +8,10 @@ import androidx.recyclerview.widget.DiffUtil
 import com.app.gratis.core.BaseListAdapter
 import com.app.gratis.core.ItemStatusCodes
 import com.app.gratis.service.retterResponse.orderDetail.ItemsItem
-import com.app.gratis.utils.extensions.clickWithDebounce
+import com.app.gratis.utils.extensions.setDebouncedClickListener
 import com.selvovo.android.R
-import databinding.ItemOrderReturnBinding
-import databinding.ItemOrderReturnHeaderBinding
+import databinding.ItemOrderReturnBinding2
+import databinding.ItemOrderReturnHeaderBinding2
 
 /**
  * Only return item rows are clickable. Header rows never invoke the callback.
@@ -38,7 +38,7 @@ class OrderReturnListAdapter(private val callback: ((ItemsItem) -> Unit)?) :
         val viewModel = OrderReturnListAdapterViewModel()
         // Any view type other than the item type inflates the header layout.
         return if (viewType == ItemStatusCodes.itemType()) {
-            val binding = DataBindingUtil.inflate<ItemOrderReturnBinding>(
+            val binding = DataBindingUtil.inflate<ItemOrderReturnBinding2>(
                             LayoutInflater.from(parent.context),
                             R.layout.item_order_return,
                             parent,
@@ -49,7 +49,7 @@ class OrderReturnListAdapter(private val callback: ((ItemsItem) -> Unit)?) :
 
             // The clicked item is read from the view model, so it is the one most recently bound
             // to this row.
-            binding.itemOrderReturnRoot.clickWithDebounce {
+            binding.itemOrderReturnRoot.setDebouncedClickListener {
                 binding.viewModel?.returnRequests?.get()?.let { itemData ->
                     callback?.let {
                         it.invoke(itemData)
@@ -59,7 +59,7 @@ class OrderReturnListAdapter(private val callback: ((ItemsItem) -> Unit)?) :
             binding
 
         }else {
-            val binding = DataBindingUtil.inflate<ItemOrderReturnHeaderBinding>(
+            val binding = DataBindingUtil.inflate<ItemOrderReturnHeaderBinding2>(
                     LayoutInflater.from(parent.context),
                     R.layout.item_order_return_header,
                     parent,
@@ -76,10 +76,10 @@ class OrderReturnListAdapter(private val callback: ((ItemsItem) -> Unit)?) :
         // layout inflated in createBinding and the cast holds.
         val type = getItemViewType(position)
         if(type== ItemStatusCodes.itemType()){
-            val itemBinding = binding as ItemOrderReturnBinding
+            val itemBinding = binding as ItemOrderReturnBinding2
             itemBinding.viewModel?.returnRequests?.set(getItem(position))
         }else if(type== ItemStatusCodes.headerType()){
-            val itemBinding = binding as ItemOrderReturnHeaderBinding
+            val itemBinding = binding as ItemOrderReturnHeaderBinding2
             itemBinding.viewModel?.returnRequests?.set(getItem(position))
         }
         binding.executePendingBindings()

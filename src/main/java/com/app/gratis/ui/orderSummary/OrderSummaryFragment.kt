@@ -24,6 +24,13 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.app.gratis.core.AppConfig
 import com.app.gratis.core.AppConstants
+import com.app.gratis.core.BaseFragment
+import com.app.gratis.core.cancelInfoAction
+import com.app.gratis.core.cancelOrReturnAction
+import com.app.gratis.core.detailAction
+import com.app.gratis.core.downloadInvoiceAction
+import com.app.gratis.core.storageRequestCode
+import com.app.gratis.core.trackingAction
 import com.app.gratis.core.BundleKeys
 import com.app.gratis.core.DefaultValues
 import com.app.gratis.core.ItemStatusCodes
@@ -42,7 +49,7 @@ import com.download.library.Extra
 import com.selradex.rio.cloud.RioCallMethodOptions
 import com.selradex.rio.cloud.SelraRenObjectOptions
 import com.selvovo.android.R
-import databinding.FragmentOrderSummaryBinding
+import databinding.FragmentOrderSummaryBinding2
 import logging.AppLog
 
 import java.io.File
@@ -51,7 +58,7 @@ import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class OrderSummaryFragment : BaseFragment2<FragmentOrderSummaryBinding, OrderSummaryViewModel>(
+class OrderSummaryFragment : BaseFragment<FragmentOrderSummaryBinding2, OrderSummaryViewModel>(
     OrderSummaryViewModel::class.java
 ) {
     val args: OrderSummaryFragmentArgs by navArgs()
@@ -93,7 +100,7 @@ class OrderSummaryFragment : BaseFragment2<FragmentOrderSummaryBinding, OrderSum
                 } else {
                     showCancelDialog()
                 }
-            } else if (actionCode == AppConstants.invoiceAction()) {
+            } else if (actionCode == AppConstants.cancelInfoAction()) {
                 findNavController().navigate(
                     OrderSummaryDirections.toSupport()
                 )
@@ -115,7 +122,7 @@ class OrderSummaryFragment : BaseFragment2<FragmentOrderSummaryBinding, OrderSum
     /**
      * The cast throws if the host is not DashboardActivity.
      */
-    override fun setupToolbar() {
+    fun setupToolbar() {
         (activity as DashboardActivity).setToolbarTitle(getString(R.string.order_summary))
     }
 
@@ -171,7 +178,7 @@ class OrderSummaryFragment : BaseFragment2<FragmentOrderSummaryBinding, OrderSum
             null,
             true,
             null,
-            AppConfig.getRioAppKey())
+            AppConfig.CULTURE)
 
         rio.getCloudObject(options, { cloudObj ->
             val options = RioCallMethodOptions("getOrder")
@@ -211,7 +218,7 @@ class OrderSummaryFragment : BaseFragment2<FragmentOrderSummaryBinding, OrderSum
             null,
             true,
             null,
-            AppConfig.getRioAppKey())
+            AppConfig.CULTURE)
 
         rio.getCloudObject(options, { cloudObj ->
             val options = RioCallMethodOptions("getSalesContract")
@@ -246,9 +253,9 @@ class OrderSummaryFragment : BaseFragment2<FragmentOrderSummaryBinding, OrderSum
             item1?.items?.forEach { item2 ->
                 val mergedItem = getViewModel().orderDetail.get()?.items?.firstOrNull { item2?.id == it?.id }
                     ?.copy(
-                        quantity = item2?.quantity,
-                        cancelledQuantity = item2?.cancelledQuantity,
-                        returnedQuantity = item2?.returnedQuantity
+                        qty = item2?.qty,
+                        cancelledQty = item2?.cancelledQty,
+                        returnedQty = item2?.returnedQty
                     )
                 newItems.add(mergedItem)
             }
@@ -269,12 +276,12 @@ class OrderSummaryFragment : BaseFragment2<FragmentOrderSummaryBinding, OrderSum
         mergedConsignments.forEach { item ->
             val filteredItems = ArrayList<ItemsItem?>()
             item?.items?.forEach { nestedItem ->
-                val finalQty = (nestedItem?.quantity ?: 0) - (nestedItem?.cancelledQuantity
-                    ?: 0) - (nestedItem?.returnedQuantity ?: 0)
+                val finalQty = (nestedItem?.qty ?: 0) - (nestedItem?.cancelledQty
+                    ?: 0) - (nestedItem?.returnedQty ?: 0)
                 if (finalQty > 0) {
                     val newItem = nestedItem?.copy(
-                        quantity = nestedItem.quantity?.let {
-                            it - (nestedItem.cancelledQuantity ?: 0) - (nestedItem.returnedQuantity ?: 0)
+                        qty = nestedItem.qty?.let {
+                            it - (nestedItem.cancelledQty ?: 0) - (nestedItem.returnedQty ?: 0)
                         }
                     )
                     filteredItems.add(newItem)
@@ -289,7 +296,7 @@ class OrderSummaryFragment : BaseFragment2<FragmentOrderSummaryBinding, OrderSum
         }
 
 
-        (getBinding()?.rvConsignments?.getAdapter() as OrderConsignmentListAdapter).submit(consignmentItem)
+        (getBinding()?.rvConsignments?.getAdapter() as OrderConsignmentListAdapter).updateItems(consignmentItem.filterNotNull())
     }
 
     private fun initReturnAdapter() {
@@ -316,36 +323,36 @@ class OrderSummaryFragment : BaseFragment2<FragmentOrderSummaryBinding, OrderSum
             getViewModel().orderDetail.get()?.returns?.forEach { returnItem ->
                 returnProductList.add(
                     ItemsItem(
-                        status = returnItem?.returnCode,
-                        statusCode = ItemStatusCodes.returnStatus(),
-                        statusText = returnItem?.statusText
+                        returnCode = returnItem?.getReturnCode(),
+                        viewType = ItemStatusCodes.returnStatus(),
+                        statusText = returnItem?.getStatusText()
                     )
                 )
-                returnItem?.products?.forEach { product ->
+                returnItem?.getProducts()?.forEach { product ->
                     val mergedProduct =
                         getViewModel().orderDetail.get()?.items?.firstOrNull { it?.id == product?.id }
                             ?.copy(
-                                quantity = product?.qty,
-                                status = returnItem.returnCode,
-                                statusCode = ItemStatusCodes.returnProductStatus(),
-                                statusText = returnItem.statusText,
+                                qty = product?.qty,
+                                returnCode = returnItem.getReturnCode(),
+                                viewType = ItemStatusCodes.returnProductStatus(),
+                                statusText = returnItem.getStatusText(),
                             )
                     mergedProduct?.let { returnProductList.add(it) }
                 }
             }
-            (getBinding()?.rvReturns?.getAdapter() as OrderReturnListAdapter).submit(returnProductList)
+            (getBinding()?.rvReturns?.getAdapter() as OrderReturnListAdapter).updateItems(returnProductList.filterNotNull())
         }
     }
 
     private fun openInvoiceWebView() {
         val intent = Intent(activity, WebViewActivity::class.java)
-        intent.putExtra(BundleKeys.url(), getViewModel().orderDetail.get()?.invoiceUrl)
+        intent.putExtra(BundleKeys.urlKey, getViewModel().orderDetail.get()?.invoiceUrl)
         startActivity(intent)
     }
 
     private fun openWebView(url: String?) {
         val intent = Intent(activity, WebViewActivity::class.java)
-        intent.putExtra(BundleKeys.url(), url)
+        intent.putExtra(BundleKeys.urlKey, url)
         startActivity(intent)
     }
 
@@ -362,7 +369,7 @@ class OrderSummaryFragment : BaseFragment2<FragmentOrderSummaryBinding, OrderSum
             // The reasons are made unique by displayKey, keeping the first of each, and the same
             // list goes to every order item. This runs on the IO dispatcher.
             getViewModel().orderDetail.get()?.items?.forEach { item ->
-                item?.cancelEntities =
+                item?.reasonItem =
                     returnReason.distinctBy { it.displayKey }
 
             }
@@ -498,7 +505,7 @@ class OrderSummaryFragment : BaseFragment2<FragmentOrderSummaryBinding, OrderSum
             null,
             true,
             null,
-            AppConfig.getRioAppKey())
+            AppConfig.CULTURE)
 
         rio.getCloudObject(options, { cloudObj ->
             val options = RioCallMethodOptions("cancelOrder")
@@ -522,7 +529,7 @@ class OrderSummaryFragment : BaseFragment2<FragmentOrderSummaryBinding, OrderSum
 
     private fun downloadAgreement() {
         showLoading()
-        val contract = getViewModel().orderDetail.get()?.contractUrl
+        val contract = getViewModel().orderDetail.get()?.contract
         StrictMode.setVmPolicy(StrictMode.VmPolicy.Builder().build())
         if (contract != null) {
             lifecycleScope.launch {
@@ -615,6 +622,6 @@ class OrderSummaryFragment : BaseFragment2<FragmentOrderSummaryBinding, OrderSum
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        logScreenView(activity, "Checkout Order Summary", "Order Summary")
+        trackScreen(activity, "Checkout Order Summary", "Order Summary")
     }
 }

@@ -7,9 +7,9 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.DiffUtil
 import com.app.gratis.core.BaseListAdapter
 import com.app.gratis.service.retterResponse.orderDetail.ItemsItem
-import com.app.gratis.utils.extensions.setThrottledClick
+import com.app.gratis.utils.extensions.setDebouncedClickListener
 import com.selvovo.android.R
-import databinding.OrderSummaryItemBinding
+import databinding.ItemOrderSummaryBinding
 
 class OrderSummaryListAdapter( private val onItemClick: ((ItemsItem) -> Unit)?)
     : BaseListAdapter<ItemsItem>(
@@ -31,18 +31,18 @@ class OrderSummaryListAdapter( private val onItemClick: ((ItemsItem) -> Unit)?)
 ) {
 
     override fun bind(binding: ViewDataBinding, position: Int) {
-        (binding as OrderSummaryItemBinding).viewModel?.summaryItems?.set(getItem(position))
+        (binding as ItemOrderSummaryBinding).viewModel?.summaryItems?.set(getItem(position))
         binding.executePendingBindings()
     }
 
     override fun createBinding(parent: ViewGroup, viewType: Int): ViewDataBinding {
         // Each row gets its own view model, reused for every item bound to that row.
         val orderSummaryListAdapterViewModel = OrderSummaryListAdapterViewModel()
-        val binding: OrderSummaryItemBinding = DataBindingUtil.inflate(
+        val binding: ItemOrderSummaryBinding = DataBindingUtil.inflate(
             LayoutInflater.from(parent.context), R.layout.item_order_summary, parent, false
         )
         binding.viewModel = orderSummaryListAdapterViewModel
-        binding.itemOrderSummaryRoot.setThrottledClick {
+        binding.itemOrderSummaryRoot.setDebouncedClickListener {
             // Reads the item bound at click time, so a recycled row reports its current item.
             // Nothing fires when none is bound.
             binding.viewModel?.summaryItems?.get()?.let { onItemClick?.invoke(it) }

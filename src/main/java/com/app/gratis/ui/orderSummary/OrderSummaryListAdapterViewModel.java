@@ -2,6 +2,8 @@ package com.app.gratis.ui.orderSummary;
 
 import androidx.databinding.ObservableField;
 
+import com.app.gratis.service.retterResponse.orderDetail.ItemsItem;
+
 import com.app.gratis.core.BaseViewModel;
 
 public final class OrderSummaryListAdapterViewModel extends BaseViewModel {
@@ -9,9 +11,9 @@ public final class OrderSummaryListAdapterViewModel extends BaseViewModel {
     /**
      * Raw type, so any value fits; starts null until set.
      */
-    private ObservableField summaryItems = new ObservableField<>();
+    private ObservableField<ItemsItem> summaryItems = new ObservableField<>();
 
-    public final ObservableField getSummaryItems() {
+    public final ObservableField<ItemsItem> getSummaryItems() {
         return summaryItems;
     }
 

@@ -1,5 +1,7 @@
 package com.app.gratis.ui.orderSummary
 
+import com.app.gratis.service.retterResponse.SaleContratResponse
+import com.app.gratis.service.retterResponse.orderDetail.GetOrderDetailResponse
 import androidx.databinding.ObservableField
 import com.app.gratis.core.BaseViewModel
 import com.selradex.rio.Rio
@@ -9,7 +11,7 @@ class OrderSummaryViewModel (val rio: Rio): BaseViewModel() {
      * loading starts as false. The other fields stay empty until something sets them.
      */
     var loading = ObservableField(false)
-    var orderDetail = ObservableField<Any>()
+    var orderDetail = ObservableField<GetOrderDetailResponse?>()
     val selectedItem = ObservableField<Any>()
-    val salesContract = ObservableField<Any>()
+    val salesContract = ObservableField<SaleContratResponse?>()
 }

@@ -10,13 +10,13 @@ class OrderSuccessCallback(private val clearList: Boolean, private val fragment:
         // Replaces the list for a fresh load; keeps it for an appended page.
         if (clearList) fragment.getOrders().clear()
         fragment.updateToolbar()
-        fragment.viewModel.orderBody().set(it.body)
-        it.body?.orders?.forEach { item ->
+        fragment.viewModel.orderBody.set(it.body)
+        it.body?.orders?.filterNotNull()?.forEach { item ->
             fragment.getOrders().add(item)
         }
         // A missing nextPageToken becomes empty, which stops further page loads.
-        fragment.setPageToken(it.body?.nextPageToken.orEmpty())
-        (fragment.binding?.recyclerView?.adapter as OrderListAdapter).setItems(fragment.getOrders())
+        fragment.setPageToken(it.body?.nextPage.orEmpty())
+        (fragment.binding?.recyclerView?.adapter as OrderListAdapter).updateItems(fragment.getOrders().toList())
         (fragment.binding?.recyclerView?.adapter as OrderListAdapter).notifyDataSetChanged()
         fragment.hideLoading()
         // The empty view depends on the whole accumulated list, not just this page.

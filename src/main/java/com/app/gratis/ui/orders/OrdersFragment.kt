@@ -8,6 +8,9 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.app.gratis.core.AppConfig
 import com.app.gratis.core.AppConstants
+import com.app.gratis.core.BaseViewModelFragment
+import com.app.gratis.core.detailAction
+import com.app.gratis.core.trackingAction
 import com.app.gratis.core.BundleKeys
 import com.app.gratis.core.PreferenceKeys
 import com.app.gratis.service.retterRequest.OrderListRequest
@@ -19,12 +22,12 @@ import com.selvovo.android.R
 import com.selradex.rio.cloud.RioCallMethodOptions
 import com.selradex.rio.cloud.SelraRenObjectOptions
 import com.selradex.rio.util.RioHttpMethod
-import databinding.FragmentOrdersBinding
+import databinding.FragmentOrdersBinding2
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class OrdersFragment :
-    BaseViewModelFragment<FragmentOrdersBinding, OrdersViewModel>(OrdersViewModel::class.java) {
+    BaseViewModelFragment<FragmentOrdersBinding2, OrdersViewModel>(OrdersViewModel::class.java) {
 
     private val orders = ArrayList<OrdersItem>()
 
@@ -35,17 +38,17 @@ class OrdersFragment :
         return R.layout.fragment_orders
     }
 
-    override fun initViews(bundle: Bundle?) {
+    override fun onInit(savedInstanceState: Bundle?) {
         showLoading()
 
         // Setup adapter
         binding?.recyclerView?.adapter = OrderListAdapter { any, id ->
-            if (id == AppConstants.VIEW_DETAILS_ACTION) {
+            if (id == AppConstants.detailAction()) {
                 // The cast assumes the adapter passes an OrdersItem for this action id.
                 val item = any as OrdersItem
                 val action = OrdersFragmentDirections.toOrderDetail(item.orderId)
                 findNavController().navigate(action)
-            } else if (id == AppConstants.TRACKING_ACTION) {
+            } else if (id == AppConstants.trackingAction()) {
                 val item = any as OrdersItem
                 // trackingUrl may be null and is passed into the extra unchanged.
                 openWebView(item.trackingUrl)
@@ -69,7 +72,7 @@ class OrdersFragment :
         setupScrollListener()
     }
 
-    override fun updateToolbar() {
+    fun updateToolbar() {
         (activity as DashboardActivity).setToolbarTitle(getString(R.string.my_orders))
     }
 
@@ -86,8 +89,8 @@ class OrdersFragment :
             // Waits 500 ms before fetching; lifecycleScope cancels the wait and fetch if the
             // fragment's lifecycle is destroyed first.
             delay(500)
-            viewModel.appMessageField().set(
-                viewModel.repository().appMessageSource().fetch()
+            viewModel.appMessage.set(
+                viewModel.appDatabase.appMessageDao().getMessage()
             )
         }
     }
@@ -96,12 +99,12 @@ class OrdersFragment :
         showLoading()
         val request = OrderListRequest(pageToken)
 
-        viewModel.rio()
+        viewModel.rio
             .getCloudObject(
                 SelraRenObjectOptions(
-                    "User", viewModel.preferences()
-                        .getString(PreferenceKeys.USER_ID, ""), volatile = true,
-                    environment = AppConfig.getRioEnvironment()
+                    "User", viewModel.pref
+                        .getString(PreferenceKeys.userId, ""), volatile = true,
+                    environment = AppConfig.environment
                 ),
                 onSuccess = OrderResponseHandler(request, clearList, this@OrdersFragment),
                 onError = {
@@ -118,13 +121,13 @@ class OrdersFragment :
     }
 
     private fun getReason() {
-        viewModel.rio()
+        viewModel.rio
             .getCloudObject(
                 SelraRenObjectOptions(
-                    "Order", viewModel.preferences()
-                        .getString(PreferenceKeys.USER_ID, AppConfig.getDefaultToken()),
+                    "Order", viewModel.pref
+                        .getString(PreferenceKeys.userId, ""),
                     volatile = true,
-                    environment = AppConfig.getRioEnvironment()
+                    environment = AppConfig.environment
                 ),
                 onSuccess = { selraRenObject ->
                     selraRenObject.call(
@@ -137,7 +140,7 @@ class OrdersFragment :
 
     private fun openWebView(webUrl: String?) {
         val intent = Intent(activity, WebViewActivity::class.java)
-        intent.putExtra(BundleKeys.WEB_URL, webUrl)
+        intent.putExtra(BundleKeys.urlKey, webUrl)
         startActivity(intent)
     }
 

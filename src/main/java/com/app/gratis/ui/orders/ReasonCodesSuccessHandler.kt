@@ -18,7 +18,7 @@ class ReasonCodesSuccessHandler(private val ordersFragment: OrdersFragment) :  (
             // Stores every returned reason code in the local database
             responseBody.returnReasonCodes.let { reasonCodes ->
                 reasonCodes?.forEach { reasonCode ->
-                    ordersFragment.viewModel.database.orderCancelDao.insert(OrderCancelEntity(reasonCode))
+                    ordersFragment.viewModel.appDatabase.orderCancelDao().insert(OrderCancelEntity(reasonCode))
                 }
             }
         }

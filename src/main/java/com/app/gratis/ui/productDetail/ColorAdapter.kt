@@ -10,7 +10,7 @@ import com.app.gratis.core.BaseListAdapter
 import com.app.gratis.service.retterResponse.productDetail.VariantsItem
 import com.app.gratis.utils.extensions.setDebouncedClickListener
 import com.selvovo.android.R
-import databinding.ItemColorListBinding
+import databinding.ItemColorListBinding2
 
 class ColorAdapter(private val listener: ((VariantsItem) -> Unit)?) :
     BaseListAdapter<VariantsItem>(object : DiffUtil.ItemCallback<VariantsItem>() {
@@ -24,7 +24,7 @@ class ColorAdapter(private val listener: ((VariantsItem) -> Unit)?) :
     override fun createBinding(parent: ViewGroup, viewType: Int): ViewDataBinding {
         // Each created row gets its own view model, which bind() refills with the current item.
         val viewModel = ColorAdapterViewModel()
-        val binding: ItemColorListBinding = DataBindingUtil.inflate(
+        val binding: ItemColorListBinding2 = DataBindingUtil.inflate(
             LayoutInflater.from(parent.context), R.layout.item_color_list, parent, false
         )
         binding.viewModel = viewModel
@@ -37,7 +37,7 @@ class ColorAdapter(private val listener: ((VariantsItem) -> Unit)?) :
     }
 
     override fun bind(binding: ViewDataBinding, position: Int) {
-        val bindingItem: ItemColorListBinding = binding as ItemColorListBinding
+        val bindingItem: ItemColorListBinding2 = binding as ItemColorListBinding2
         bindingItem.viewModel?.colors?.set(getItem(position))
         val isSelected = bindingItem.viewModel?.colors?.get()?.isSelected == true
         // True when the item's size is null or empty.

@@ -3,15 +3,16 @@ package com.app.gratis.ui.productDetail;
 import androidx.databinding.ObservableField;
 
 import com.app.gratis.core.BaseViewModel;
+import com.app.gratis.service.retterResponse.productDetail.VariantsItem;
 
 public final class ColorAdapterViewModel extends BaseViewModel {
 
     /**
-     * Raw type, so any value fits; starts null until set.
+     * The row's variant; starts null until set.
      */
-    private ObservableField colors = new ObservableField<>();
+    private ObservableField<VariantsItem> colors = new ObservableField<>();
 
-    public final ObservableField getColors() {
+    public final ObservableField<VariantsItem> getColors() {
         return colors;
     }
 

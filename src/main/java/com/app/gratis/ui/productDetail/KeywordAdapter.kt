@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DiffUtil
 import com.app.gratis.core.BaseListAdapter
 import com.app.gratis.utils.extensions.setDebouncedClickListener
 import com.selvovo.android.R
-import databinding.ItemKeywordListBinding
+import databinding.ItemKeywordListBinding2
 
 class KeywordAdapter(private val listener: ((String?) -> Unit)?) :
     BaseListAdapter<String>(object : DiffUtil.ItemCallback<String>() {
@@ -24,7 +24,7 @@ class KeywordAdapter(private val listener: ((String?) -> Unit)?) :
     }) {
     override fun createBinding(parent: ViewGroup, viewType: Int): ViewDataBinding {
         val viewModel = KeywordAdapterViewModel()
-        val binding: ItemKeywordListBinding = DataBindingUtil.inflate(
+        val binding: ItemKeywordListBinding2 = DataBindingUtil.inflate(
             LayoutInflater.from(parent.context), R.layout.item_keyword_list, parent, false
         )
         binding.viewModel = viewModel
@@ -37,7 +37,7 @@ class KeywordAdapter(private val listener: ((String?) -> Unit)?) :
     }
 
     override fun bind(binding: ViewDataBinding, position: Int) {
-        val bindingItem: ItemKeywordListBinding = binding as ItemKeywordListBinding
+        val bindingItem: ItemKeywordListBinding2 = binding as ItemKeywordListBinding2
         bindingItem.viewModel?.keywords?.set(getItem(position))
         // Pushes the keyword into the views now, before the row is drawn.
         binding.executePendingBindings()

@@ -7,11 +7,11 @@ import com.app.gratis.core.BaseViewModel;
 public final class KeywordAdapterViewModel extends BaseViewModel {
 
     /**
-     * Raw type, so any value fits; starts null until set.
+     * The row's keyword; starts null until set.
      */
-    private ObservableField keywords = new ObservableField<>();
+    private ObservableField<String> keywords = new ObservableField<>();
 
-    public final ObservableField getKeywords() {
+    public final ObservableField<String> getKeywords() {
         return keywords;
     }
 

@@ -7,11 +7,11 @@ import com.app.gratis.core.BaseViewModel;
 public final class ProductCampaignsViewModel extends BaseViewModel {
 
     /**
-     * Raw type, so any value fits; starts null until set.
+     * Holds any value (the campaign text); starts null until set.
      */
-    private ObservableField campaigns = new ObservableField<>();
+    private ObservableField<Object> campaigns = new ObservableField<>();
 
-    public final ObservableField getCampaigns() {
+    public final ObservableField<Object> getCampaigns() {
         return campaigns;
     }
 

@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
+import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
@@ -15,6 +16,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.viewpager.widget.ViewPager
 import com.app.gratis.core.AppConfig
+import com.app.gratis.core.BaseFragment
 import com.app.gratis.core.BundleKeys
 import com.app.gratis.core.FavoriteTypes
 import com.app.gratis.core.LoginSource
@@ -28,6 +30,7 @@ import com.app.gratis.service.retterResponse.productDetail.RetterProductDetailRe
 import com.app.gratis.service.retterResponse.productDetail.VariantsItem
 import com.app.gratis.ui.dashboard.DashboardActivity
 import com.app.gratis.utils.extensions.setSafeOnClickListener
+import com.app.gratis.utils.extensions.showToast
 import com.google.android.material.tabs.TabLayout
 import com.selvovo.android.R
 import com.hololo.library.photoviewer.b_2
@@ -42,7 +45,7 @@ import org.jetbrains.anko.alert
 import java.util.Calendar
 
 class ProductDetailFragment :
-    BaseFragment2<FragmentProductDetailBinding, ProductDetailViewModel>(ProductDetailViewModel::class.java) {
+    BaseFragment<FragmentProductDetailBinding, ProductDetailViewModel>(ProductDetailViewModel::class.java) {
 
     val navArgs: ProductDetailFragmentArgs by navArgs()
     lateinit var headerMap: List<String>
@@ -52,13 +55,13 @@ class ProductDetailFragment :
 
     override fun getLayoutId(): Int = R.layout.fragment_product_detail
 
-    override fun onViewReady(bundle: Bundle?) {
+    override fun onFragmentCreated(bundle: Bundle?) {
         setListener()
         loadInitialData()
         initObserver()
     }
 
-    override fun setToolbarTitle() {
+    override fun resetDashboardSearch() {
         (activity as DashboardActivity).setToolbarTitle("Ürün Detay")
     }
 
@@ -79,16 +82,16 @@ class ProductDetailFragment :
 
     private fun setListener() {
         binding?.favButton?.setSafeOnClickListener {
-            clickProductFavButton(viewModel.getSelectedVariant().get() as RetterProductDetailResponse?)
+            clickProductFavButton(viewModel.selectedVariant.get() as RetterProductDetailResponse?)
         }
         binding?.cartButton?.setSafeOnClickListener {
-            if (viewModel.isSettingEnabled()) {
+            if (viewModel.isSettingEnabled) {
                 showLoading()
                 // The spinner stores the quantity as a string, and 1 is used until one is picked.
                 // The id falls back to the navigation id, then to an empty string.
-                viewModel.getBasketManager().updateBasket(
-                    (viewModel.getQuantity().get() as String?)?.toInt() ?: 1,
-                    (viewModel.getSelectedVariant().get() as RetterProductDetailResponse?)?.product?.id
+                viewModel.basketManager.updateBasket(
+                    (viewModel.quantity.get() as String?)?.toInt() ?: 1,
+                    (viewModel.selectedVariant.get() as RetterProductDetailResponse?)?.product?.id
                         ?: navArgs.id
                         ?: ""
                 )
@@ -97,10 +100,10 @@ class ProductDetailFragment :
                 // with inclusive removes an existing login entry, so the back stack holds only
                 // one.
                 val bundle = Bundle().apply {
-                    putString(BundleKeys.id, navArgs.id)
-                    putString(BundleKeys.type, navArgs.id)
-                    putInt("quantity", (viewModel.getQuantity().get() as String?)?.toInt() ?: 1)
-                    putString("type", LoginSource.value)
+                    putString(BundleKeys.productId, navArgs.id)
+                    putString("type", navArgs.id)
+                    putInt("quantity", (viewModel.quantity.get() as String?)?.toInt() ?: 1)
+                    putString("type", LoginSource.value())
                 }
                 findNavController().navigate(
                     R.id.loginFragment,
@@ -120,10 +123,10 @@ class ProductDetailFragment :
         }
 
         binding?.quantitySpinner?.setOnItemSelectedListener { view, position, id, item ->
-            viewModel.getQuantity().set(item.toString())
+            viewModel.quantity.set(item.toString())
         }
         binding?.gratisCardLayout?.setSafeOnClickListener {
-            if (viewModel.isSettingEnabled()) {
+            if (viewModel.isSettingEnabled) {
                 createGratisCard()
             } else {
                 val action =
@@ -146,7 +149,7 @@ class ProductDetailFragment :
         // first. Touching it before then throws.
         if (::builder.isInitialized)
             builder.b()
-        val response = binding?.viewModel?.getSelectedVariant()?.get() as RetterProductDetailResponse?
+        val response = binding?.viewModel?.selectedVariant?.get() as RetterProductDetailResponse?
         val iten = Intent()
         iten.action = Intent.ACTION_SEND
         iten.type = "text/plain"
@@ -164,15 +167,15 @@ class ProductDetailFragment :
         // state is re-observed, with no refetch.
         if (binding?.viewPager?.adapter == null) {
             getRetterProduct(
-                (viewModel.getSelectedVariant().get() as RetterProductDetailResponse?)?.product?.id
+                (viewModel.selectedVariant.get() as RetterProductDetailResponse?)?.product?.id
                     ?: navArgs.id, false
             )
         } else {
             initFavObserver()
         }
         // Users who already hold a card get a layout that can't be focused or clicked.
-        val haveCard: Boolean = viewModel.getPref().getBoolean("have_gratis_card", false)
-        viewModel.getInStock().set(haveCard)
+        val haveCard: Boolean = viewModel.pref.getBoolean("have_gratis_card", false)
+        viewModel.inStock.set(haveCard)
         binding?.gratisCardLayout?.isFocusable = !haveCard
         binding?.gratisCardLayout?.isClickable = !haveCard
     }
@@ -180,13 +183,13 @@ class ProductDetailFragment :
     private fun createGratisCard() {
         showLoading()
         // The object id comes from the GratisCardKey preference, or an empty string when unset.
-        viewModel.getRio().getCloudObject(
+        viewModel.rio.getCloudObject(
             selraRenObjectOptions = SelraRenObjectOptions(
                 objectType = "User",
-                objectId = viewModel.getPref()
-                    .getString(PreferenceKeys.GratisCardKey, ""),
+                objectId = viewModel.pref
+                    .getString(PreferenceKeys.userKey(), ""),
                 example = true,
-                group = AppConfig.userGroup
+                group = AppConfig.CULTURE
             ),
             onSuccess = { cloudObj ->
                 cloudObj.call<String>(
@@ -242,13 +245,13 @@ class ProductDetailFragment :
         val request = VerifyCardSmsRequest(
             otpCode
         )
-        viewModel.getRio().getCloudObject(
+        viewModel.rio.getCloudObject(
             selraRenObjectOptions = SelraRenObjectOptions(
                 objectType = "User",
-                objectId = viewModel.getPref()
-                    .getString(PreferenceKeys.GratisCardKey, ""),
+                objectId = viewModel.pref
+                    .getString(PreferenceKeys.userKey(), ""),
                 example = true,
-                group = AppConfig.userGroup,
+                group = AppConfig.CULTURE,
                 httpMethod = RioHttpMethod.POST
             ),
             onSuccess = { cloudObj ->
@@ -279,12 +282,12 @@ class ProductDetailFragment :
      */
     private fun getRetterProduct(id: String?, isSelectContent: Boolean) {
         showLoading()
-        viewModel.getRio().getCloudObject(
+        viewModel.rio.getCloudObject(
             selraRenObjectOptions = SelraRenObjectOptions(
                 objectType = "Product",
                 objectId = id.toString(),
                 example = true,
-                group = AppConfig.userGroup
+                group = AppConfig.CULTURE
             ),
             onSuccess = { cloudObj ->
                 cloudObj.call<RetterProductDetailResponse>(
@@ -293,7 +296,7 @@ class ProductDetailFragment :
                         val detail = response.body
                         // The detail is stored before the reviews are fetched, so
                         // initVariantProduct can find the current product id in the view model.
-                        viewModel.getSelectedVariant().set(detail)
+                        viewModel.selectedVariant.set(detail)
                         addProductLastVisited(detail)
                         setupQuantitySpinner(detail)
                         // Only variant taps pass true, so the first load of the page sends no
@@ -321,11 +324,11 @@ class ProductDetailFragment :
      * favourite observer is attached only when reviews load.
      */
     private fun getReview(id: String?, productDetailResponse: RetterProductDetailResponse?) {
-        viewModel.getRio()
+        viewModel.rio
             .getCloudObject(selraRenObjectOptions = SelraRenObjectOptions(objectType = "Product",
                 objectId = id.toString(),
                 example = true,
-                group = AppConfig.userGroup),
+                group = AppConfig.CULTURE),
                 onSuccess = { cloudObj ->
                     cloudObj.call<GetReviewsResponse>(
                         RioCallMethodOptions("getReviews", RioHttpMethod.GET),
@@ -452,8 +455,8 @@ class ProductDetailFragment :
         // The current variant is the one whose id matches the product id stored by
         // getRetterProduct.
         val selectedVariant =
-            (viewModel.getSelectedVariant().get() as RetterProductDetailResponse?)?.variants?.firstOrNull {
-                it?.id == (viewModel.getSelectedVariant()
+            (viewModel.selectedVariant.get() as RetterProductDetailResponse?)?.variants?.firstOrNull {
+                it?.id == (viewModel.selectedVariant
                     .get() as RetterProductDetailResponse?)?.product?.id
             }
 
@@ -472,20 +475,22 @@ class ProductDetailFragment :
 
         // The stored response is replaced with the marked list. Cart, share and favourite code
         // read this copy afterwards.
-        viewModel.getSelectedVariant()
+        viewModel.selectedVariant
             .set(retterProductDetailResponse?.copy(variants = variantItems))
-        (binding?.variantRecycler?.adapter as ColorAdapter).setItems(
+        (binding?.variantRecycler?.adapter as ColorAdapter).submitList(
             variantItems
         )
 
         // Logged in TRY at the normal price, with 0.0 when there is no price.
-        getAppEventsLogger().logEvent(
-            getLogger(),
-            "product",
-            (viewModel.getSelectedVariant().get() as RetterProductDetailResponse?)?.product?.id
-                ?: "", "TRY",
-            (viewModel.getSelectedVariant().get() as RetterProductDetailResponse?)?.product?.prices?.normalPrice?.toDouble()
-                ?: 0.0
+        appEventsLogger?.logEvent(
+            "fb_mobile_content_view",
+            (viewModel.selectedVariant.get() as RetterProductDetailResponse?)?.product?.prices?.normalPrice?.toDouble()
+                ?: 0.0,
+            bundleOf(
+                "fb_content_type" to "product",
+                "fb_content_id" to ((viewModel.selectedVariant.get() as RetterProductDetailResponse?)?.product?.id ?: ""),
+                "fb_currency" to "TRY"
+            )
         )
 
         val linearLayoutManager =
@@ -496,10 +501,10 @@ class ProductDetailFragment :
 
     private fun initObserver() {
         // Both the cart result and the cart error end the loading started by the cart button.
-        viewModel.getBasketManager().cartStatus.observe(viewLifecycleOwner) {
+        viewModel.basketManager.cartStatus.observe(viewLifecycleOwner) {
             hideLoading()
         }
-        viewModel.getBasketManager().error.observe(viewLifecycleOwner) {
+        viewModel.basketManager.error.observe(viewLifecycleOwner) {
             hideLoading()
             it?.let { it1 ->
                 showToast(it1)
@@ -509,7 +514,7 @@ class ProductDetailFragment :
 
     /**
      * Runs on IO. A missing product id gives the key "-1". The image is the first URL, or
-     * otherwise the id of the lowest-order image. The time is the current millis.
+     * otherwise the id of the first image by name. The time is the current millis.
      */
     private fun addProductLastVisited(item: RetterProductDetailResponse?) {
         lifecycleScope.launch(Dispatchers.IO) {
@@ -517,20 +522,20 @@ class ProductDetailFragment :
                 item?.product?.id ?: "-1",
                 item?.product?.id,
                 item?.product?.imageUrls?.firstOrNull()?.fileUrl
-                    ?: item?.product?.images?.sortedBy { it?.order }?.firstOrNull()?.id,
-                item?.favorite,
+                    ?: item?.product?.images?.sortedBy { it?.name }?.firstOrNull()?.id,
+                item?.getFavorite(),
                 item?.product?.getAttributeValue("displayName"),
                 item?.product?.prices?.discountedPrice?.toDouble(),
                 item?.product?.prices?.normalPrice?.toDouble(),
                 item?.product?.prices?.discountedPrice?.toDouble(),
                 Calendar.getInstance().timeInMillis,
-                item?.ratingAvgRound?.toDouble(),
+                item?.getRatingAvgRound()?.toDouble(),
                 item?.hasShippingType(),
                 "",
                 reviewAverage = item?.reviewAverage,
                 reviewCount = item?.reviewCount
             )
-            viewModel.getLocalDatabase().lastVisitedDao().insert(
+            viewModel.localDatabase.lastVisitedDao().insert(
                 lastVisitedEntity
             )
         }
@@ -538,31 +543,25 @@ class ProductDetailFragment :
 
     private fun clickProductFavButton(item: RetterProductDetailResponse?) {
         lifecycleScope.launch {
-            val find: FavoriteEntity = viewModel.getFavoriteById(
+            val find: FavoriteEntity? = viewModel.getFavoriteById(
                 item?.product?.id ?: ""
             )
             // The stored favourite flag decides between removal through the saved entity and a new
             // add.
-            if (item?.favorite == true) {
-                openImageViewerFavRemove(find.contentId, find.type)
+            if (item?.getFavorite() == true) {
+                removeFromFavorite(find?.contentId, find?.type)
             } else {
-                sendFavAdd(item, FavoriteTypes.product, false)
+                openFavoriteDialog(item, FavoriteTypes.product, false)
             }
         }
     }
 
     private fun sendSelectContent(item: RetterProductDetailResponse?) {
-        lifecycleScope.launch(Dispatchers.IO) {
-            // The user is read on IO and the event is sent on Main.
-            val user = viewModel.getLocalDatabase().userDao().getUser()
-            launch(Dispatchers.Main) {
-                viewModel.sendSelectContent(user, item)
-            }
-        }
+        logCustomEvent("select_content", item?.product?.id)
     }
 
     private fun openImageViewer() {
-        (viewModel.getSelectedVariant().get() as RetterProductDetailResponse?)?.product?.getFilteredImageUrls()?.let {
+        (viewModel.selectedVariant.get() as RetterProductDetailResponse?)?.product?.getFilteredImageUrls()?.let {
             if (it.isEmpty()) {
                 Toast.makeText(requireActivity(), "Ürün görseli bulunamadı", Toast.LENGTH_SHORT)
                     .show()
@@ -602,7 +601,7 @@ class ProductDetailFragment :
                         .n(imageUrls)
                         .l(R.drawable.bg_no_image)
                         .m(selectedPosition).j { st ->
-                            viewModel.getEventHolder().value = true
+                            viewModel.eventHolder.value = true
                         }
                         .k(object : ViewPager.OnPageChangeListener {
                             override fun onPageScrolled(
@@ -629,8 +628,8 @@ class ProductDetailFragment :
 
             // The viewer callback above sets the event holder to true. Only a true value reaches
             // the builder here.
-            viewModel.getEventHolder().observe(viewLifecycleOwner) {
-                if (it) {
+            viewModel.eventHolder.observe(viewLifecycleOwner) {
+                if (it == true) {
                     builder.d()
                 }
             }
@@ -639,10 +638,9 @@ class ProductDetailFragment :
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode == RequestCodes.shareRequestCode && resultCode == Activity.RESULT_OK) {
-            trackShare(
-                (viewModel.getSelectedVariant().get() as RetterProductDetailResponse?)?.product?.id,
-                (viewModel.getSelectedVariant()
-                    .get() as RetterProductDetailResponse?)?.product?.getAttributeValue("displayName")
+            logCustomEvent(
+                "share",
+                (viewModel.selectedVariant.get() as RetterProductDetailResponse?)?.product?.id
             )
         } else {
             // Any result other than a successful share reopens the viewer after 100 ms, but only
@@ -682,18 +680,18 @@ class ProductDetailFragment :
      * the bound views after the flag is changed in place.
      */
     private fun initFavObserver() {
-        viewModel.getFavoritesLiveData()
+        viewModel.favoritesLiveData
             .observe(viewLifecycleOwner) { list ->
-                val isFavorite = list?.map { it.title }
-                    ?.contains((viewModel.getSelectedVariant()
+                val isFavorite = list?.map { it?.title }
+                    ?.contains((viewModel.selectedVariant
                         .get() as RetterProductDetailResponse?)?.product?.id) == true
                 if (isFavorite) {
-                    (viewModel.getSelectedVariant().get() as RetterProductDetailResponse?)?.favorite = true
-                    viewModel.getSelectedVariant()
+                    (viewModel.selectedVariant.get() as RetterProductDetailResponse?)?.setFavorite(true)
+                    viewModel.selectedVariant
                         .notifyChange()
                 } else {
-                    (viewModel.getSelectedVariant().get() as RetterProductDetailResponse?)?.favorite = false
-                    viewModel.getSelectedVariant()
+                    (viewModel.selectedVariant.get() as RetterProductDetailResponse?)?.setFavorite(false)
+                    viewModel.selectedVariant
                         .notifyChange()
                 }
             }
@@ -705,6 +703,19 @@ class ProductDetailFragment :
             builder.b()
         super.onStop()
     }
+
+    // Entry points of the callback classes of this screen (SmsVerifyDialogBuilder,
+    // VerifyForm*Handler, ReviewSuccessListener), which hold what the lambdas above capture.
+    internal fun callSetupTabs(response: RetterProductDetailResponse?, reviews: GetReviewsResponse?) =
+        setupTabs(response, reviews)
+
+    internal fun callVerifyForm(otpCode: String) = verifyForm(otpCode)
+
+    internal fun callCreateGratisCard() = createGratisCard()
+
+    internal fun callShowSmsVerifyDialog() = showSmsVerifyDialog()
+
+    internal fun callShowGratisCardCreatedDialog() = showGratisCardCreatedDialog()
 
     companion object {}
 }

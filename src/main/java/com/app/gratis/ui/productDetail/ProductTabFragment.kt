@@ -9,16 +9,18 @@ import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
 import com.app.gratis.core.ArgumentKeys
 import com.app.gratis.service.retterResponse.productDetail.RetterProductDetailResponse
-import com.app.gratis.utils.extensions.buildSearchBundle
+import com.app.gratis.core.BaseFragment
+import com.app.gratis.utils.extensions.createSearchRequest
 import com.google.android.flexbox.AlignItems
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
 import com.selvovo.android.R
+import databinding.FragmentProductTabBinding2
 
 class ProductTabFragment :
-    BaseViewModelFragment<ProductTabViewModel>(ProductTabViewModel::class.java) {
+    BaseFragment<FragmentProductTabBinding2, ProductTabViewModel>(ProductTabViewModel::class.java) {
 
     override fun getLayoutId(): Int = R.layout.fragment_product_tab
 
@@ -35,13 +37,13 @@ class ProductTabFragment :
         }
     }
 
-    private var type: Int? = 0
+    private var tabType: Int? = 0
     private var columnIndex: Int = 0
     private var keywords: MutableList<String> = mutableListOf()
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun onFragmentCreated(savedInstanceState: Bundle?) {
         // Falls back to 0 when the arguments hold no "type" entry.
-        type = arguments?.getInt("type", 0)
+        tabType = arguments?.getInt("type", 0)
         val productDetailResponse: RetterProductDetailResponse? =
             arguments?.getParcelable(ArgumentKeys.productDetailResponseKey())
         binding?.viewModel?.tabs?.set(productDetailResponse)
@@ -72,7 +74,7 @@ class ProductTabFragment :
         setupProductInfo(productDetailResponse)
     }
 
-    override fun setupListeners() {}
+    override fun initListeners() {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -103,7 +105,7 @@ class ProductTabFragment :
         // searchKeyword unchanged.
         binding?.list?.adapter = KeywordAdapter {
             val action = ProductNavDirections.action(
-                buildSearchBundle(it.orEmpty(), "", "", "", 20, 0, null),
+                createSearchRequest(it.orEmpty(), "", "", "", 20, 0, null),
                 navigationIsShowSearch = true,
                 searchKeyword = it
             )

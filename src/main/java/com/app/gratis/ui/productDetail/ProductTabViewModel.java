@@ -7,11 +7,11 @@ import com.app.gratis.core.BaseViewModel;
 public final class ProductTabViewModel extends BaseViewModel {
 
     /**
-     * Raw type, so any value fits; starts null until set.
+     * Holds any value (the product's RetterProductDetailResponse); starts null until set.
      */
-    private ObservableField tabs = new ObservableField<>();
+    private ObservableField<Object> tabs = new ObservableField<>();
 
-    public final ObservableField getTabs() {
+    public final ObservableField<Object> getTabs() {
         return tabs;
     }
 

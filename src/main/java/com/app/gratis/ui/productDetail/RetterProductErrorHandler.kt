@@ -1,5 +1,7 @@
 package com.app.gratis.ui.productDetail
 
+import com.app.gratis.utils.extensions.showToast
+
 internal class RetterProductErrorHandler(
     private val fragment: ProductDetailFragment
 ) : (Throwable) -> Unit {

@@ -17,12 +17,12 @@ class ReviewCallLauncher(
         // kept, so only cancelling the scope stops it.
         scope.launch(Dispatchers.Default) {
             // Passing this makes the inner call run inside the launched coroutine's scope.
-            ReviewCallInner(
+            retryRioCall(
                     callOptions = callOptions,
                     cloudObject = cloudObject,
                     onError = onError,
                     onSuccess = onSuccess
-            ).invoke(this)
+            )
         }
     }
 }

@@ -14,7 +14,7 @@ fun sendReviewSuccess(
   // The body is read only when a listener exists. OkHttp lets a body be read once, so it is gone
   // afterwards.
   if (onSuccess != null) {
-    val followUpResponse = SelraRenSuccessResponse(
+    val followUpResponse = SelraRenSuccessResponse<Any?>(
       response.headers(),
       response.code(),
       parseResponse(clazz, response.body()?.string())

@@ -20,7 +20,7 @@ class VerifyFormSuccessParser(
                 SelraRenSuccessResponse(
                         response.headers(),
                         response.code(),
-                        clazz!!.parseResponse((response.body() as ResponseBody?)?.string())
+                        parseResponse<Any?>(clazz!!, (response.body() as ResponseBody?)?.string())
                 )
         )
     }

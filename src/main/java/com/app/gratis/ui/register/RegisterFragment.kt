@@ -1,11 +1,9 @@
 package com.app.gratis.ui.register
 
 import android.os.Bundle
-import android.text.TextUtils
 import android.view.View
 import android.widget.DatePicker
 import android.widget.EditText
-import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
@@ -32,13 +30,6 @@ import com.selradex.rio.util.RioHttpMethod
 import databinding.FragmentRegisterBinding
 import datepicker.SpinnerDatePickerDialog
 import org.jetbrains.anko.alert
-import org.jetbrains.anko.customView
-import org.jetbrains.anko.dip
-import org.jetbrains.anko.editText
-import org.jetbrains.anko.linearLayout
-import org.jetbrains.anko.padding
-import org.jetbrains.anko.textView
-import org.jetbrains.anko.yesButton
 import request.CloudQueryOptions
 import request.CloudQueryRequest
 import span.SpanBuilder
@@ -48,6 +39,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import kotlin.jvm.internal.Ref
 
 class RegisterFragment : BaseFragment<FragmentRegisterBinding, RegisterViewModel>(
     RegisterViewModel::class.java
@@ -345,36 +337,10 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding, RegisterViewModel
             }
         )
     }
+    /** The SMS code dialog (SmsVerifyAlert): "Gönder" checks the code, "Tekrar iste" sends a new one. */
     private fun showSmsVerifyDialog() {
         hideLoading()
-        var codeInput = EditText(activity)
-        requireActivity().alert {
-            customView {
-                linearLayout {
-                    orientation = LinearLayout.VERTICAL
-                    padding = dip(15)
-
-                    textView {
-                        text = "Doğrulama"
-                        textSize = 16f
-                    }
-
-
-                    codeInput = editText {
-
-                    }
-
-                }
-            }
-
-            yesButton {
-                it.dismiss()
-                if(!TextUtils.isEmpty(codeInput.text))
-                    verifySms(codeInput.text.toString())
-                else
-                    showError("Lütfen geçerli bir kod girin.")
-            }
-        }.show()
+        requireActivity().alert(SmsVerifyAlert(Ref.ObjectRef<EditText>(), this)).show()
     }
 
     private fun verifySms(smsCode: String) {

@@ -22,9 +22,9 @@ class RetterProfileSuccessCallback(private val fragment: RegisterFragment) :
             .putString(PreferenceKeys.fullNameKey, response.body?.getFullName())
             .putBoolean("have_gratis_card", (response.body?.gratisCard?.cardNumber?:"").isNotEmpty()).apply()
 
-        // Runs on the IO dispatcher without being awaited, so the navigation below does not wait
-        // for emit or onProfileLoaded.
         val userId = viewModel.pref.getString(PreferenceKeys.userId, "")
+        // Runs on the IO dispatcher without being awaited, so the navigation below does not wait
+        // for the insert or onProfileLoaded.
         fragment.lifecycleScope.launch(Dispatchers.IO) {
             viewModel.localDatabase.profileDao().insert(ProfileState(response.body, userId).toEntity())
             fragment.onProfileLoaded()

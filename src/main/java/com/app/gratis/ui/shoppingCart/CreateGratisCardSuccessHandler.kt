@@ -9,7 +9,7 @@ internal class CreateGratisCardSuccessHandler(val fragment: ShoppingCartFragment
 
         // Only this exact message opens SMS verification; other text or a null body means the card
         // was created.
-        if (response.body?.getSmsSentMessage() == "Sms gönderildi")
+        if (response.body?.smsSentMessage == "Sms gönderildi")
             fragment.showSmsVerifyDialog()
         else
             fragment.showGratisCardCreatedDialog()

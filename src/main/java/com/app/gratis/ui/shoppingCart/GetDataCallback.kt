@@ -57,15 +57,14 @@ internal class GetDataCallback(
         // before clearing it, which is why deduplication must come first.
         fragment.cartProducts = list
 
-        fragment.binding?.loading?.visibility = View.VISIBLE
+        fragment.binding?.loading?.visibility = View.GONE
+        // An empty list shows the empty-cart view; the cart itself was reloaded by the caller.
         if (fragment.cartProducts.size == 0) {
-            fragment.binding?.emptyView?.visibility = View.GONE
-            fragment.binding?.contentLayout?.visibility = View.VISIBLE
-            (fragment.viewModel).basketManager.refresh()
-
-        } else {
             fragment.binding?.emptyView?.visibility = View.VISIBLE
             fragment.binding?.contentLayout?.visibility = View.GONE
+        } else {
+            fragment.binding?.emptyView?.visibility = View.GONE
+            fragment.binding?.contentLayout?.visibility = View.VISIBLE
         }
 
     }

@@ -10,14 +10,19 @@ import com.app.gratis.core.BaseListAdapter
 import com.app.gratis.service.retterResponse.cart.ItemsItem
 import com.app.gratis.utils.extensions.setDebouncedClickListener
 import com.selvovo.android.R
-import databinding.ItemShoppingCartBinding
+import com.app.gratis.core.deleteAction
+import com.app.gratis.core.favoriteAction
+import com.app.gratis.core.minusAction
+import com.app.gratis.core.plusAction
+import com.app.gratis.core.rootAction
+import databinding.ItemShoppingCartBinding2
 
 /**
  * The listener receives the clicked item, an action code from AppConstants and the row position.
  * When the listener is null, every click is ignored.
  */
 class ShoppingCartAdapter(private val listener: ((ItemsItem, Int?, Int) -> Unit)?) : BaseListAdapter<ItemsItem>(
-    diffCallback = object : DiffUtil.ItemCallback<ItemsItem>() {
+    diffCallBack = object : DiffUtil.ItemCallback<ItemsItem>() {
         /**
          * Rows are matched by id, so an item that keeps its id is updated in place rather than
          * removed and re-inserted.
@@ -37,7 +42,7 @@ class ShoppingCartAdapter(private val listener: ((ItemsItem, Int?, Int) -> Unit)
     // row reports the item it currently shows.
     override fun createBinding(parent: ViewGroup, viewType: Int): ViewDataBinding {
         val viewModel = ShoppingCardAdapterViewModel()
-        val cardShoppingCartBinding: ItemShoppingCartBinding =
+        val cardShoppingCartBinding: ItemShoppingCartBinding2 =
             DataBindingUtil.inflate(
                 LayoutInflater.from(parent.context),
                 R.layout.item_shopping_cart,
@@ -83,7 +88,7 @@ class ShoppingCartAdapter(private val listener: ((ItemsItem, Int?, Int) -> Unit)
     }
 
     override fun bindItem(binding: ViewDataBinding, position: Int) {
-        (binding as ItemShoppingCartBinding).run {
+        (binding as ItemShoppingCartBinding2).run {
             viewModel?.item?.set(getItem(position))
             viewModel?.itemPosition?.set(position)
 

@@ -12,12 +12,14 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.navArgs
 import com.app.gratis.core.PermissionCodes
+import com.app.gratis.core.storageRequestCode
 import com.app.gratis.service.retterResponse.staticPage.StaticPageItem
 import com.app.gratis.ui.dashboard.DashboardActivity
 import com.selvovo.android.R
-import databinding.FragmentStaticPageBinding
+import com.app.gratis.core.BaseFragment
+import databinding.FragmentStaticPageBinding2
 
-class StaticPageFragment : BaseFragment2<FragmentStaticPageBinding, StaticPageViewModel>(
+class StaticPageFragment : BaseFragment<FragmentStaticPageBinding2, StaticPageViewModel>(
     StaticPageViewModel::class.java
 ) {
 
@@ -26,7 +28,7 @@ class StaticPageFragment : BaseFragment2<FragmentStaticPageBinding, StaticPageVi
     val navArgs: StaticPageFragmentArgs by navArgs()
     private var url: String = ""
 
-    override fun onViewReady(savedInstanceState: Bundle?) {
+    override fun onInit(savedInstanceState: Bundle?) {
         loadPageData()
     }
 
@@ -35,7 +37,7 @@ class StaticPageFragment : BaseFragment2<FragmentStaticPageBinding, StaticPageVi
         // read it back from the view model.
         viewModel.pageItem.set(navArgs.staticPageItem)
         setupWebView(viewModel.pageItem.get())
-        updateToolbarTitle()
+        resetDashboardSearch()
     }
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -97,7 +99,7 @@ class StaticPageFragment : BaseFragment2<FragmentStaticPageBinding, StaticPageVi
     private fun requestStoragePermission() {
         requestPermissions(
             arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
-            PermissionCodes.storagePermissionCode()
+            PermissionCodes.storageRequestCode()
         )
     }
 
@@ -114,7 +116,7 @@ class StaticPageFragment : BaseFragment2<FragmentStaticPageBinding, StaticPageVi
     ) {
         // Any other request code also shows the denial toast. requireActivity() throws if the
         // fragment is detached.
-        if (requestCode == PermissionCodes.storagePermissionCode() && hasStoragePermission()) {
+        if (requestCode == PermissionCodes.storageRequestCode() && hasStoragePermission()) {
             openUrlInBrowser()
         } else {
             Toast.makeText(
@@ -126,7 +128,7 @@ class StaticPageFragment : BaseFragment2<FragmentStaticPageBinding, StaticPageVi
     }
 
 
-    override fun updateToolbarTitle() {
+    override fun resetDashboardSearch() {
        // The cast throws unless the fragment is hosted by DashboardActivity. A missing title shows
        // as empty.
        val activity = activity as DashboardActivity

@@ -7,10 +7,12 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.DiffUtil
 import com.app.gratis.core.AppConstants
 import com.app.gratis.core.BaseListAdapter
+import com.app.gratis.core.openLocationDirection
+import com.app.gratis.core.strHoursDetails
 import com.app.gratis.db.entities.StoreListEntity
 import com.app.gratis.utils.extensions.setDebouncedClickListener
 import com.selvovo.android.R
-import databinding.StoreListItemBinding
+import databinding.ItemStoreListBinding
 
 class StoreListAdapter(private val itemClickListener: ((StoreListEntity, String) -> Unit)?) :
     BaseListAdapter<StoreListEntity>(object : DiffUtil.ItemCallback<StoreListEntity>() {
@@ -22,13 +24,13 @@ class StoreListAdapter(private val itemClickListener: ((StoreListEntity, String)
          * item and is removed and reinserted.
          */
         override fun areItemsTheSame(oldItem: StoreListEntity, newItem: StoreListEntity): Boolean =
-            oldItem.updateTime() == newItem.updateTime()
+            oldItem.updateTime == newItem.updateTime
     }) {
 
     override fun createBinding(parent: ViewGroup, viewType: Int): ViewDataBinding {
         val model = StoreListAdapterViewModel()
         val binding =
-            DataBindingUtil.inflate<StoreListItemBinding>(
+            DataBindingUtil.inflate<ItemStoreListBinding>(
                 LayoutInflater.from(parent.context),
                 R.layout.item_store_list, parent, false
             )
@@ -51,7 +53,7 @@ class StoreListAdapter(private val itemClickListener: ((StoreListEntity, String)
     }
 
     override fun bind(binding: ViewDataBinding, position: Int) {
-        val storeListItemBinding = binding as StoreListItemBinding
+        val storeListItemBinding = binding as ItemStoreListBinding
         storeListItemBinding.model?.item?.set(getItem(position))
         // Applies the new item now so a recycled row never briefly shows the previous store.
         storeListItemBinding.executePendingBindings()

@@ -11,7 +11,12 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import com.app.gratis.core.AppConstants
+import com.app.gratis.core.BaseViewModelFragment
 import com.app.gratis.core.BundleKeys
+import com.app.gratis.core.CITY_NAME
+import com.app.gratis.core.STORE_NAME
+import com.app.gratis.core.TOWN_NAME
+import com.app.gratis.core.openLocationDirection
 import com.app.gratis.db.entities.StoreListEntity
 import com.app.gratis.service.retterResponse.WorkingHoursItem
 import com.app.gratis.ui.dashboard.DashboardActivity
@@ -21,42 +26,42 @@ import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.selvovo.android.R
+import databinding.FragmentStorelistBinding
 import java.util.Calendar
 import kotlinx.coroutines.launch
 
-class StoreListFragment : BaseViewModelFragment<StoreListViewModel>(StoreListViewModel::class.java),
+class StoreListFragment : BaseViewModelFragment<FragmentStorelistBinding, StoreListViewModel>(StoreListViewModel::class.java),
     SearchView.OnQueryTextListener {
     private var storeEntries = mutableListOf<StoreListEntity>()
 
-    override val layoutId: Int
-        get() = R.layout.fragment_storelist
+    override fun getLayoutId(): Int = R.layout.fragment_storelist
 
-    override fun setupContent(bundle: Bundle?) {
+    override fun onInit(bundle: Bundle?) {
         (activity as DashboardActivity).setToolbarTitle("Yakındaki Mağazalar")
         binding?.recyclerView?.apply {
             this.adapter = StoreListAdapter { entity, i ->
-                if (i == AppConstants.GO_ORDER) {
+                if (i == AppConstants.openLocationDirection()) {
                     binding?.searchView?.clearFocus()
-                    val lat = entity.latitude
-                    val long = entity.longitude
+                    val lat = entity.xLatitude
+                    val long = entity.xLongitude
                     // Only stores with well-formed coordinates (no comma decimal separator) are saved
                     if (lat?.contains(",") == false && long?.contains(",") == false) {
                         viewModel.viewModelScope.launch {
-                            viewModel.dataManager.storeListDao().insert(
+                            viewModel.repository.storeListDao.insert(
                                 StoreListEntity(
                                     id = entity.id,
-                                    storeName = entity.storeName,
-                                    streetAddress = entity.streetAddress,
+                                    xStoreName = entity.xStoreName,
+                                    xStreetAddress = entity.xStreetAddress,
                                     active = entity.active,
-                                    city = entity.city,
-                                    telephone = entity.telephone,
+                                    xCity = entity.xCity,
+                                    xTelephone = entity.xTelephone,
                                     workingHours = entity.workingHours,
-                                    district = entity.district,
-                                    town = entity.town,
-                                    latitude = entity.latitude,
-                                    longitude = entity.longitude,
-                                    dataDate = Calendar.getInstance().timeInMillis,
-                                    isDelivery = true,
+                                    xDistrict = entity.xDistrict,
+                                    xTown = entity.xTown,
+                                    xLatitude = entity.xLatitude,
+                                    xLongitude = entity.xLongitude,
+                                    updateTime = Calendar.getInstance().timeInMillis,
+                                    isSelected = true,
                                     addressText = entity.addressText,
                                     returnAccepted = entity.returnAccepted
                                 )
@@ -81,8 +86,8 @@ class StoreListFragment : BaseViewModelFragment<StoreListViewModel>(StoreListVie
     private fun loadStores(isFirstTime: Boolean) {
         if (isFirstTime)
             binding?.loadingView?.visibility = View.VISIBLE
-        val selectedTown = arguments?.getString(BundleKeys.TOWN)
-        val selectedCity = arguments?.getString(BundleKeys.CITY)
+        val selectedTown = arguments?.getString(BundleKeys.TOWN_NAME)
+        val selectedCity = arguments?.getString(BundleKeys.CITY_NAME)
         val storeName = arguments?.getString(BundleKeys.STORE_NAME)
         // A null or empty store name lists stores for the town and city with the filter bar shown;
         // otherwise the list is a name search and the filter bar is hidden.
@@ -91,9 +96,9 @@ class StoreListFragment : BaseViewModelFragment<StoreListViewModel>(StoreListVie
             binding?.filterLayout?.show()
             lifecycleScope.launch {
                 val storeEntities =
-                    viewModel.dataManager.storeListDao().getStoresByLocation(selectedTown, selectedCity)
+                    viewModel.repository.storeListDao.getStoresByLocation(selectedTown, selectedCity)
                 binding?.loadingView?.visibility = View.GONE
-                (binding?.recyclerView?.adapter as StoreListAdapter).g(storeEntities?.sortedWith(
+                (binding?.recyclerView?.adapter as StoreListAdapter).submitList(storeEntities?.sortedWith(
                     EntityTitleComparator()
                 )
                 )
@@ -101,9 +106,9 @@ class StoreListFragment : BaseViewModelFragment<StoreListViewModel>(StoreListVie
         } else {
             binding?.filterLayout?.hide()
             val filterCities =
-                viewModel.dataManager.storeListDao().searchStores(storeName)
+                viewModel.repository.storeListDao.searchStores(storeName)
             binding?.loadingView?.visibility = View.GONE
-            (binding?.recyclerView?.adapter as StoreListAdapter).g(
+            (binding?.recyclerView?.adapter as StoreListAdapter).submitList(
                 filterCities?.sortedWith(NameMatchComparator(storeName))?.reversed()
             )
         }
@@ -119,13 +124,13 @@ class StoreListFragment : BaseViewModelFragment<StoreListViewModel>(StoreListVie
 
     private class NameMatchComparator(private val query: String) : Comparator<StoreListEntity?> {
         override fun compare(o1: StoreListEntity?, o2: StoreListEntity?): Int {
-            val o1StartsWith = o1?.city?.startsWith(query, ignoreCase = true)
-            val o2StartsWith = o2?.city?.startsWith(query, ignoreCase = true)
+            val o1StartsWith = o1?.xCity?.startsWith(query, ignoreCase = true)
+            val o2StartsWith = o2?.xCity?.startsWith(query, ignoreCase = true)
             return compareValues(o1StartsWith, o2StartsWith)
         }
     }
 
-    private fun formatWorkingHours(workingHours: List<WorkingHoursItem>?): String {
+    private fun formatWorkingHours(workingHours: List<WorkingHoursItem?>?): String {
         // The list goes through JSON and back, so the loop iterates a freshly built ArrayList.
         val json = Gson().toJson(workingHours)
         val listItems = Gson().fromJson<ArrayList<WorkingHoursItem>>(
@@ -144,8 +149,8 @@ class StoreListFragment : BaseViewModelFragment<StoreListViewModel>(StoreListVie
     private fun setupSearchView() {
         // Enable the search view
         binding?.searchView?.isActivated = true
-        binding?.searchView?.b()
-        binding?.searchView?.isIconifiedByDefault = false
+        binding?.searchView?.onActionViewExpanded()
+        binding?.searchView?.setIconifiedByDefault(false)
         binding?.searchView?.clearFocus()
         binding?.searchView?.setOnQueryTextListener(this)
     }
@@ -174,22 +179,22 @@ class StoreListFragment : BaseViewModelFragment<StoreListViewModel>(StoreListVie
         positiveButton.layoutParams = param
     }
 
-    override fun updateTitle() {
+    override fun resetDashboardSearch() {
         (activity as DashboardActivity).setToolbarTitle(getString(R.string.storelist))
     }
 
-    override fun d(query: String?): Boolean {
+    override fun onQueryTextSubmit(query: String?): Boolean {
         // Submitting is consumed and does nothing more; filtering follows text changes instead.
         return true
     }
 
-    override fun c(newText: String?): Boolean {
+    override fun onQueryTextChange(newText: String?): Boolean {
         // Only queries of three or more characters filter; shorter text, including a cleared box,
         // reloads the stored list without showing the loading view.
         if ((newText?.length ?: 0) > 2) {
             binding?.filterLayout?.hide()
-            val filterCities = viewModel.dataManager.storeListDao().searchStores(newText)
-            (binding?.recyclerView?.adapter as StoreListAdapter).g(
+            val filterCities = viewModel.repository.storeListDao.searchStores(newText)
+            (binding?.recyclerView?.adapter as StoreListAdapter).submitList(
                 filterCities?.sortedWith(PrefixMatchComparator(newText))?.reversed()
             )
         } else loadStores(false)
@@ -198,8 +203,8 @@ class StoreListFragment : BaseViewModelFragment<StoreListViewModel>(StoreListVie
 
     private class PrefixMatchComparator(private val query: String?) : Comparator<StoreListEntity?> {
         override fun compare(o1: StoreListEntity?, o2: StoreListEntity?): Int {
-            val o1StartsWith = o1?.city?.startsWith(query ?: "", ignoreCase = true)
-            val o2StartsWith = o2?.city?.startsWith(query ?: "", ignoreCase = true)
+            val o1StartsWith = o1?.xCity?.startsWith(query ?: "", ignoreCase = true)
+            val o2StartsWith = o2?.xCity?.startsWith(query ?: "", ignoreCase = true)
             return compareValues(o1StartsWith, o2StartsWith)
         }
     }
@@ -223,8 +228,8 @@ class StoreListFragment : BaseViewModelFragment<StoreListViewModel>(StoreListVie
          */
         fun newInstance(town: String?, city: String?, storeName: String?): StoreListFragment {
             val bundle = Bundle()
-            bundle.putString(BundleKeys.TOWN, town)
-            bundle.putString(BundleKeys.CITY, city)
+            bundle.putString(BundleKeys.TOWN_NAME, town)
+            bundle.putString(BundleKeys.CITY_NAME, city)
             bundle.putString(BundleKeys.STORE_NAME, storeName)
             val fragment = StoreListFragment()
             fragment.arguments = bundle

@@ -4,22 +4,28 @@ import android.os.Bundle
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import com.app.gratis.core.BaseViewModelFragment
 import com.app.gratis.core.BundleKeys
+import com.app.gratis.core.CITY_NAME
+import com.app.gratis.core.DISTRICT_NAME
+import com.app.gratis.core.TOWN_NAME
 import com.app.gratis.core.LocationLevels
+import com.app.gratis.core.districtLevel
+import com.app.gratis.core.townLevel
 import com.app.gratis.ui.dashboard.DashboardActivity
 import com.app.gratis.ui.storeList.city.StoreListCityFragment
 import com.app.gratis.ui.storeList.map.StoreListMapFragment
 import com.app.gratis.ui.storeList.town.StoreListTownFragment
 import com.google.android.material.tabs.TabLayout
 import com.selvovo.android.R
-import e1.FragmentStoreListTabBinding
+import databinding.FragmentStorelistTabBinding
 import kotlinx.coroutines.launch
 
 /**
  * Shows a list tab chosen by the location level, followed by a map tab.
  */
 class StoreListTabFragment :
-    BaseViewModelFragment<FragmentStoreListTabBinding, StoreListTabViewModel>(StoreListTabViewModel::class.java) {
+    BaseViewModelFragment<FragmentStorelistTabBinding, StoreListTabViewModel>(StoreListTabViewModel::class.java) {
     override fun getLayoutResId(): Int = R.layout.fragment_storelist_tab
 
     override fun setupViews(savedInstanceState: Bundle?) {
@@ -27,7 +33,7 @@ class StoreListTabFragment :
         setStoreListTab()
     }
 
-    override fun updateToolbarTitle() {
+    override fun resetDashboardSearch() {
         (activity as DashboardActivity).setToolbarTitle("Mağazalar")
     }
 
@@ -38,7 +44,7 @@ class StoreListTabFragment :
                 // Position 0 is the list tab, or the map when no level matched.
                 if (tab?.position == 0) {
                     lifecycleScope.launch {
-                        viewModel.repository.getFlow().refresh()
+                        viewModel.repository.refresh()
                     }
                 }
             }

@@ -7,16 +7,17 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import androidx.navigation.fragment.navArgs
 import com.selvovo.android.R
-import e1.FragmentWebviewBinding
+import com.app.gratis.core.BaseFragment
+import databinding.FragmentWebviewBinding2
 
-class WebViewFragment : BaseBindingFragment<FragmentWebviewBinding, WebViewViewModel>(WebViewViewModel::class.java) {
+class WebViewFragment : BaseFragment<FragmentWebviewBinding2, WebViewViewModel>(WebViewViewModel::class.java) {
 
 
     override fun getLayoutId(): Int = R.layout.fragment_webview
 
     val args by navArgs<WebViewFragmentArgs>()
     private fun configureWebView() {
-        initialize()
+        showLoading()
         val webView = binding?.webView
         val settings = webView?.settings
         settings?.apply {
@@ -25,7 +26,7 @@ class WebViewFragment : BaseBindingFragment<FragmentWebviewBinding, WebViewViewM
             domStorageEnabled = true
             loadsImagesAutomatically = true
             cacheMode = WebSettings.LOAD_NO_CACHE
-            renderPriority = WebSettings.RenderPriority.HIGH
+            setRenderPriority(WebSettings.RenderPriority.HIGH)
         }
         webView?.webChromeClient = object : WebChromeClient() {
             override fun onProgressChanged(view: WebView?, newProgress: Int) {
@@ -45,11 +46,11 @@ class WebViewFragment : BaseBindingFragment<FragmentWebviewBinding, WebViewViewM
         }
     }
 
-    override fun onPrepare() {
+    fun onPrepare() {
 
     }
 
-    override fun onViewReady(savedInstanceState: Bundle?) {
+    override fun onInit(savedInstanceState: Bundle?) {
         configureWebView()
     }
 

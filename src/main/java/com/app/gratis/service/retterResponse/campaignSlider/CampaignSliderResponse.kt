@@ -8,6 +8,10 @@ data class CampaignSliderResponse(
     @SerializedName("campaignPageSlider")
     val campaignPageSlider: List<CampaignPageSliderItem?>? = null,
 ) : Parcelable {
+
+    /** The slides' images, in the order of campaignPageSlider (a slide without one gives ""). */
+    val images: List<String>?
+        get() = campaignPageSlider?.map { it?.image.orEmpty() }
     /**
      * Mirrors writeToParcel: a list flag, the size, then a flag before each item. An empty list
      * reads back as empty, not as null.

@@ -3,6 +3,7 @@ package com.app.gratis.service.retterResponse.faq
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Gson fills this from the "faqModel" JSON array under the property name faqTest.
@@ -16,7 +17,7 @@ data class FaqResponse(
 	constructor(parcel: Parcel) : this(
 		// A 0 marker means a null list or item, otherwise 1 precedes the value
 		if (parcel.readInt() == 0) null else List(parcel.readInt()) {
-			if (parcel.readInt() == 0) null else FaqTestItem.CREATOR.createFromParcel(parcel)
+			if (parcel.readInt() == 0) null else parcelableCreator<FaqTestItem>().createFromParcel(parcel)
 		}
 	) {
 	}

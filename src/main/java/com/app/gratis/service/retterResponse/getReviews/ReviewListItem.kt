@@ -29,7 +29,7 @@ data class ReviewListItem(
 
 		// A null date is passed on as an empty string. The input pattern expects a UTC timestamp
 		// with milliseconds, and the output is day, full month name and year.
-		return DateConverter.formatDate(reviewDate ?: "", "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "dd MMMM yyyy")
+		return DateConverter.formatDate(reviewDate ?: "", "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "dd MMMM yyyy") ?: ""
 	}
 
 	override fun describeContents() = 0

@@ -77,7 +77,7 @@ data class ConsignmentsItem(
     fun hasZeroQuantity(): Boolean {
         var total = 0
         items?.forEach { item ->
-            total += item?.quantity ?: 0
+            total += item?.qty ?: 0
         }
         return total == 0
     }

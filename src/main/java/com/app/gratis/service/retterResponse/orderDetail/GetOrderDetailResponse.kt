@@ -58,7 +58,7 @@ data class GetOrderDetailResponse(
     // Store pickups show the store's address and all other orders show the shipment address. The
     // result is null when the chosen address is missing.
     fun getDeliveryAddressLine(): String? =
-        if (deliveryType == "STORE") storeAddress?.addressText else shipmentAddress?.addressText
+        if (deliveryType == "STORE") storeAddress?.addressText else shipmentAddress?.getAddressText()
 
     // Builds "neighborhood,district/city" from the same address that getDeliveryAddressLine picks,
     // for example "A,B/C".
@@ -66,7 +66,7 @@ data class GetOrderDetailResponse(
         if (deliveryType == "STORE") {
             "${storeAddress?.neighborhood},${storeAddress?.district}/${storeAddress?.city}"
         } else {
-            "${shipmentAddress?.neighborhood},${shipmentAddress?.district}/${shipmentAddress?.city}"
+            "${shipmentAddress?.getNeighborhood()},${shipmentAddress?.getDistrict()}/${shipmentAddress?.getCity()}"
         }
 
     fun getInvoiceAddressLine(): String =
@@ -85,21 +85,21 @@ data class GetOrderDetailResponse(
         if (deliveryType == "STORE") {
             "${profile?.firstName} ${profile?.lastName}"
         } else {
-            "${shipmentAddress?.firstName} ${shipmentAddress?.lastName}"
+            "${shipmentAddress?.getFirstName()} ${shipmentAddress?.getLastName()}"
         }
 
-    fun getTotalPriceText(): String? = totalPriceStr?.displayPrice
+    fun getTotalPriceText(): String? = totalPriceStr?.getDisplayPrice()
 
     fun getPaymentInfoText(): String? = paymentInfo?.cardNumber
 
     // Store pickups always show the fixed store-delivery label, whatever shippingInfo holds.
     fun getShippingLabel(): String? =
-        if (deliveryType == "STORE") "Mağazadan Teslimat" else shippingInfo?.shippingMethod
+        if (deliveryType == "STORE") "Mağazadan Teslimat" else shippingInfo?.getShippingMethod()
 
     // Uses only the first return request. The result is empty when there are none or that entry
     // has no code.
     fun getReturnReason(): String =
-        returns?.firstOrNull()?.returnCode.orEmpty()
+        returns?.firstOrNull()?.getReturnCode().orEmpty()
 
     // Returns null when there is no invoice URL and false when the URL is blank, so callers must
     // handle three states.
@@ -115,7 +115,7 @@ data class GetOrderDetailResponse(
         var consignmentCount = 0
         consignments?.forEach { count ->
             count?.items?.forEach {
-                consignmentCount += it?.quantity ?: 0
+                consignmentCount += it?.qty ?: 0
             }
         }
         // The text starts with a space so it can be appended straight after another label. A total

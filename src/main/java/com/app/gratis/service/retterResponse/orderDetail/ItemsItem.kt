@@ -134,6 +134,12 @@ data class ItemsItem(
 
 
 
+    /** The unit price as shown on the cancel/return list, e.g. "69,90 TL". */
+    fun formatPrice(quantity: Int?): String = "${displayPriceFor(1)}${displayPriceCommaFor(1)} TL"
+
+    /** The price of [quantity] units, e.g. "139,80 TL" for 2. */
+    fun formatTotal(quantity: Int?): String = "${displayPriceFor(quantity)}${displayPriceCommaFor(quantity)} TL"
+
     fun quantityText(): String {
         // While the item is selected for return, this shows the quantity chosen to return, not the
         // ordered quantity.

@@ -5,6 +5,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
 import com.app.gratis.core.AppConfig
+import com.app.gratis.core.BaseFragment
 import com.app.gratis.core.ArgumentKeys
 import com.app.gratis.core.LoginSource
 import com.app.gratis.service.retterRequest.ReviewRequest
@@ -17,14 +18,14 @@ import com.selvovo.android.R
 import com.selradex.rio.cloud.RioCallMethodOptions
 import com.selradex.rio.cloud.SelraRenObjectOptions
 import com.selradex.rio.util.RioHttpMethod
-import databinding.FragmentReviewBinding
+import databinding.FragmentReviewBinding2
 import logging.AppLog
 
 /**
  * Shows a product's reviews: the first page comes from the fragment arguments and later pages load
  * as the scroll view reaches its bottom.
  */
-class ReviewFragment : ViewModelBindingFragment(ReviewViewModel::class.java) {
+class ReviewFragment : BaseFragment<FragmentReviewBinding2, ReviewViewModel>(ReviewViewModel::class.java) {
 
     /**
      * Starts at 2 because page 1 is supplied through the arguments, so the first scroll-triggered
@@ -37,22 +38,32 @@ class ReviewFragment : ViewModelBindingFragment(ReviewViewModel::class.java) {
      */
     private var lastPage: Int = 1
     private var isLoading = false
-    private val reviews = arrayListOf<ReviewListItem>()
+    private val reviews = arrayListOf<ReviewListItem?>()
 
-    override val layoutId: Int
-        get() = R.layout.fragment_review
+    override fun getLayoutId(): Int = R.layout.fragment_review
 
-    override fun onViewReady(savedInstanceState: Bundle?) {
+    override fun onFragmentCreated(savedInstanceState: Bundle?) {
         setupReviews()
         setClickListeners()
+        // A review sent from the dialog (shown in the product page's fragment manager) shows at
+        // once: the list reloads from its first page.
+        requireParentFragment().childFragmentManager.setFragmentResultListener(
+            SendReviewDialog.REVIEW_SENT, viewLifecycleOwner
+        ) { _, _ -> reloadReviews() }
+    }
+
+    private fun reloadReviews() {
+        reviews.clear()
+        nextPage = 2
+        loadReviews(1)
     }
 
     private fun loadReviews(nextPage: Int) {
         val productID = this.arguments?.getString(com.app.gratis.core.ArgumentKeys.productId)
-        viewModel.rioClient.getCloudObject(
+        viewModel.rio.getCloudObject(
             SelraRenObjectOptions(
                 "Product", productID.toString(), null, null, null, null, null, null, true, null,
-                AppConfig.language
+                AppConfig.CULTURE
             ), {
             val options = RioCallMethodOptions("getReviews", RioHttpMethod.GET, ReviewRequest(nextPage))
 
@@ -77,7 +88,7 @@ class ReviewFragment : ViewModelBindingFragment(ReviewViewModel::class.java) {
         reviews.clear()
         val data =
             arguments?.getParcelable<GetReviewsResponse>(com.app.gratis.core.ArgumentKeys.reviews)
-        (binding as? FragmentReviewBinding)?.reviewsRecyclerView?.adapter =
+        (binding as? FragmentReviewBinding2)?.reviewsRecyclerView?.adapter =
             ReviewAdapter {
             // Do Nothing For Now.
             }
@@ -86,10 +97,10 @@ class ReviewFragment : ViewModelBindingFragment(ReviewViewModel::class.java) {
             reviews.add(it)
         }
 
-        ((binding as? FragmentReviewBinding)?.reviewsRecyclerView?.adapter as ReviewAdapter).setItems(
+        ((binding as? FragmentReviewBinding2)?.reviewsRecyclerView?.adapter as ReviewAdapter).setItems(
             reviews
         )
-        (binding as? FragmentReviewBinding)?.viewModel?.reviewText?.set(data)
+        (binding as? FragmentReviewBinding2)?.viewModel?.reviewText?.set(data)
         lastPage = data?.data?.totalPageCount ?: 1
         setScrollListener()
     }
@@ -101,16 +112,16 @@ class ReviewFragment : ViewModelBindingFragment(ReviewViewModel::class.java) {
         }
 
         AppLog.log("${reviews.size}----1903---1903")
-        ((binding as? FragmentReviewBinding)?.reviewsRecyclerView?.adapter as ReviewAdapter).setItems(
+        ((binding as? FragmentReviewBinding2)?.reviewsRecyclerView?.adapter as ReviewAdapter).setItems(
             reviews
         )
-        ((binding as? FragmentReviewBinding)?.reviewsRecyclerView?.adapter as ReviewAdapter).notifyDataSetChanged()
+        ((binding as? FragmentReviewBinding2)?.reviewsRecyclerView?.adapter as ReviewAdapter).notifyDataSetChanged()
         isLoading = false
     }
 
     private fun showSendReview() {
         val productID = this.arguments?.getString(ArgumentKeys.productId)
-        if (viewModel.hasSavedUser()) {
+        if (viewModel.hasSavedUser) {
             val dialog = SendReviewDialog().apply {
                 arguments = Bundle().apply {
                     putString(ArgumentKeys.productId, productID)
@@ -133,8 +144,8 @@ class ReviewFragment : ViewModelBindingFragment(ReviewViewModel::class.java) {
     }
 
     private fun setClickListeners() {
-        (binding as? FragmentReviewBinding)?.writeReviewLayout?.setDebouncedClickListener { showSendReview() }
-        (binding as? FragmentReviewBinding)?.writeReviewButton?.setDebouncedClickListener { showSendReview() }
+        (binding as? FragmentReviewBinding2)?.writeReviewLayout?.setDebouncedClickListener { showSendReview() }
+        (binding as? FragmentReviewBinding2)?.writeReviewButton?.setDebouncedClickListener { showSendReview() }
 
     }
 
@@ -159,7 +170,7 @@ class ReviewFragment : ViewModelBindingFragment(ReviewViewModel::class.java) {
 
     private fun setScrollListener() {
         if (!isLoading) {
-            (binding as? FragmentReviewBinding)?.scrollView?.setOnScrollChangeListener(
+            (binding as? FragmentReviewBinding2)?.scrollView?.setOnScrollChangeListener(
                 NestedScrollView.OnScrollChangeListener { v: NestedScrollView, _, scrollY, _, _ ->
 
                     // Check if scrolled to bottom

@@ -14,7 +14,7 @@ import com.app.gratis.utils.extensions.setDebouncedClickListener
 import com.selvovo.android.R
 import com.selradex.rio.cloud.RioCallMethodOptions
 import com.selradex.rio.cloud.SelraRenObjectOptions
-import databinding.DialogSendReviewBinding
+import databinding.DialogSendReviewBinding2
 
 class SendReviewDialog :
     BaseViewModelDialog<SendReviewDialogViewModel>(SendReviewDialogViewModel::class.java) {
@@ -43,7 +43,7 @@ class SendReviewDialog :
     private fun submitReview() {
         showLoading()
         // A missing token or user id is sent as an empty string, not omitted.
-        val token: String? = viewModel.pref.getString(PreferenceKeys.token, "")
+        val token: String? = viewModel.pref.getString(PreferenceKeys.tokenKey(), "")
         val userId: String? = viewModel.pref.getString(PreferenceKeys.userId, "")
         val product: String? = arguments?.getString(ArgumentKeys.productId, "")
 
@@ -59,14 +59,14 @@ class SendReviewDialog :
 
         // The cloud object instance comes from the stored product preference or the default. The
         // product argument only travels in the request body.
-        viewModel.rioClient.getCloudObject(
+        viewModel.rio.getCloudObject(
             options = SelraRenObjectOptions(
                 typeName = "Product",
                 instanceId = viewModel.pref.getString(
                     PreferenceKeys.productIdKey,
-                    AppConfig.defaultProductId
+                    AppConfig.SERVICE_INSTANCE_ID
                 ),
-                accessToken = AppConfig.rioAppKey,
+                accessToken = AppConfig.CULTURE,
                 realtime = true
             ), onReady = { cloudObject ->
                 val options =
@@ -84,6 +84,8 @@ class SendReviewDialog :
                             // one is dismissed.
                             showSuccessReviewDialog()
                         }
+                        // The reviews tab below reloads its list on this result.
+                        parentFragmentManager.setFragmentResult(REVIEW_SENT, Bundle())
                         // Only success closes the dialog. An unsuccessful response leaves it open
                         // for another try.
                         dismiss()
@@ -92,7 +94,7 @@ class SendReviewDialog :
                             .show()
                     }
                 }, { error ->
-                    showError(error?.message)
+                    showError(error.toString())
                     // A call error closes the dialog, unlike an unsuccessful response.
                     dismiss()
                     hideLoading()
@@ -102,9 +104,9 @@ class SendReviewDialog :
     }
 
     private fun setupListeners() {
-        binding<DialogSendReviewBinding>()?.closeImage?.setDebouncedClickListener { dismiss() }
-        binding<DialogSendReviewBinding>()?.sendButton?.setDebouncedClickListener { if (validateInput()) submitReview() }
-        binding<DialogSendReviewBinding>()?.ratingBar?.setOnRatingChangedListener { rating ->
+        binding<DialogSendReviewBinding2>()?.closeImage?.setDebouncedClickListener { dismiss() }
+        binding<DialogSendReviewBinding2>()?.sendButton?.setDebouncedClickListener { if (validateInput()) submitReview() }
+        binding<DialogSendReviewBinding2>()?.ratingBar?.setOnRatingBarChangeListener { _, rating, _ ->
             viewModel.rating.set(rating)
         }
     }
@@ -116,8 +118,8 @@ class SendReviewDialog :
         val dialog = builder?.create()
         // The back button and outside taps cannot close it, so only the two buttons below can.
         dialog?.setCancelable(false)
-        val closeButton: ImageView = customView.findViewById(R.id.close_img)
-        val okButton: Button = customView.findViewById(R.id.okBtn)
+        val closeButton: ImageView = customView.requireViewById<ImageView>(R.id.close_img)
+        val okButton: Button = customView.requireViewById<Button>(R.id.okBtn)
         dialog?.show()
 
         closeButton.setDebouncedClickListener { dialog?.dismiss() }
@@ -125,4 +127,9 @@ class SendReviewDialog :
     }
 
     override fun getTheme() = R.style.AppTheme_Dialog_Transparent
+
+    companion object {
+        /** Fragment result the dialog sets in its fragment manager once a review is saved. */
+        const val REVIEW_SENT = "reviewSent"
+    }
 }

@@ -6,9 +6,9 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.DiffUtil
 import com.app.gratis.core.BaseListAdapter
-import com.app.gratis.utils.extensions.onThrottledClick
+import com.app.gratis.utils.extensions.setDebouncedClickListener
 import com.selvovo.android.R
-import e1.ItemStoreCityBinding
+import databinding.ItemStoreCityBinding2
 
 /**
  * Equal city names count as the same item.
@@ -18,17 +18,17 @@ class StoreListCityAdapter(private val onCityClick: ((String) -> Unit)?) :
         override fun areItemsTheSame(oldItem: String, newItem: String) = oldItem == newItem
         override fun areContentsTheSame(oldItem: String, newItem: String) = oldItem == newItem
     }) {
-    override fun createItemBinding(parent: ViewGroup, viewType: Int): ViewDataBinding {
+    override fun createBinding(parent: ViewGroup, viewType: Int): ViewDataBinding {
         // One view model per row, reused on every rebind.
         val viewModel = StoreListCityAdapterViewModel()
-        val binding: ItemStoreCityBinding = DataBindingUtil.inflate(
+        val binding: ItemStoreCityBinding2 = DataBindingUtil.inflate(
             LayoutInflater.from(parent.context),
             R.layout.item_store_city,
             parent,
             false
         )
         binding.viewModel = viewModel
-        binding.itemCityRoot.onThrottledClick {
+        binding.itemCityRoot.setDebouncedClickListener {
             // Read at click time, so it follows the row's current item; unbound rows fire nothing.
             val cityName = binding.viewModel?.cityName?.get()
             if (cityName != null) {
@@ -39,8 +39,8 @@ class StoreListCityAdapter(private val onCityClick: ((String) -> Unit)?) :
     }
 
     override fun bindItem(binding: ViewDataBinding, position: Int) {
-        (binding as ItemStoreCityBinding).viewModel?.let {
-            it.cityName?.set(getItem(position))
+        (binding as ItemStoreCityBinding2).viewModel?.let {
+            it.cityName.set(getItem(position))
         }
         // Shows the new name at once, so a recycled row never shows the old one.
         binding.executePendingBindings()

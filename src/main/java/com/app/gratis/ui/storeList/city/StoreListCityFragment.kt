@@ -17,15 +17,18 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.app.gratis.core.AppConstants
+import com.app.gratis.core.BaseViewModelFragment
 import com.app.gratis.core.BundleKeys
+import com.app.gratis.core.CITY_NAME
 import com.app.gratis.core.LocationLevels
+import com.app.gratis.core.openLocationDirection
+import com.app.gratis.core.townLevel
 import com.app.gratis.db.entities.StoreListEntity
 import com.app.gratis.service.retterResponse.Coordinates
 import com.app.gratis.service.retterResponse.WorkingHoursItem
 import com.app.gratis.ui.dashboard.DashboardActivity
 import com.app.gratis.ui.storeList.StoreListAdapter
 import com.app.gratis.utils.extensions.hide
-import com.app.gratis.utils.extensions.hideKeyboard
 import com.app.gratis.utils.extensions.show
 import com.selvovo.android.R
 import com.google.android.material.tabs.TabLayout
@@ -48,8 +51,8 @@ class StoreListCityFragment : BaseViewModelFragment<FragmentCityStorelistBinding
         setupStoreAdapter()
         // Dropping earlier observers first keeps a repeated call from stacking duplicate observers
         // on cityNames.
-        this.viewModel.storeRepository.storeListDao.cityNames.removeObservers(viewLifecycleOwner)
-        viewModel.storeRepository.storeListDao.cityNames
+        this.viewModel.repository.storeListDao.cityNames.removeObservers(viewLifecycleOwner)
+        viewModel.repository.storeListDao.cityNames
             .observe(viewLifecycleOwner) { cityItems ->
                 binding?.loadingView?.visibility = View.GONE
                 if(!cityItems.isNullOrEmpty()) {
@@ -80,8 +83,8 @@ class StoreListCityFragment : BaseViewModelFragment<FragmentCityStorelistBinding
 
             if (location != null) {
                 currentLocation = Coordinates(
-                    latitude = location.latitude,
-                    longitude = location.longitude
+                    lat = location.latitude,
+                    lon = location.longitude
                 )
             }
         }
@@ -119,12 +122,12 @@ class StoreListCityFragment : BaseViewModelFragment<FragmentCityStorelistBinding
     private fun setupSearchView() {
         binding?.searchView?.isActivated = true
         binding?.searchView?.onActionViewCollapsed()
-        binding?.searchView?.isIconifiedByDefault = false
+        binding?.searchView?.setIconifiedByDefault(false)
         binding?.searchView?.clearFocus()
         binding?.searchView?.setOnQueryTextListener(
             object : SearchView.OnQueryTextListener {
                 override fun onQueryTextSubmit(query: String?): Boolean {
-                    activity?.hideKeyboard(requireView())
+                    (activity as? DashboardActivity)?.hideKeyboard()
                     return true
                 }
 
@@ -134,8 +137,8 @@ class StoreListCityFragment : BaseViewModelFragment<FragmentCityStorelistBinding
                     // while "An" switches back to the city list.
                     if((newText?.length ?: 0) > 2){
 
-                        val storeList = viewModel.storeRepository.storeListDao.searchStores(
-                            viewModel.queryText.get() as String)
+                        val storeList = viewModel.repository.storeListDao.searchStores(
+                            viewModel.queryText.get() ?: "")
 
                         (binding?.storeRecycler?.adapter as StoreListAdapter).submitList(
                             storeList?.sortedWith(QueryMatchComparator(this@StoreListCityFragment))?.toList())
@@ -157,31 +160,29 @@ class StoreListCityFragment : BaseViewModelFragment<FragmentCityStorelistBinding
     private fun setupStoreAdapter() {
         binding?.storeRecycler?.adapter = StoreListAdapter {
                 it, actionId ->
-            if(actionId == AppConstants.getSelectStoreAction()){
+            if(actionId == AppConstants.openLocationDirection()){
                  binding?.searchView?.clearFocus()
 
                  // Only stores whose coordinates contain no comma are saved. A decimal-comma value
                  // such as "41,0" is skipped, and so is a null latitude or longitude, since null
                  // == false is false. In either case tapping select does nothing.
-                 if(it.latitude?.contains(",") == false && it.longitude?.contains(",") == false) {
+                 if(it.xLatitude?.contains(",") == false && it.xLongitude?.contains(",") == false) {
                      viewModel.viewModelScope.launch {
-                         viewModel.storeRepository.storeListDao.save(
+                         viewModel.repository.storeListDao.insert(
                              StoreListEntity(
                                  id = it.id,
-                                 storeName = it.storeName,
-                                 streetAddress = it.streetAddress,
+                                 xStoreName = it.xStoreName,
+                                 xStreetAddress = it.xStreetAddress,
                                  active = it.active,
-                                 city = it.city,
-                                 telephone = it.telephone,
+                                 xCity = it.xCity,
+                                 xTelephone = it.xTelephone,
                                  workingHours = it.workingHours,
-                                 district = it.district,
-                                 town = it.town,
-                                 latitude = it.latitude,
-                                 longitude = it.longitude,
-                                 pinned = null,
-                                 lastSelectedDate = Calendar.getInstance().getTimeInMillis(),
-                                 defaultSelected = true,
-                                 web = null,
+                                 xDistrict = it.xDistrict,
+                                 xTown = it.xTown,
+                                 xLatitude = it.xLatitude,
+                                 xLongitude = it.xLongitude,
+                                 updateTime = Calendar.getInstance().getTimeInMillis(),
+                                 isSelected = true,
                                  addressText = it.addressText,
                                  returnAccepted = it.returnAccepted
                              )
@@ -244,12 +245,11 @@ class StoreListCityFragment : BaseViewModelFragment<FragmentCityStorelistBinding
         binding?.cityRecycler?.adapter =
             StoreListCityAdapter {
                 val bundle = Bundle()
-                // Tapping a city opens the tab screen at city level, with the city name passed as
-                // the query.
+                // Tapping a city opens the tab screen at town level, listing that city's towns.
                 bundle.putInt(
-                    BundleKeys.levelKey(),
-                    LocationLevels.cityLevel())
-                bundle.putString(BundleKeys.queryKey(),
+                    BundleKeys.LEVEL,
+                    LocationLevels.townLevel())
+                bundle.putString(BundleKeys.CITY_NAME,
                     it)
                 findNavController().navigate(R.id.storeListTabFragment,bundle)
             }
@@ -261,7 +261,7 @@ class StoreListCityFragment : BaseViewModelFragment<FragmentCityStorelistBinding
         setupSearchView()
     }
 
-    override fun updateTitle() {
+    override fun resetDashboardSearch() {
         (activity as DashboardActivity).setToolbarTitle(this.getString(R.string.storelist))
     }
 
@@ -273,8 +273,8 @@ class StoreListCityFragment : BaseViewModelFragment<FragmentCityStorelistBinding
          * stores with equal keys keep the order returned by searchStores.
          */
         override fun compare(o1: StoreListEntity?, o2: StoreListEntity?): Int {
-            return compareValues(o1?.city?.equals(context.viewModel.queryText.get() ?:  "" , ignoreCase =  true),
-                o2?.city?.equals(context.viewModel.queryText.get() ?:  "", ignoreCase =  true))
+            return compareValues(o1?.xCity?.equals(context.viewModel.queryText.get() ?:  "" , ignoreCase =  true),
+                o2?.xCity?.equals(context.viewModel.queryText.get() ?:  "", ignoreCase =  true))
 
         }
 

@@ -21,6 +21,7 @@ import android.widget.Toast
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
+import com.app.gratis.core.BaseViewModelFragment
 import com.app.gratis.db.entities.StoreListEntity
 import com.app.gratis.service.retterResponse.Coordinates
 import com.app.gratis.ui.dashboard.DashboardActivity
@@ -44,12 +45,12 @@ import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import com.selvovo.android.R
-import databinding.FragmentMapBinding
+import databinding.FragmentMapBinding2
 import kotlinx.coroutines.launch
 import logging.AppLog
 import java.util.Locale
 
-class StoreListMapFragment : BaseViewModelFragment<MapViewModel>(MapViewModel::class.java),
+class StoreListMapFragment : BaseViewModelFragment<FragmentMapBinding2, MapViewModel>(MapViewModel::class.java),
     OnMapReadyCallback, GoogleApiClient.ConnectionCallbacks, GoogleMap.OnMarkerClickListener {
     private var googleApiClient: GoogleApiClient? = null
     private var lastLocation: Location? = null
@@ -71,14 +72,14 @@ class StoreListMapFragment : BaseViewModelFragment<MapViewModel>(MapViewModel::c
         setupListeners()
         showSelectedStore()
         lifecycleScope.launch {
-            val resource = getViewModel().getAppData().getStoreListData().getStores()
+            val resource = getViewModel().repository.getStores()
             // The list is filled asynchronously. setUserVisibleHint reloads it if it is still
             // empty.
             storeList = resource.toMutableList()
         }
     }
 
-    override fun onInitDone() {
+    fun onInitDone() {
     }
 
     override fun onConnected(bundle: Bundle?) {
@@ -223,18 +224,18 @@ class StoreListMapFragment : BaseViewModelFragment<MapViewModel>(MapViewModel::c
                 (activity as DashboardActivity).hideKeyboard()
             lifecycleScope.launch {
                 if (storeList.isEmpty()) {
-                    storeList = getViewModel().getAppData().getStoreListData().getStores().toMutableList()
+                    storeList = getViewModel().repository.getStores().toMutableList()
                     setupInfoWindowAdapter()
                 }
 
                 // With no selected store, the camera goes to the device's last known location and
                 // no store marker is added.
-                val store = getViewModel().getAppData().getStoreListData().getSelectedStore() ?: kotlin.run {
+                val store = getViewModel().repository.getSelectedStore() ?: kotlin.run {
                     moveToLastKnownLocation()
                     return@launch
                 }
-                val ll = store.latitude?.let { lat ->
-                    store.longitude?.let { lng ->
+                val ll = store.xLatitude?.let { lat ->
+                    store.xLongitude?.let { lng ->
                         LatLng(
                             lat.toDouble(),
                             lng.toDouble()
@@ -251,7 +252,7 @@ class StoreListMapFragment : BaseViewModelFragment<MapViewModel>(MapViewModel::c
                 // only when both latitude and longitude are present.
                 markerOptions.position(
                     LatLng(
-                        store.latitude?.toDouble() ?: 0.0, store.longitude?.toDouble() ?: 0.0
+                        store.xLatitude?.toDouble() ?: 0.0, store.xLongitude?.toDouble() ?: 0.0
                     )
                 )
                 markerOptions.title(buildInfoText(store))
@@ -261,7 +262,7 @@ class StoreListMapFragment : BaseViewModelFragment<MapViewModel>(MapViewModel::c
                 marker?.showInfoWindow()
                 // The coordinates may hold nulls when the store lacks latitude or longitude.
                 // startNavigation reads them as they are.
-                selectedCoordinates = Coordinates(store.latitude?.toDouble(), store.longitude?.toDouble())
+                selectedCoordinates = Coordinates(store.xLatitude?.toDouble(), store.xLongitude?.toDouble())
             }
         }
     }
@@ -360,14 +361,14 @@ class StoreListMapFragment : BaseViewModelFragment<MapViewModel>(MapViewModel::c
     }
 
     private fun showSelectedStore() {
-        val store = getViewModel().getAppData().getStoreListData().getSelectedStore() ?: kotlin.run {
+        val store = getViewModel().repository.getSelectedStore() ?: kotlin.run {
             moveToLastKnownLocation()
             return
         }
-        getViewModel().getCurrentStore().set(store)
+        getViewModel().currentStore.set(store)
         markerOptions.position(
             LatLng(
-                store.latitude?.toDouble() ?: 0.0, store.longitude?.toDouble() ?: 0.0
+                store.xLatitude?.toDouble() ?: 0.0, store.xLongitude?.toDouble() ?: 0.0
             )
         )
         // MarkerOptions.icon returns the same instance, so options is markerOptions. If the bitmap
@@ -379,8 +380,8 @@ class StoreListMapFragment : BaseViewModelFragment<MapViewModel>(MapViewModel::c
                 BitmapDescriptorFactory.fromBitmap(it)
             })
 
-        val ll = store.latitude?.let { lat ->
-            store.longitude?.let { lng ->
+        val ll = store.xLatitude?.let { lat ->
+            store.xLongitude?.let { lng ->
                 LatLng(
                     lat.toDouble(),
                     lng.toDouble()
@@ -397,7 +398,7 @@ class StoreListMapFragment : BaseViewModelFragment<MapViewModel>(MapViewModel::c
         // here; addStoreMarkers adds it later, and setUserVisibleHint can also add it.
         options.title(buildInfoText(store))
 
-        selectedCoordinates = Coordinates(store.latitude?.toDouble(), store.longitude?.toDouble())
+        selectedCoordinates = Coordinates(store.xLatitude?.toDouble(), store.xLongitude?.toDouble())
         update?.let { googleMap?.animateCamera(it) }
     }
 
@@ -415,7 +416,7 @@ class StoreListMapFragment : BaseViewModelFragment<MapViewModel>(MapViewModel::c
                 // is never consulted.
                 val view: View = LayoutInflater.from(activity)
                     .inflate(R.layout.item_map_info, null)
-                view.findViewById<TextView>(R.id.map_city_txt).text = marker.title
+                view.findViewById<TextView>(R.id.map_city_txt)?.text = marker.title
                 return view
             }
 
@@ -432,7 +433,7 @@ class StoreListMapFragment : BaseViewModelFragment<MapViewModel>(MapViewModel::c
     }
 
     private fun setupListeners() {
-        (getBinding() as FragmentMapBinding?)?.directionsText?.debounceClick {
+        getBinding()?.directionsText?.debounceClick {
             startNavigation()
         }
         // googleMap is assigned only in onMapReady, so this listener is registered only if the map
@@ -472,12 +473,12 @@ class StoreListMapFragment : BaseViewModelFragment<MapViewModel>(MapViewModel::c
             }
             // Stores with null or empty coordinates are skipped. A value that doesn't parse as a
             // number throws NumberFormatException, which is caught, and that store gets no marker.
-            if (st.latitude.isNullOrEmpty().not() && st.longitude.isNullOrEmpty().not()) {
+            if (st.xLatitude.isNullOrEmpty().not() && st.xLongitude.isNullOrEmpty().not()) {
                 try {
                     val marker = MarkerOptions()
                         .position(
                             LatLng(
-                                st.latitude?.toDouble() ?: 0.0, st.longitude?.toDouble() ?: 0.0
+                                st.xLatitude?.toDouble() ?: 0.0, st.xLongitude?.toDouble() ?: 0.0
                             )
                         )
                     icon?.let { marker.icon(it) }
@@ -519,6 +520,6 @@ class StoreListMapFragment : BaseViewModelFragment<MapViewModel>(MapViewModel::c
     private fun buildInfoText(store: StoreListEntity): String {
         // Example: city "Ankara" and street "Main St 5" give "Ankara\nMain St 5". A null city
         // gives only the street line.
-        return "${store.city?.let { "$it\n" } ?: ""}${store.streetAddress}"
+        return "${store.xCity?.let { "$it\n" } ?: ""}${store.xStreetAddress}"
     }
 }

@@ -12,33 +12,37 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.app.gratis.core.AppConstants
+import com.app.gratis.core.BaseViewModelFragment
 import com.app.gratis.core.BundleKeys
+import com.app.gratis.core.CITY_NAME
 import com.app.gratis.core.LocationLevels
+import com.app.gratis.core.TOWN_NAME
+import com.app.gratis.core.districtLevel
+import com.app.gratis.core.openLocationDirection
 import com.app.gratis.db.entities.StoreListEntity
 import com.app.gratis.service.retterResponse.WorkingHoursItem
 import com.app.gratis.ui.dashboard.DashboardActivity
 import com.app.gratis.ui.storeList.StoreListAdapter
 import com.app.gratis.ui.storeList.city.StoreListCityAdapter
 import com.app.gratis.utils.extensions.hide
-import com.app.gratis.utils.extensions.hideKeyboard
 import com.app.gratis.utils.extensions.show
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.selvovo.android.R
-import databinding.FragmentStoreListTownBinding
+import databinding.FragmentTownStorelistBinding
 import java.text.Collator
 import java.util.Calendar
 import java.util.Locale
 import kotlinx.coroutines.launch
 
-class StoreListTownFragment : BaseViewModelFragment<StoreListTownViewModel, FragmentStoreListTownBinding>(StoreListTownViewModel::class.java), SearchView.OnQueryTextListener {
+class StoreListTownFragment : BaseViewModelFragment<FragmentTownStorelistBinding, StoreListTownViewModel>(StoreListTownViewModel::class.java), SearchView.OnQueryTextListener {
 
     override fun getLayoutId(): Int = R.layout.fragment_town_storelist
 
     companion object {
         fun newInstance(cityName: String?) = StoreListTownFragment().apply {
-            arguments = bundleOf(BundleKeys.city to cityName)
+            arguments = bundleOf(BundleKeys.CITY_NAME to cityName)
         }
     }
 
@@ -59,7 +63,7 @@ class StoreListTownFragment : BaseViewModelFragment<StoreListTownViewModel, Frag
 
     class WorkingHoursListToken : TypeToken<ArrayList<WorkingHoursItem>>()
 
-    override fun onViewCreated(savedInstanceState: Bundle?) {
+    override fun onInit(savedInstanceState: Bundle?) {
         (activity as DashboardActivity).setToolbarTitle("Yakındaki Mağazalar")
         binding?.loadingView?.visibility = View.VISIBLE
 
@@ -69,16 +73,16 @@ class StoreListTownFragment : BaseViewModelFragment<StoreListTownViewModel, Frag
          * Bundle.getString returns the default both when the key is missing and when newInstance
          * stored a null city.
          */
-        loadStoresForCity(arguments?.getString(BundleKeys.city, "istanbul"))
+        loadStoresForCity(arguments?.getString(BundleKeys.CITY_NAME, "istanbul"))
         setupSearchView()
     }
 
-    override fun updateTitle() {
+    override fun resetDashboardSearch() {
         (activity as DashboardActivity).setToolbarTitle(getString(R.string.storelist))
     }
 
     override fun onQueryTextSubmit(query: String?): Boolean {
-        activity?.hideKeyboard(requireView())
+        (activity as? DashboardActivity)?.hideKeyboard()
         // Returning true marks the submit as handled. Submitting only hides the keyboard, because
         // results already update as the text changes.
         return true
@@ -89,7 +93,7 @@ class StoreListTownFragment : BaseViewModelFragment<StoreListTownViewModel, Frag
         // list again.
         if ((newText?.length ?: 0) > 2) {
             val list =
-                viewModel.repository().storeDao().searchStores(newText)?.sortedWith(QueryMatchComparator(newText))?.toList()
+                viewModel.repository.storeListDao.searchStores(newText)?.sortedWith(QueryMatchComparator(newText))?.toList()
             (binding?.storeRecycler?.adapter as StoreListAdapter).submitList(list)
             binding?.cityRecycler?.hide()
             binding?.emptyView?.hide()
@@ -111,11 +115,11 @@ class StoreListTownFragment : BaseViewModelFragment<StoreListTownViewModel, Frag
 
     private fun initCityAdapter() {
         binding?.cityRecycler?.apply {
-            adapter = StoreListCityAdapter(onItemClicked = { town ->
+            adapter = StoreListCityAdapter(onCityClick = { town ->
                 val bundle = bundleOf(
-                    BundleKeys.locationLevel to LocationLevels.town,
-                    BundleKeys.city to (arguments?.getString(BundleKeys.city, "istanbul")),
-                    BundleKeys.town to town
+                    BundleKeys.LEVEL to LocationLevels.districtLevel(),
+                    BundleKeys.CITY_NAME to (arguments?.getString(BundleKeys.CITY_NAME, "istanbul")),
+                    BundleKeys.TOWN_NAME to town
                 )
                 findNavController().navigate(R.id.storeListTabFragment, bundle)
 
@@ -130,7 +134,7 @@ class StoreListTownFragment : BaseViewModelFragment<StoreListTownViewModel, Frag
     private fun setupSearchView() {
         binding?.searchView?.isActivated = true
         binding?.searchView?.onActionViewExpanded()
-        binding?.searchView?.isIconifiedByDefault = false
+        binding?.searchView?.setIconifiedByDefault(false)
         // The view stays expanded without focus, so the keyboard does not open on entry.
         binding?.searchView?.clearFocus()
         // The listener is attached last, so any query changes made by the setup calls above go to
@@ -141,33 +145,33 @@ class StoreListTownFragment : BaseViewModelFragment<StoreListTownViewModel, Frag
     private fun initStoreListAdapter() {
         binding?.storeRecycler?.apply {
             adapter = StoreListAdapter { item, position ->
-                if (position == AppConstants.clickedSelected) {
+                if (position == AppConstants.openLocationDirection()) {
                     binding?.searchView?.clearFocus()
                     // Only stores with valid coordinates can be selected
-                    val hasComa = item.latitude?.contains(",")
+                    val hasComa = item.xLatitude?.contains(",")
                     // A null latitude or longitude also blocks selection, because a null compared
                     // with false is not equal.
-                    if (hasComa == false && item.longitude?.contains(",") == false) {
+                    if (hasComa == false && item.xLongitude?.contains(",") == false) {
                         // The tab switch waits in the same coroutine until dao.insert returns.
                         viewModel.viewModelScope.launch {
-                            val dao = viewModel.repository().storeDao()
+                            val dao = viewModel.repository.storeListDao
                             dao.insert(
                                 StoreListEntity(
                                     id = item.id,
-                                    storeName = item.storeName,
-                                    streetAddress = item.streetAddress,
+                                    xStoreName = item.xStoreName,
+                                    xStreetAddress = item.xStreetAddress,
                                     active = item.active,
-                                    city = item.city,
-                                    telephone = item.telephone,
+                                    xCity = item.xCity,
+                                    xTelephone = item.xTelephone,
                                     workingHours = item.workingHours,
-                                    district = item.district,
-                                    town = item.town,
-                                    latitude = item.latitude,
-                                    longitude = item.longitude,
+                                    xDistrict = item.xDistrict,
+                                    xTown = item.xTown,
+                                    xLatitude = item.xLatitude,
+                                    xLongitude = item.xLongitude,
                                     updateTime = Calendar.getInstance().timeInMillis,
-                                    selected = true,
+                                    isSelected = true,
                                     addressText = item.addressText,
-                                    isOpen = item.isOpen
+                                    status = item.status
                                 )
                             )
                             (activity?.findViewById<TabLayout>(R.id.store_list_tablayout) as TabLayout).getTabAt(1)?.select()
@@ -187,7 +191,7 @@ class StoreListTownFragment : BaseViewModelFragment<StoreListTownViewModel, Frag
 
     private fun loadStoresForCity(cityName: String?) {
         binding?.titleText?.text = "$cityName Mağazalarımız"
-        viewModel.repository().storeDao().storesByTown(cityName).observe(
+        viewModel.repository.storeListDao.storesByTown(cityName).observe(
             viewLifecycleOwner
         ) { cities ->
             updateCityList(cities)
@@ -212,8 +216,8 @@ class StoreListTownFragment : BaseViewModelFragment<StoreListTownViewModel, Frag
      */
     class QueryMatchComparator(val query: String?) : Comparator<StoreListEntity?> {
         override fun compare(a: StoreListEntity?, b: StoreListEntity?): Int {
-            val aValue = a?.city?.equals(query ?: "", true)
-            val bValue = b?.city?.equals(query ?: "", true)
+            val aValue = a?.xCity?.equals(query ?: "", true)
+            val bValue = b?.xCity?.equals(query ?: "", true)
             return compareValues(aValue, bValue)
         }
 

@@ -1,0 +1,74 @@
+package com.app.gratis.orders
+
+import android.app.AlertDialog
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import backend.Backend
+import com.app.gratis.Program
+import com.app.gratis.account.Members
+import com.app.gratis.account.Screens
+import com.app.gratis.ui.orderSummary.OrderSummaryFragment
+import com.app.gratis.ui.orders.OrdersFragment
+import com.selvovo.android.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Job 26: a member opens an order from the history, reads it and cancels the whole order. */
+@RunWith(RobolectricTestRunner::class)
+class OrderDetailTest {
+
+    @Before
+    fun startAsAGuest() = Members.signOut()
+
+    @After
+    fun endAsAGuest() = Members.signOut()
+
+    @Test
+    fun aMemberOpensAnOrderAndCancelsIt() {
+        val email = Members.member()
+        val dashboard = Program.start()
+        val uid = Orders.logIn(dashboard, email)
+        val order = Orders.place(uid, "101" to 2)
+
+        val history = Orders.openHistory(dashboard)
+        val row = Orders.rows(Screens.view(history, R.id.recycler_view), 1).single()
+        row.findViewById<View>(R.id.order_detail_btn)!!.performClick()
+        val detail = Screens.waitFor<OrderSummaryFragment>(dashboard)
+        assertTrue(Program.waitFor { Program.texts(detail.requireView()).contains("Papatya Günlük Şampuan 400 ml") })
+        val texts = Program.texts(detail.requireView())
+        assertTrue(texts.toString(), texts.contains("Sipariş No: ${order.get("gratisOrderId").asString}"))
+        assertTrue(texts.toString(), texts.contains("2 Adet"))
+
+        detail.requireView().findViewById<View>(R.id.cancel_request_txt)!!.performClick()
+        val confirm = Screens.dialog { Screens.texts(it).contains("Siparişinizi iptal etmek istediğinize emin misiniz?") }
+        (confirm as androidx.appcompat.app.AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+
+        val back = Screens.waitFor<OrdersFragment>(dashboard)
+        val cancelled = Orders.rows(back.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!, 1).single()
+        assertTrue(Program.waitFor { Program.texts(cancelled).contains("1 İptal Edildi") })
+        val stored = Backend.store.instance("Order", order.get("orderId").asString)!!.data.getAsJsonObject("order")
+        assertEquals("CANCELLED", stored.get("status").asString)
+    }
+
+    @Test
+    fun theSalesContractOpensInTheAppsWebView() {
+        val email = Members.member()
+        val dashboard = Program.start()
+        val uid = Orders.logIn(dashboard, email)
+        Orders.place(uid, "102" to 1)
+
+        val history = Orders.openHistory(dashboard)
+        Orders.rows(Screens.view(history, R.id.recycler_view), 1).single().findViewById<View>(R.id.order_detail_btn)!!.performClick()
+        val detail = Screens.waitFor<OrderSummaryFragment>(dashboard)
+        assertTrue(Program.waitFor { detail.getViewModel().orderDetail.get() != null })
+        Screens.tap(detail, R.id.tv_sales_contract)
+
+        assertTrue(Program.waitFor { Screens.current(dashboard)?.javaClass?.simpleName == "WebViewFragment" })
+        assertTrue(Screens.current(dashboard)!!.requireArguments().getString("url")!!.contains("Mesafeli Satış Sözleşmesi"))
+    }
+}

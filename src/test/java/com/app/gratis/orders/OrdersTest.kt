@@ -1,0 +1,61 @@
+package com.app.gratis.orders
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.app.gratis.Program
+import com.app.gratis.account.Members
+import com.app.gratis.account.Screens
+import com.app.gratis.core.DefaultValues
+import com.app.gratis.core.ViewModelFactory
+import com.selvovo.android.R
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Job 25: a member opens the order history and sees the orders, newest first. */
+@RunWith(RobolectricTestRunner::class)
+class OrdersTest {
+
+    @Before
+    fun startAsAGuest() = Members.signOut()
+
+    @After
+    fun endAsAGuest() = Members.signOut()
+
+    @Test
+    fun aMemberSeesTheOrdersNewestFirstAndTheReasonCodesAreKept() {
+        val email = Members.member()
+        val dashboard = Program.start()
+        val uid = Orders.logIn(dashboard, email)
+        val first = Orders.place(uid, "101" to 2)
+        val second = Orders.place(uid, "101" to 1, "102" to 3)
+
+        val history = Orders.openHistory(dashboard)
+        val list = Screens.view<RecyclerView>(history, R.id.recycler_view)
+        val rows = Orders.rows(list, 2).map { Program.texts(it) }
+
+        assertTrue(rows[0].toString(), rows[0].contains("Sipariş No: ${second.get("gratisOrderId").asString}"))
+        assertTrue(rows[1].toString(), rows[1].contains("Sipariş No: ${first.get("gratisOrderId").asString}"))
+        assertTrue(rows[1].toString(), rows[1].contains("TOPLAM: ${first.getAsJsonObject("totalPriceStr").get("displayPrice").asString}"))
+        val reasons = runBlocking { ViewModelFactory.database(dashboard).orderCancelDao().getReasons(DefaultValues.defaultType) }
+        assertTrue(Program.waitFor { reasons.isNotEmpty() || runBlocking { ViewModelFactory.database(dashboard).orderCancelDao().getReasons(DefaultValues.defaultType) }.isNotEmpty() })
+        assertEquals(View.GONE, Screens.view<android.view.View>(history, R.id.empty_view).visibility)
+    }
+
+    @Test
+    fun aMemberWithoutOrdersSeesTheEmptyText() {
+        val email = Members.member()
+        val dashboard = Program.start()
+        Orders.logIn(dashboard, email)
+
+        val history = Orders.openHistory(dashboard)
+
+        assertTrue(Program.waitFor { Screens.view<android.view.View>(history, R.id.empty_view).visibility == View.VISIBLE })
+        assertEquals(0, Screens.view<RecyclerView>(history, R.id.recycler_view).adapter?.itemCount)
+    }
+}

@@ -33,6 +33,7 @@ import java.util.concurrent.Executors
  *   the JSON body's fields.
  * - GET list/<class>: {instanceIds}; GET state/<class>/<instance>/<user|role|public>: the state.
  * - GET img/<name>.png: a one-colour picture.
+ * - GET pay/<payment id>: the payment provider's page (OrderCartHandlers).
  * Errors answer {classId, title, message} with a 4xx/5xx status. In answers, "{base}" becomes the
  * base URL the client used.
  *
@@ -76,6 +77,10 @@ object Backend {
         CartHandlers.register(this)
         UserCardHandlers.register(this)
         MessageHandlers.register(this)
+        LogisticHandlers.register(this)
+        ShippingHandlers.register(this)
+        OrderCartHandlers.register(this)
+        AgreementHandlers.register(this)
     }
 
     /** Adds or replaces the cloud method [name] ("Class.method"). */
@@ -126,6 +131,10 @@ object Backend {
                 exchange.responseHeaders.add("Content-Type", "image/png")
                 exchange.sendResponseHeaders(200, bytes.size.toLong())
                 exchange.responseBody.use { it.write(bytes) }
+                return
+            }
+            if (path.firstOrNull() == "pay" && path.size == 2) {
+                OrderCartHandlers.servePage(exchange, store, path[1])
                 return
             }
             val answer = route(exchange, path)

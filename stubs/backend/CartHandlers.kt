@@ -20,6 +20,11 @@ import com.google.gson.JsonObject
  * - addPromotion {couponCode}: applies a coupon of the catalogue ("coupons"); a blank code removes
  *   the coupon. A wrong code, or a cart below the coupon's minimum, keeps the cart as it was and
  *   answers couponError.
+ * - getBtcProducts: the buy-together products for the cart ({btcProducts: {tier1, tier2}}, each
+ *   {title, description, products: [{id, displayName, prices, imageUrls}]}): tier1 holds in-stock
+ *   products of the cart products' main categories, tier2 the other in-stock products of their
+ *   brands; neither repeats a product of the cart or of tier1, best sellers first, at most
+ *   [BTC_LIMIT] each. An empty cart has empty tiers.
  *
  * Totals: each line's displayPrice is the list price (normalPrice) times the quantity and its
  * discountedPrice the sale price times the quantity; a coupon's discount is shared over the lines
@@ -32,10 +37,14 @@ object CartHandlers {
     /** At most this many of one product per order, unless the catalogue product says otherwise. */
     const val ORDER_LIMIT = 10
 
+    /** At most this many products in each buy-together tier. */
+    const val BTC_LIMIT = 10
+
     fun register(backend: Backend) {
         backend.register("Cart.getCart") { call -> getCart(call) }
         backend.register("Cart.addToCart") { call -> addToCart(call) }
         backend.register("Cart.addPromotion") { call -> addPromotion(call) }
+        backend.register("Cart.getBtcProducts") { call -> btcProducts(call) }
     }
 
     private fun getCart(call: CloudCall): JsonObject = synchronized(call.instance) {
@@ -92,6 +101,55 @@ object CartHandlers {
             return answer(call.store, data, null, JsonArray())
         }
         answer(call.store, data, applyCoupon(call.store, data, code), JsonArray())
+    }
+
+    private fun btcProducts(call: CloudCall): JsonObject = synchronized(call.instance) {
+        val inCart = lines(ownCart(call)).keySet()
+        val cartProducts = inCart.mapNotNull { product(call.store, it) }
+        val candidates = call.store.products
+            .filter { it.get("id").asString !in inCart && it.get("stock")?.asString == "IN_STOCK" }
+            .sortedByDescending { it.get("salesCount")?.asInt ?: 0 }
+        val mainCategories = cartProducts.mapNotNull { it.getAsJsonArray("categories")?.firstOrNull()?.asString }.toSet()
+        val tier1 = candidates.filter { it.getAsJsonArray("categories")?.firstOrNull()?.asString in mainCategories }.take(BTC_LIMIT)
+        val brands = cartProducts.mapNotNull { it.get("brandId")?.asString }.toSet()
+        val tier2 = candidates.filter { it !in tier1 && it.get("brandId")?.asString in brands }.take(BTC_LIMIT)
+        JsonObject().apply {
+            add("btcProducts", JsonObject().apply {
+                add("tier1", tier("Birlikte Alınanlar", "Sepetinizdeki ürünlerle birlikte alınanlar", tier1))
+                add("tier2", tier("Bunlar da İlginizi Çekebilir", "Sepetinizdeki markaların diğer ürünleri", tier2))
+            })
+        }
+    }
+
+    private fun tier(title: String, description: String, products: List<JsonObject>) = JsonObject().apply {
+        addProperty("title", title)
+        addProperty("description", description)
+        add("products", JsonArray().apply {
+            products.forEach { product ->
+                val price = product.get("price").asInt
+                val normal = product.get("normalPrice")?.asInt ?: price
+                val rate = if (normal > 0) (normal - price) * 100 / normal else 0
+                add(JsonObject().apply {
+                    addProperty("id", product.get("id").asString)
+                    addProperty("displayName", product.get("name").asString)
+                    add("prices", JsonObject().apply {
+                        addProperty("normalPrice", normal)
+                        addProperty("normalPriceLabel", OrderHandlers.money(normal))
+                        addProperty("discountedPrice", price)
+                        addProperty("discountedPriceLabel", OrderHandlers.money(price))
+                        addProperty("discountRate", rate)
+                        addProperty("discountRateLabel", "%$rate")
+                    })
+                    val image = product.get("image")?.asString
+                    add("imageUrls", JsonArray().apply {
+                        add(JsonObject().apply {
+                            addProperty("fileName", "$image.png")
+                            addProperty("fileUrl", "{base}img/$image.png")
+                        })
+                    })
+                })
+            }
+        })
     }
 
     /** The caller's cart data (instance id = user id). */

@@ -25,6 +25,9 @@ class Store private constructor(private val catalog: JsonObject) {
     val products: List<JsonObject> = catalog.getAsJsonArray("products").map { it.asJsonObject }
     val stores: JsonArray get() = catalog.getAsJsonArray("stores")
 
+    /** Provinces for addresses (Logistic): each {name, towns: [{name, districts: [names]}]}. */
+    val places: JsonArray get() = catalog.getAsJsonArray("places") ?: JsonArray()
+
     /** Cart coupons: code, type ("percent" or "amount"), value, minCart (kuruş), description. */
     val coupons: List<JsonObject> = catalog.getAsJsonArray("coupons")?.map { it.asJsonObject } ?: emptyList()
 

@@ -13,7 +13,8 @@ import kotlin.random.Random
  * - createCard: the profile with smsSentMessage "Sms gönderildi"; refused when the user already
  *   has a card.
  * - verifyCardSms {otp}: makes the card when the code is the one last sent; the profile.
- * - verifyCard: the user's card {active, cardNumber}; refused when there is none.
+ * - verifyCard {otp?}: with a code (the product page's card flow), the same as verifyCardSms;
+ *   without one, the user's card {active, cardNumber}, refused when there is none.
  */
 internal object UserCardHandlers {
 
@@ -23,6 +24,7 @@ internal object UserCardHandlers {
         backend.register("User.createCard") { call -> createCard(call) }
         backend.register("User.verifyCardSms") { call -> verifyCardSms(call) }
         backend.register("User.verifyCard") { call ->
+            if (call.string("otp") != null) return@register verifyCardSms(call)
             call.requireOwner()
             synchronized(call.instance) {
                 profile(call).getAsJsonObject("gratisCard")?.deepCopy()

@@ -5,6 +5,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import com.app.gratis.db.entities.SearchEntity
+import java.util.Locale
 
 /**
  * Search suggestions by type: "custom" (search terms from the search config), "popularCategory",
@@ -32,15 +33,28 @@ interface SearchDao {
     @Query("SELECT * FROM Search WHERE type = 'brand' ORDER BY rowId")
     suspend fun brands(): List<SearchEntity>
 
+    @Query("SELECT * FROM Search WHERE type = :type ORDER BY rowId")
+    suspend fun ofType(type: String): List<SearchEntity>
+
     /** The configured search terms containing query. */
-    @Query("SELECT * FROM Search WHERE type = 'custom' AND displayName LIKE '%' || :query || '%' ORDER BY rowId")
-    suspend fun searchHistory(query: String?): List<SearchEntity>
+    suspend fun searchHistory(query: String?) = matching("custom", query)
 
-    @Query("SELECT * FROM Search WHERE type = 'category' AND displayName LIKE '%' || :query || '%' ORDER BY rowId")
-    suspend fun searchCategories(query: String?): List<SearchEntity>
+    suspend fun searchCategories(query: String?) = matching("category", query)
 
-    @Query("SELECT * FROM Search WHERE type = 'brand' AND displayName LIKE '%' || :query || '%' ORDER BY rowId")
-    suspend fun searchBrands(query: String?): List<SearchEntity>
+    suspend fun searchBrands(query: String?) = matching("brand", query)
+
+    /**
+     * The rows of type whose displayName contains query, letters compared with Turkish case rules
+     * as SearchEntity.highlightMatch marks them ("YILDIZ" finds "Yıldız", "şampuan" "Şampuan") or
+     * with plain ones ("LAVINYA" finds "Lavinya"): SQLite's LIKE folds ASCII letters only. A null
+     * query matches nothing.
+     */
+    private suspend fun matching(type: String, query: String?): List<SearchEntity> {
+        query ?: return emptyList()
+        return ofType(type).filter { row ->
+            listOf(Locale("tr", "TR"), Locale.ROOT).any { row.displayName?.lowercase(it)?.contains(query.lowercase(it)) == true }
+        }
+    }
 
     /** Suggestions shown while the query is empty: the popular categories. */
     @Query("SELECT * FROM Search WHERE type = 'popularCategory' ORDER BY rowId")

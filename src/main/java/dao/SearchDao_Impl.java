@@ -27,7 +27,8 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
- * Room implementation of SearchDao; save is the interface's own default method.
+ * Room implementation of SearchDao; save and the search* matches are the interface's own default
+ * methods (over ofType).
  * Written by hand in the form Room 2.6.1's annotation processor gives, since the build runs none.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
@@ -319,141 +320,11 @@ public final class SearchDao_Impl implements SearchDao {
   }
 
   @Override
-  public Object searchHistory(final String query, final Continuation<? super List<SearchEntity>> $completion) {
-    final String _sql = "SELECT * FROM Search WHERE type = 'custom' AND displayName LIKE '%' || ? || '%' ORDER BY rowId";
+  public Object ofType(final String type, final Continuation<? super List<SearchEntity>> $completion) {
+    final String _sql = "SELECT * FROM Search WHERE type = ? ORDER BY rowId";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    if (query == null) {
-      _statement.bindNull(_argIndex);
-    } else {
-      _statement.bindString(_argIndex, query);
-    }
-    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<SearchEntity>>() {
-      @Override
-      @NonNull
-      public List<SearchEntity> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
-        try {
-          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
-          final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "displayName");
-          final int _cursorIndexOfLink = CursorUtil.getColumnIndexOrThrow(_cursor, "link");
-          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-          final int _cursorIndexOfRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "rowId");
-          final List<SearchEntity> _result = new ArrayList<SearchEntity>(_cursor.getCount());
-          while (_cursor.moveToNext()) {
-            final SearchEntity _item;
-            final String _tmpType;
-            if (_cursor.isNull(_cursorIndexOfType)) {
-              _tmpType = null;
-            } else {
-              _tmpType = _cursor.getString(_cursorIndexOfType);
-            }
-            final String _tmpDisplayName;
-            if (_cursor.isNull(_cursorIndexOfDisplayName)) {
-              _tmpDisplayName = null;
-            } else {
-              _tmpDisplayName = _cursor.getString(_cursorIndexOfDisplayName);
-            }
-            final String _tmpLink;
-            if (_cursor.isNull(_cursorIndexOfLink)) {
-              _tmpLink = null;
-            } else {
-              _tmpLink = _cursor.getString(_cursorIndexOfLink);
-            }
-            final Integer _tmpId;
-            if (_cursor.isNull(_cursorIndexOfId)) {
-              _tmpId = null;
-            } else {
-              _tmpId = _cursor.getInt(_cursorIndexOfId);
-            }
-            final int _tmpRowId;
-            _tmpRowId = _cursor.getInt(_cursorIndexOfRowId);
-            _item = new SearchEntity(_tmpType, _tmpDisplayName, _tmpLink, _tmpId, _tmpRowId, null);
-            _result.add(_item);
-          }
-          return _result;
-        } finally {
-          _cursor.close();
-          _statement.release();
-        }
-      }
-    }, $completion);
-  }
-
-  @Override
-  public Object searchCategories(final String query, final Continuation<? super List<SearchEntity>> $completion) {
-    final String _sql = "SELECT * FROM Search WHERE type = 'category' AND displayName LIKE '%' || ? || '%' ORDER BY rowId";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
-    int _argIndex = 1;
-    if (query == null) {
-      _statement.bindNull(_argIndex);
-    } else {
-      _statement.bindString(_argIndex, query);
-    }
-    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<SearchEntity>>() {
-      @Override
-      @NonNull
-      public List<SearchEntity> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
-        try {
-          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
-          final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "displayName");
-          final int _cursorIndexOfLink = CursorUtil.getColumnIndexOrThrow(_cursor, "link");
-          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-          final int _cursorIndexOfRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "rowId");
-          final List<SearchEntity> _result = new ArrayList<SearchEntity>(_cursor.getCount());
-          while (_cursor.moveToNext()) {
-            final SearchEntity _item;
-            final String _tmpType;
-            if (_cursor.isNull(_cursorIndexOfType)) {
-              _tmpType = null;
-            } else {
-              _tmpType = _cursor.getString(_cursorIndexOfType);
-            }
-            final String _tmpDisplayName;
-            if (_cursor.isNull(_cursorIndexOfDisplayName)) {
-              _tmpDisplayName = null;
-            } else {
-              _tmpDisplayName = _cursor.getString(_cursorIndexOfDisplayName);
-            }
-            final String _tmpLink;
-            if (_cursor.isNull(_cursorIndexOfLink)) {
-              _tmpLink = null;
-            } else {
-              _tmpLink = _cursor.getString(_cursorIndexOfLink);
-            }
-            final Integer _tmpId;
-            if (_cursor.isNull(_cursorIndexOfId)) {
-              _tmpId = null;
-            } else {
-              _tmpId = _cursor.getInt(_cursorIndexOfId);
-            }
-            final int _tmpRowId;
-            _tmpRowId = _cursor.getInt(_cursorIndexOfRowId);
-            _item = new SearchEntity(_tmpType, _tmpDisplayName, _tmpLink, _tmpId, _tmpRowId, null);
-            _result.add(_item);
-          }
-          return _result;
-        } finally {
-          _cursor.close();
-          _statement.release();
-        }
-      }
-    }, $completion);
-  }
-
-  @Override
-  public Object searchBrands(final String query, final Continuation<? super List<SearchEntity>> $completion) {
-    final String _sql = "SELECT * FROM Search WHERE type = 'brand' AND displayName LIKE '%' || ? || '%' ORDER BY rowId";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
-    int _argIndex = 1;
-    if (query == null) {
-      _statement.bindNull(_argIndex);
-    } else {
-      _statement.bindString(_argIndex, query);
-    }
+    _statement.bindString(_argIndex, type);
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<SearchEntity>>() {
       @Override

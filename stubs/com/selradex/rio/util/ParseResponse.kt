@@ -12,9 +12,11 @@ val rioGson: Gson = Gson()
 
 /**
  * Parses the JSON text [json] into [type] (a Class or a Gson TypeToken type). A null or empty text
- * gives null.
+ * gives null; asked for a String, an answer that is not a JSON string comes as its raw text.
  */
 fun <T> parseResponse(type: Type, json: String?): T {
+    @Suppress("UNCHECKED_CAST")
+    if (type == String::class.java && json != null && !json.trimStart().startsWith('"')) return json as T
     @Suppress("UNCHECKED_CAST")
     return (if (json.isNullOrEmpty()) null else rioGson.fromJson<T>(json, type)) as T
 }

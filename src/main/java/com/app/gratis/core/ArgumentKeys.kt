@@ -36,4 +36,8 @@ object ArgumentKeys {
     /** A product page's RetterProductDetailResponse, handed to its features tab. */
     @JvmStatic
     fun productDetailResponseKey() = "productDetailResponse"
+
+    /** The address the address form edits (an AddressesItem; none: a new address). */
+    @JvmStatic
+    fun address() = "address"
 }

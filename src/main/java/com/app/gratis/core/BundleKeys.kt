@@ -58,3 +58,6 @@ val BundleKeys.CITY_NAME get() = "cityName"
 val BundleKeys.TOWN_NAME get() = "townName"
 val BundleKeys.DISTRICT_NAME get() = "districtName"
 val BundleKeys.STORE_NAME get() = "storeName"
+
+/** The payment page IyzicoPayActivity opens (the URL the new Order instance answered). */
+val BundleKeys.paymentUrl get() = "paymentUrl"

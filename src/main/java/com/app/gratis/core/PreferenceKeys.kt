@@ -93,4 +93,18 @@ object PreferenceKeys {
 
     /** The Product cloud object a review is sent through (the default instance when unset). */
     const val productIdKey = "productId"
+
+    /** Argument of the address form: return to the caller (checkout) after saving. */
+    @JvmStatic
+    fun returnToCheckoutKey() = "fromCheckout"
+
+    /** The checkout's delivery choice: 1 home delivery, 2 store pickup (CheckoutAddressFragment). */
+    const val DELIVERY = "deliveryOption"
+
+    /** Set while the checkout's billing address is the delivery address (CheckoutAddressFragment). */
+    @JvmStatic
+    fun sameAddressKey() = "sameAddress"
 }
+
+/** Whether the checkout's free-shipping notice has been shown once (CheckoutShippingFragment). */
+fun PreferenceKeys.freeCargoDialogShown() = "freeCargoDialogShown"

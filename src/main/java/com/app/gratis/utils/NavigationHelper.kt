@@ -16,8 +16,11 @@ import logging.AppLog
 /**
  * Opens the links of CMS content (banners, sliders) and of push deep links:
  * - a product: `…/p/<id>`, `…-p-<id>` or `gratis://product/<id>` opens the product page;
- * - a category or brand: `…/c/<id>`, `…-c-<id>`, `gratis://category/<id>`, `gratis://brand/<id>`
- *   opens the product list filtered by it;
+ * - a category or brand: `…/c/<id>`, `…-c-<id>`, `gratis://category/<id>`, `…-b-<id>` (a brand
+ *   suggestion's link, SearchEntity), `gratis://brand/<id>` opens the product list filtered by it;
+ * - the brand page: `gratis://brands` or a web address under `/marka`;
+ * - help and support: a web address under `/yardim-ve-destek`;
+ * - the order history: a link containing `orderHistory` (push); guests are sent to log in first;
  * - a search: `gratis://search?q=<text>` (or any link with a `q` parameter) opens its results;
  * - the stores: `gratis://stores` or a web address under `/magazalar` opens the store list;
  * - the campaign page: `gratis://campaign`; the e-catalogue: `gratis://catalog`;
@@ -29,7 +32,9 @@ object NavigationHelper {
 
     private val productPattern = Regex("""(?:/p/|-p-|^gratis://product/)([^/?#]+)""")
     private val categoryPattern = Regex("""(?:/c/|-c-|^gratis://category/)([^/?#]+)""")
-    private val brandPattern = Regex("""^gratis://brand/([^/?#]+)""")
+    private val brandPattern = Regex("""(?:-b-|^gratis://brand/)([^/?#]+)""")
+    private val brandsPattern = Regex("""^gratis://brands\b|/marka(?:[/?#]|$)""")
+    private val helpPattern = Regex("""/yardim-ve-destek(?:[/?#]|$)""")
     private val campaignPattern = Regex("""^gratis://campaign\b""")
     private val catalogPattern = Regex("""^gratis://catalog\b""")
     private val landingPattern = Regex("""^gratis://landing\b""")
@@ -40,6 +45,10 @@ object NavigationHelper {
         if (link.isNullOrBlank()) return
         AppLog.log("NavigationHelper $source -> $link (logged in: $isLoggedIn)")
         val uri = Uri.parse(link)
+        if (link.contains("orderHistory")) {
+            navController.navigate(if (isLoggedIn) R.id.ordersFragment else R.id.loginFragment)
+            return
+        }
         productPattern.find(link)?.let {
             val id = it.groupValues[1]
             enterHomeGraph(navController, R.id.productDetailFragment)
@@ -58,6 +67,15 @@ object NavigationHelper {
         }
         brandPattern.find(link)?.let {
             openList(navController, "brand", it.groupValues[1], "")
+            return
+        }
+        if (brandsPattern.containsMatchIn(link)) {
+            enterHomeGraph(navController, R.id.trademarkFragment)
+            navController.navigate(R.id.trademarkFragment)
+            return
+        }
+        if (helpPattern.containsMatchIn(link)) {
+            navController.navigate(R.id.helpAndSupportFragment)
             return
         }
         if (storesPattern.containsMatchIn(link)) {

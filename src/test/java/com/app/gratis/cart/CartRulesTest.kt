@@ -6,6 +6,7 @@ import com.app.gratis.service.retterRequest.AddToCartRequest
 import com.app.gratis.service.retterRequest.ItemsItem
 import com.app.gratis.service.retterRequest.VerifyCardSmsRequest
 import com.app.gratis.service.retterResponse.RetterProfileResponse
+import com.app.gratis.service.retterResponse.btcProduct.BtcProductResponse
 import com.app.gratis.service.retterResponse.cart.GetCartResponse
 import com.selradex.rio.cloud.RioErrorResponse
 import org.junit.After
@@ -102,5 +103,28 @@ class CartRulesTest {
         // One card per member.
         val (_, again) = Members.call("User", uid, "createCard", null, RetterProfileResponse::class.java)
         assertEquals(409, (again as RioErrorResponse).code)
+    }
+
+    @Test
+    fun buyTogetherProductsLeaveOutTheCartsOwnAndThoseOutOfStock() {
+        val (empty, _) = Members.call("Cart", uid, "getBtcProducts", null, BtcProductResponse::class.java)
+        assertTrue(empty!!.btcProducts!!.tier1!!.products!!.isEmpty())
+        add("101" to 1, "105" to 1)
+        val (btc, error) = Members.call("Cart", uid, "getBtcProducts", null, BtcProductResponse::class.java)
+        assertNull(error)
+        // Hair and skin care, best sellers first; 104 is out of stock.
+        assertEquals(listOf("111", "103", "106", "102", "112"), btc!!.btcProducts!!.tier1!!.products!!.map { it!!.id })
+        // The other products of the cart's brands.
+        assertEquals(listOf("108", "110"), btc.btcProducts!!.tier2!!.products!!.map { it!!.id })
+        assertEquals(5990, btc.btcProducts!!.tier1!!.products!![1]!!.prices!!.discountedPrice)
+    }
+
+    @Test
+    fun theProductPagesCardCheckNeedsTheCodeSent() {
+        Members.call("User", uid, "createCard", null, RetterProfileResponse::class.java)
+        val (_, wrong) = Members.call("User", uid, "verifyCard", VerifyCardSmsRequest("000000"), RetterProfileResponse::class.java)
+        assertEquals(400, (wrong as RioErrorResponse).code)
+        val (_, none) = Members.call("User", uid, "verifyCard", null, RetterProfileResponse::class.java)
+        assertEquals(404, (none as RioErrorResponse).code)
     }
 }

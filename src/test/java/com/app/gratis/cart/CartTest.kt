@@ -18,6 +18,9 @@ import com.app.gratis.ui.dashboard.DashboardActivity
 import com.app.gratis.ui.login.LoginFragment
 import com.app.gratis.ui.mainpage.MainPageFragment
 import com.app.gratis.ui.productList.ProductListFragment
+import com.app.gratis.ui.gratisCard.GratisCardFragment
+import com.app.gratis.ui.productDetail.ProductDetailFragment
+import com.app.gratis.ui.shoppingCart.BackProductDialog
 import com.app.gratis.ui.shoppingCart.ShoppingCartAdapter
 import com.app.gratis.ui.shoppingCart.ShoppingCartFragment
 import com.selvovo.android.R
@@ -33,8 +36,9 @@ import org.robolectric.shadows.ShadowDialog
 import com.app.gratis.account.Screens as Account
 
 /**
- * Jobs 15-17: add to cart from a product list (a guest logs in first and the add goes on), the
- * cart screen (quantities, removing a product with a confirmation, emptying the cart) and coupons.
+ * Jobs 15-19: add to cart from a product list (a guest logs in first and the add goes on), the
+ * cart screen (quantities, removing a product with a confirmation, emptying the cart), coupons,
+ * the buy-together dialog (job 18) and the loyalty card (job 19).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = Screens.PHONE)
@@ -204,6 +208,90 @@ class CartTest {
             ShadowDialog.getShownDialogs().any { it.isShowing && Program.texts(it.window!!.decorView).contains("Gratis Kartınız oluşturuldu.") }
         }
         assertTrue(profile.getAsJsonObject("gratisCard").get("cardNumber").asString.length == 16)
+    }
+
+    /** Taps the cart's "Birlikte Alınan Ürünler" and returns the dialog it opens. */
+    private fun openBackProducts(dashboard: DashboardActivity, cart: ShoppingCartFragment): BackProductDialog {
+        cart.binding!!.btcButton.performClick()
+        val host = dashboard.supportFragmentManager.findFragmentById(R.id.fragment_container)!!
+        waitUntil("the buy-together dialog") {
+            host.childFragmentManager.fragments.any { it is BackProductDialog && it.view != null }
+        }
+        return host.childFragmentManager.fragments.first { it is BackProductDialog } as BackProductDialog
+    }
+
+    private fun backProductRow(list: RecyclerView, position: Int): View {
+        waitUntil("buy-together row $position") { list.findViewHolderForAdapterPosition(position) != null }
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** Job 18: the cart offers what is bought together with its products; one goes into the cart. */
+    @Test
+    fun aMemberAddsABuyTogetherProductFromTheDialog() {
+        val email = Members.member()
+        val dashboard = Program.start()
+        logIn(dashboard, email)
+        val uid = Members.rio.user!!.uid
+        Members.call("Cart", uid, "addToCart", AddToCartRequest(items = listOf(ItemsItem(1, "101"), ItemsItem(1, "105"))), GetCartResponse::class.java)
+        val cart = openCart(dashboard)
+        waitUntil("two rows") { shownQuantities(cart) == listOf(1, 1) }
+
+        val dialog = openBackProducts(dashboard, cart)
+        // Their categories' best sellers first, then the other products of their brands.
+        Screens.waitForTexts(dialog.requireView(), "Birlikte Alınanlar", "Papatya Bebek Şampuanı 250 ml",
+            "Bunlar da İlginizi Çekebilir", "Yıldız Hacim Veren Maskara")
+        backProductRow(dialog.binding()!!.tier1List, 0).findViewById<View>(R.id.cart_add_button)!!.performClick()
+        waitUntil("111 in the cart") {
+            lines(uid) == listOf("101" to 1, "105" to 1, "111" to 1) && shownQuantities(cart) == listOf(1, 1, 1)
+        }
+    }
+
+    @Test
+    fun aBuyTogetherProductOpensItsPage() {
+        val email = Members.member()
+        val dashboard = Program.start()
+        logIn(dashboard, email)
+        val uid = Members.rio.user!!.uid
+        Members.call("Cart", uid, "addToCart", AddToCartRequest(items = listOf(ItemsItem(1, "101"))), GetCartResponse::class.java)
+        val cart = openCart(dashboard)
+        waitUntil("one row") { shownQuantities(cart) == listOf(1) }
+
+        val dialog = openBackProducts(dashboard, cart)
+        backProductRow(dialog.binding()!!.tier1List, 0).performClick()
+        val detail = screen<ProductDetailFragment>(dashboard)
+        waitUntil("the page of 111") { Program.texts(detail.requireView()).contains("Papatya Bebek Şampuanı 250 ml") }
+        assertTrue(!dialog.isAdded)
+    }
+
+    /**
+     * Job 19 on the card screen, which the product page opens once its card flow ends: a wrong SMS
+     * code is refused and asked again, the right one makes the card, which the screen then shows.
+     */
+    @Test
+    fun aMemberMakesTheirCardFromAProductPageAndSeesItOnTheCardScreen() {
+        val email = Members.member()
+        val dashboard = Program.start()
+        logIn(dashboard, email)
+        val uid = Members.rio.user!!.uid
+        val detail = com.app.gratis.productDetail.DetailScreens.openFromHome(dashboard, "Papatya Bebek Şampuanı 250 ml")
+        waitUntil("the product's tabs") { detail.binding!!.viewPager.adapter != null }
+
+        detail.binding!!.gratisCardLayout.performClick()
+        val phone = backend.Backend.store.instance("User", uid)!!.data.getAsJsonObject("profile").get("phoneNumber").asString
+        val ask = Account.dialog { editText(it.window!!.decorView) != null } as AlertDialog
+        editText(ask.window!!.decorView)!!.setText("000000")
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val again = Account.dialog { it !== ask && editText(it.window!!.decorView) != null } as AlertDialog
+        editText(again.window!!.decorView)!!.setText(Members.smsCode(phone))
+        again.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        val created = Account.dialog { it !== again && Account.texts(it).contains("Devam et") } as androidx.appcompat.app.AlertDialog
+        created.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val card = screen<GratisCardFragment>(dashboard)
+        val number = backend.Backend.store.instance("User", uid)!!.data.getAsJsonObject("profile")
+            .getAsJsonObject("gratisCard").get("cardNumber").asString
+        Screens.waitForTexts(card.requireView(), "Gratis Kart", number.take(4) + " **** **** " + number.takeLast(4))
+        assertTrue(!card.binding!!.createCardButton.isShown)
     }
 
     private fun editText(view: View): android.widget.EditText? = when (view) {

@@ -1,5 +1,7 @@
 package com.app.gratis.orders
 
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.app.gratis.Program
@@ -7,6 +9,9 @@ import com.app.gratis.account.Members
 import com.app.gratis.account.Screens
 import com.app.gratis.core.DefaultValues
 import com.app.gratis.core.ViewModelFactory
+import com.app.gratis.ui.login.LoginFragment
+import com.app.gratis.ui.orders.OrdersFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.selvovo.android.R
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -16,6 +21,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** Job 25: a member opens the order history and sees the orders, newest first. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,5 +64,23 @@ class OrdersTest {
 
         assertTrue(Program.waitFor { Screens.view<android.view.View>(history, R.id.empty_view).visibility == View.VISIBLE })
         assertEquals(0, Screens.view<RecyclerView>(history, R.id.recycler_view).adapter?.itemCount)
+    }
+
+    /** A link to the order history (a push) opens it under the "Diğer" tab; a guest logs in first. */
+    @Test
+    fun theOrderHistoryLinkOpensTheHistory() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.shop.example/orderHistory"))
+        Screens.waitFor<LoginFragment>(Program.start(link))
+
+        // The activities an earlier run asked for (a permission prompt) are not the next start's.
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        val email = Members.member()
+        app.clearNextStartedActivities()
+        Orders.logIn(Program.start(), email)
+        app.clearNextStartedActivities()
+        val dashboard = Program.start(link)
+        val history = Screens.waitFor<OrdersFragment>(dashboard)
+        assertEquals(R.id.nav_graph_other, dashboard.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId)
+        assertTrue(Program.waitFor { Screens.view<View>(history, R.id.empty_view).visibility == View.VISIBLE })
     }
 }

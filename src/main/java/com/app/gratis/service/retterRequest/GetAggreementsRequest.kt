@@ -35,7 +35,7 @@ data class GetAggreementsRequest(
     constructor(parcel: Parcel) : this(
         if (parcel.readInt() == 0) null else CartSummary.CREATOR.createFromParcel(parcel),
         if (parcel.readInt() == 0) null else AgreementsAddressItem.CREATOR.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else Profile.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcel.readParcelable(Profile::class.java.classLoader),
         if (parcel.readInt() == 0) null else Recipient.CREATOR.createFromParcel(parcel),
         if (parcel.readInt() != 0) StoreListItem.CREATOR.createFromParcel(parcel) else null,
         parcel.readString()
@@ -63,7 +63,7 @@ data class GetAggreementsRequest(
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            profile.writeToParcel(parcel, flags)
+            parcel.writeParcelable(profile, flags)
         }
         if (recipient == null) {
             parcel.writeInt(0)

@@ -33,11 +33,11 @@ data class Profile(
      * {}.
      */
     constructor(profileState: ProfileState?) : this(
-        firstName = profileState?.firstName,
-        lastName = profileState?.lastName,
+        firstName = profileState?.name,
+        lastName = profileState?.surname,
         phoneNumber = profileState?.phoneNumber,
         email = profileState?.email,
-        birthDay = profileState?.birthDay,
+        birthDay = profileState?.birthDate,
         gender = profileState?.gender
     )
 }

@@ -10,27 +10,26 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import com.app.gratis.core.ArgumentKeys
 import com.app.gratis.core.AppConfig
+import com.app.gratis.core.BaseFragment
 import com.app.gratis.core.PreferenceKeys
 import com.app.gratis.service.retterRequest.AddAddressRequest
 import com.app.gratis.service.retterRequest.EditAddressRequest
 import com.app.gratis.service.retterResponse.AddressesItem
 import com.app.gratis.ui.dashboard.DashboardActivity
 import com.app.gratis.utils.DateConverter
-import com.app.gratis.utils.TextChangeWatcher
-import com.app.gratis.utils.extensions.hideKeyboard
-import com.app.gratis.utils.extensions.showKeyboard
+import com.app.gratis.utils.PhoneNumberTextWatcher
+import com.app.gratis.utils.extensions.setDebouncedClickListener
 import com.app.gratis.utils.extensions.showToast
-import com.app.gratis.utils.extensions.throttleClick
 import com.selvovo.android.R
 import com.selradex.rio.cloud.RioCallMethodOptions
 import com.selradex.rio.cloud.SelraRenObjectOptions
 import com.selradex.rio.util.RioHttpMethod
 import com.skydoves.powerspinner.PowerSpinnerView
-import databinding.AddAddressBinding
+import databinding.FragmentAddAddressBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class AddAddressFragment : BaseFragment<AddAddressBinding, AddAddressViewModel>(AddAddressViewModel::class.java) {
+class AddAddressFragment : BaseFragment<FragmentAddAddressBinding, AddAddressViewModel>(AddAddressViewModel::class.java) {
 
     val cities: MutableList<String> = arrayListOf()
     val towns: MutableList<String> = arrayListOf()
@@ -41,7 +40,7 @@ class AddAddressFragment : BaseFragment<AddAddressBinding, AddAddressViewModel>(
         return R.layout.fragment_add_address
     }
 
-    override fun initFromArguments(bundle: Bundle?) {
+    override fun onInit(savedInstanceState: Bundle?) {
         val address = arguments?.getParcelable<AddressesItem>(ArgumentKeys.address())
         // The city list is loaded in both add and edit mode.
         getCity()
@@ -50,17 +49,16 @@ class AddAddressFragment : BaseFragment<AddAddressBinding, AddAddressViewModel>(
             // termsAccepted doubles as the edit-mode marker: it is set only here, and the
             // navigation observer reads it to pick the "Güncellendi" toast over "Eklendi".
             getViewModel().termsAccepted.set(true)
-            // description is filled from zipCode only when an address was passed in, and
+            // description holds the address id only when an address was passed in, and
             // addAddress sends an EditAddressRequest only when description is non-empty, so this
             // line decides between editing and adding.
-            getViewModel().description.set(address.zipCode)
-            getViewModel().name.set(address.name)
-            getViewModel().surname.set(address.surname)
-            getViewModel().addressDetail.set(address.addressDetail)
-            getViewModel().phone.set(address.phone)
-            getViewModel().email.set(address.email)
-            getViewModel().street.set(address.street)
-            getViewModel().zipCode.set(address.zipCode)
+            getViewModel().description.set(address.id)
+            getViewModel().name.set(address.firstName)
+            getViewModel().surname.set(address.lastName)
+            getViewModel().addressDetail.set(address.addressText)
+            // The service keeps the bare digits; the form checks the masked form.
+            getViewModel().phone.set(DateConverter.format(address.phoneNumber))
+            getViewModel().zipCode.set(address.postalCode)
             getViewModel().city.set(address.city)
             getViewModel().district.set(address.district)
             getViewModel().addressName.set(address.addressName)
@@ -73,7 +71,7 @@ class AddAddressFragment : BaseFragment<AddAddressBinding, AddAddressViewModel>(
 
     }
 
-    override fun onFirstResume() {
+    fun onFirstResume() {
 
     }
 
@@ -90,37 +88,35 @@ class AddAddressFragment : BaseFragment<AddAddressBinding, AddAddressViewModel>(
         showLoading()
         // An existing address id means the address is edited instead of added
         val request: Parcelable = if (!getViewModel().description.get().isNullOrEmpty()) {
-            // In both request types, street takes the addressDetail field and zipCode is always
-            // sent empty. Only the edit request carries description as addressDetail.
+            // In both request types, addressText takes the addressDetail field and postalCode is
+            // always sent empty. Only the edit request carries description as addressId.
             EditAddressRequest(
-                addressDetail = getViewModel().description.get(),
+                addressId = getViewModel().description.get(),
                 addressName = getViewModel().addressName.get(),
                 addressType = "Individual",
-                name =  getViewModel().name.get(),
-                surname =  getViewModel().surname.get(),
-                countryCode = "TR",
+                firstName =  getViewModel().name.get(),
+                lastName =  getViewModel().surname.get(),
+                country = "TR",
                 city = getViewModel().city.get(),
                 district = getViewModel().district.get(),
                 neighborhood = getViewModel().neighborhood.get(),
-                street = getViewModel().addressDetail.get(),
-                email = getViewModel().email.get(),
-                phone = DateConverter.formatPhoneNumber(getViewModel().phone.get()),
-                zipCode = ""
+                addressText = getViewModel().addressDetail.get(),
+                phoneNumber = DateConverter.formatPhone(getViewModel().phone.get()),
+                postalCode = ""
             )
         } else {
             AddAddressRequest(
                 addressName = getViewModel().addressName.get(),
                 addressType = "Individual",
-                name =  getViewModel().name.get(),
-                surname =  getViewModel().surname.get(),
-                countryCode = "TR",
+                firstName =  getViewModel().name.get(),
+                lastName =  getViewModel().surname.get(),
+                country = "TR",
                 city = getViewModel().city.get(),
                 district = getViewModel().district.get(),
                 neighborhood = getViewModel().neighborhood.get(),
-                street = getViewModel().addressDetail.get(),
-                email = getViewModel().email.get(),
-                phone = DateConverter.formatPhoneNumber(getViewModel().phone.get()),
-                zipCode = ""
+                addressText = getViewModel().addressDetail.get(),
+                phoneNumber = DateConverter.formatPhone(getViewModel().phone.get()),
+                postalCode = ""
             )
         }
 
@@ -130,7 +126,7 @@ class AddAddressFragment : BaseFragment<AddAddressBinding, AddAddressViewModel>(
                 cloudClass = "User",
                 objectId = getViewModel().pref.getString(PreferenceKeys.userIdKey(), ""),
                 useLocal = true,
-                accessKey = AppConfig.getPrimaryKey()
+                accessKey = AppConfig.CULTURE
             ),
             AddAddressCallback(request,this),
             { ex ->
@@ -139,6 +135,11 @@ class AddAddressFragment : BaseFragment<AddAddressBinding, AddAddressViewModel>(
             })
     }
 
+    /** Handlers of the upsertAddress answer (AddAddressCallback). */
+    internal fun addAddressSucceeded() = AddressSuccessListener(this)
+
+    internal fun addAddressFailed() = AddressErrorListener(this)
+
     private fun getCity() {
         showLoading()
         // The list is emptied before the fetch, so a repeated load does not append duplicates.
@@ -146,19 +147,19 @@ class AddAddressFragment : BaseFragment<AddAddressBinding, AddAddressViewModel>(
         getViewModel().rio.getCloudObject(
             SelraRenObjectOptions(
                 cloudClass = "Logistic",
-                objectId = AppConfig.getSecondaryKey(),
+                objectId = AppConfig.SERVICE_INSTANCE_ID,
                 httpMethod = RioHttpMethod.GET,
                 useLocal = true,
-                accessKey = AppConfig.getPrimaryKey()
+                accessKey = AppConfig.CULTURE
             ),
             { rObject ->
-                rObject.call(
+                rObject.call<List<String>>(
                     RioCallMethodOptions(
                         method = "getPlaces",
                         httpMethod = RioHttpMethod.GET
                     ),
-                    getCitySuccess(this),
-                    getCityFailure(this)
+                    CityLoadedCallback(this),
+                    CityLoadErrorCallback(this)
                 )
             },
             { ex ->
@@ -178,12 +179,12 @@ class AddAddressFragment : BaseFragment<AddAddressBinding, AddAddressViewModel>(
         getViewModel().rio.getCloudObject(
             SelraRenObjectOptions(
                 cloudClass = "Logistic",
-                objectId = AppConfig.getSecondaryKey(),
+                objectId = AppConfig.SERVICE_INSTANCE_ID,
                 httpMethod = RioHttpMethod.GET,
                 useLocal = true,
-                accessKey = AppConfig.getPrimaryKey()
+                accessKey = AppConfig.CULTURE
             ),
-            GetDistrictCallback(data, this),
+            DistrictRequestHandler(data, this),
             { ex ->
                 hideLoading()
                 showError(ex.toString())
@@ -199,10 +200,10 @@ class AddAddressFragment : BaseFragment<AddAddressBinding, AddAddressViewModel>(
         getViewModel().rio.getCloudObject(
             SelraRenObjectOptions(
                 cloudClass = "Logistic",
-                objectId = AppConfig.getSecondaryKey(),
+                objectId = AppConfig.SERVICE_INSTANCE_ID,
                 httpMethod = RioHttpMethod.GET,
                 useLocal = true,
-                accessKey = AppConfig.getPrimaryKey()
+                accessKey = AppConfig.CULTURE
             ),
             GetTownCallback(data, this,city),
             { ex ->
@@ -212,25 +213,25 @@ class AddAddressFragment : BaseFragment<AddAddressBinding, AddAddressViewModel>(
     }
 
     private fun setListener() {
-        getBinding()?.containerLayout?.throttleClick {
-            getBinding()?.containerLayout?.hideKeyboard()
+        getBinding()?.containerLayout?.setDebouncedClickListener {
+            (activity as? DashboardActivity)?.hideKeyboard()
         }
-        getBinding()?.submitButton?.throttleClick {
+        getBinding()?.submitButton?.setDebouncedClickListener {
             // The request is built only after the view model's validation passes.
             if (getViewModel().isValid()) {
                 addAddress()
             }
         }
-        getBinding()?.cityPicker?.throttleClick {
-            getBinding()?.cityPicker?.hideKeyboard()
+        getBinding()?.cityPicker?.setDebouncedClickListener {
+            (activity as? DashboardActivity)?.hideKeyboard()
             getBinding()?.cityPicker?.requestFocus()
-            getBinding()?.townPicker?.A()
+            getBinding()?.townPicker?.dismiss()
             // An empty list means the city fetch has not filled it yet, for example after a failed
             // load, so the click fetches it again instead of opening the picker.
             if (cities.isEmpty()) {
                 getCity()
             } else {
-                getBinding()?.cityPicker?.H()
+                getBinding()?.cityPicker?.show()
             }
         }
         getBinding()?.viewModel?.errorEvent?.observe(viewLifecycleOwner) { error ->
@@ -240,11 +241,11 @@ class AddAddressFragment : BaseFragment<AddAddressBinding, AddAddressViewModel>(
                 Toast.makeText(requireContext(), Html.fromHtml("$it"), Toast.LENGTH_SHORT).show()
             }
         }
-        getBinding()?.townPicker?.throttleClick {
-            getBinding()?.townPicker?.hideKeyboard()
+        getBinding()?.townPicker?.setDebouncedClickListener {
+            (activity as? DashboardActivity)?.hideKeyboard()
             getBinding()?.townPicker?.requestFocus()
-            getBinding()?.cityPicker?.A()
-            getBinding()?.districtPicker?.A()
+            getBinding()?.cityPicker?.dismiss()
+            getBinding()?.districtPicker?.dismiss()
             // Empty picker text, or text containing the "Seçiniz" placeholder, means no city has
             // been chosen yet, so towns are not fetched.
             if (getBinding()?.cityPicker?.text.isNullOrEmpty() || getBinding()?.cityPicker?.text?.contains("Seçiniz") == true) {
@@ -252,14 +253,14 @@ class AddAddressFragment : BaseFragment<AddAddressBinding, AddAddressViewModel>(
             }
             else {
                 // If no city is stored, the click returns without fetching.
-                getTown(getBinding()?.viewModel?.city?.get() ?: return@throttleClick)
+                getTown(getBinding()?.viewModel?.city?.get() ?: return@setDebouncedClickListener)
             }
         }
-        getBinding()?.districtPicker?.throttleClick {
-            getBinding()?.districtPicker?.hideKeyboard()
+        getBinding()?.districtPicker?.setDebouncedClickListener {
+            (activity as? DashboardActivity)?.hideKeyboard()
             getBinding()?.districtPicker?.requestFocus()
-            getBinding()?.cityPicker?.A()
-            getBinding()?.townPicker?.A()
+            getBinding()?.cityPicker?.dismiss()
+            getBinding()?.townPicker?.dismiss()
             if (getBinding()?.townPicker?.text.isNullOrEmpty() || getBinding()?.townPicker?.text?.contains("Seçiniz") == true) {
                 showToast("Lütfen önce İlçe seçiniz")
             }
@@ -267,7 +268,7 @@ class AddAddressFragment : BaseFragment<AddAddressBinding, AddAddressViewModel>(
                 // The district field holds the town picker's selection, so the neighborhood list
                 // is requested for the selected city and town. If it is null, the click does
                 // nothing.
-                getDistrict(getBinding()?.viewModel?.district?.get() ?: return@throttleClick)
+                getDistrict(getBinding()?.viewModel?.district?.get() ?: return@setDebouncedClickListener)
             }
         }
         // Changing the city empties the town and district lists and resets both dependent fields,
@@ -290,14 +291,14 @@ class AddAddressFragment : BaseFragment<AddAddressBinding, AddAddressViewModel>(
         getBinding()?.districtPicker?.setOnSpinnerItemSelectedListener<String> { oldIndex, oldItem, newIndex, newItem ->
             getBinding()?.viewModel?.neighborhood?.set(newItem)
         }
-        getBinding()?.infoText?.addTextChangedListener(TextChangeWatcher(getBinding()?.infoText))
+        getBinding()?.infoText?.addTextChangedListener(PhoneNumberTextWatcher(getBinding()?.infoText))
         // Only a true value triggers the toast and navigation. False and null are ignored.
         getViewModel().navigation.observe(viewLifecycleOwner) { save ->
             save?.let {
                 // When this flag is true, the screen pops back instead of following the
                 // address-saved action.
                 val fromSettings = arguments?.getBoolean(PreferenceKeys.returnToCheckoutKey(),false)
-                if (it) {
+                if (it == true) {
                     if ( getViewModel().termsAccepted.get() == true)
                         showToast("Adresiniz Başarıyla Güncellendi")
                     else showToast("Adresiniz Başarıyla Eklendi")
@@ -313,7 +314,7 @@ class AddAddressFragment : BaseFragment<AddAddressBinding, AddAddressViewModel>(
 
     private fun setDismissListener(view: PowerSpinnerView?) {
         view?.setOnSpinnerOutsideTouchListener { _, _ ->
-            view.A()
+            view.dismiss()
         }
     }
 
@@ -328,9 +329,9 @@ class AddAddressFragment : BaseFragment<AddAddressBinding, AddAddressViewModel>(
      * the outside-touch listeners.
      */
     private fun setLifecycleOwners() {
-        getBinding()?.cityPicker?.setLifecycleOwner(viewLifecycleOwner)
-        getBinding()?.townPicker?.setLifecycleOwner(viewLifecycleOwner)
-        getBinding()?.districtPicker?.setLifecycleOwner(viewLifecycleOwner)
+        getBinding()?.cityPicker?.lifecycleOwner = viewLifecycleOwner
+        getBinding()?.townPicker?.lifecycleOwner = viewLifecycleOwner
+        getBinding()?.districtPicker?.lifecycleOwner = viewLifecycleOwner
         setDismissListeners()
     }
 
@@ -341,7 +342,8 @@ class AddAddressFragment : BaseFragment<AddAddressBinding, AddAddressViewModel>(
         // null-checked after the 500 ms delay.
         getViewModel().viewModelScope.launch {
             delay(500)
-            getBinding()?.initialFocusInput?.showKeyboard()
+            getBinding()?.initialFocusInput?.requestFocus()
+            (activity as? DashboardActivity)?.showKeyboard()
         }
     }
 

@@ -3,11 +3,11 @@ package com.app.gratis.ui.addAddress
 import androidx.databinding.ObservableField
 import com.app.gratis.core.BaseViewModel
 import com.app.gratis.utils.SingleLiveEvent
-import com.app.gratis.utils.extensions.allTheSameNumber
+import com.app.gratis.utils.extensions.endsWithRepeatedDigits
 import com.app.gratis.utils.extensions.filteredSpecialCharacter
-import com.app.gratis.utils.extensions.isName
+import com.app.gratis.utils.extensions.hasOnlyValidChars
 import com.app.gratis.utils.extensions.isNormalAdressText
-import com.app.gratis.utils.extensions.repeatingCharacter
+import com.app.gratis.utils.extensions.startsWithRepeatedChar
 import com.app.gratis.utils.extensions.startsWithSoftG
 import com.selradex.rio.Rio
 
@@ -50,9 +50,9 @@ class AddAddressViewModel(val rio: Rio) : BaseViewModel() {
                 return "Ad ğ ile başlayamaz.Lütfen kontrol ediniz."
             if (it.length < 2)
                 return "Türkçe isimler 2 karakterden az olamaz. İsminizi kontrol ediniz."
-            if (!it.isName())
+            if (!it.hasOnlyValidChars())
                 return "Geçersiz karakter bulunmaktadır. Ad alanını kontrol ediniz."
-            if (it.repeatingCharacter())
+            if (it.startsWithRepeatedChar())
                 return "Ad tekrarlayan karakter ile başlayamaz."
         }
 
@@ -65,9 +65,9 @@ class AddAddressViewModel(val rio: Rio) : BaseViewModel() {
                 return "Soyad ğ ile başlayamaz.Lütfen kontrol ediniz"
             if (it.length < 2)
                 return "Türkçe isimler 2 karakterden az olamaz. Soyadınızı kontrol ediniz."
-            if (!it.isName())
+            if (!it.hasOnlyValidChars())
                 return "Geçersiz karakter bulunmaktadır. Soyad alanını kontrol ediniz."
-            if (it.repeatingCharacter())
+            if (it.startsWithRepeatedChar())
                 return "Soyad tekrarlayan karakter ile başlayamaz."
         }
 
@@ -78,7 +78,7 @@ class AddAddressViewModel(val rio: Rio) : BaseViewModel() {
                 return "Lütfen telefon numarasını eksiksiz giriniz."
             // takeLast works on the formatted text, spaces included: "0 (555) 111 11 11" gives "1
             // 11 11".
-            if (it.takeLast(7).allTheSameNumber())
+            if (it.takeLast(7).endsWithRepeatedDigits())
                 return "Telefon Numarası Geçersiz. Telefon numarasının son yedi rakamı aynı olamaz."
             // Expects the formatted prefix with a space and parenthesis, so "05..." without
             // formatting fails.

@@ -8,9 +8,10 @@ class AddressSuccessListener(private val fragment: AddAddressFragment) :
     override fun invoke(response: SelraRenSuccessResponse<RetterAddressResponse>) {
         val viewModel = fragment.viewModel as AddAddressViewModel
         if (viewModel.termsAccepted.get() == false)
-            // Runs only when termsAccepted holds false, not null; a missing body or empty address
-            // list sets description to null.
-            viewModel.description.set(response.body?.addresses?.firstOrNull()?.address)
+            // Runs only when termsAccepted holds false, not null: the new address (the list's
+            // last) is kept as the one edited from now on; a missing body or empty address list
+            // sets description to null.
+            viewModel.description.set(response.body?.addresses?.lastOrNull()?.id)
         viewModel.navigation.value = true
     }
 }

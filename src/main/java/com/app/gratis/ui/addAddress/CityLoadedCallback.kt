@@ -13,8 +13,8 @@ internal class CityLoadedCallback(private val fragment: AddAddressFragment) :
             }
         }
         fragment.hideLoading()
-        fragment.getBinding()?.citySpinner?.setItems(fragment.cities)
+        fragment.getBinding()?.cityPicker?.setItems(fragment.cities)
         // Popup height follows the size of the whole list.
-        fragment.getBinding()?.citySpinner?.setSpinnerPopupHeight(fragment.spinnerPopupHeight(fragment.cities.size))
+        fragment.getBinding()?.cityPicker?.spinnerPopupHeight = fragment.spinnerPopupHeight(fragment.cities.size)
     }
 }

@@ -56,7 +56,7 @@ internal suspend fun <T> executeCall(
         if (err != null) {
             RioLogger.log("SelraRenObject.call exception: ${err?.message}")
             withContext(Dispatchers.Main) {
-                reportException(onError, err)
+                reportFailure(onError, err!!)
             }
             break
         }
@@ -76,7 +76,7 @@ internal suspend fun <T> executeCall(
                         RioLogger.log("SelraRenObject.call reached max retry count = ${tryIndex - 1} and return exception")
 
                         withContext(Dispatchers.Main) {
-                            reportResponseError(onError, response!!)
+                            deliverError(onError, response!!)
                         }
                         break
                     } else {
@@ -87,7 +87,7 @@ internal suspend fun <T> executeCall(
                 } else {
                     // Any other unsuccessful code fails at once.
                     withContext(Dispatchers.Main) {
-                        reportResponseError(onError, response!!)
+                        deliverError(onError, response!!)
                     }
 
                     break
@@ -108,7 +108,7 @@ internal suspend fun <T> executeCall(
             // Also catches parsing or callback failures, which then reach onError.
             RioLogger.log("SelraRenObject.call exception: ${e.message}")
             withContext(Dispatchers.Main) {
-                reportException(onError, e)
+                reportFailure(onError, e)
             }
             break
         }

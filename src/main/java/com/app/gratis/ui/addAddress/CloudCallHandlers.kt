@@ -2,17 +2,13 @@ package com.app.gratis.ui.addAddress
 
 import com.selradex.rio.cloud.SelraRenSuccessResponse
 import com.selradex.rio.cloud.RioErrorResponse
-import com.selradex.rio.service.model.exception.NullBodyException
 import com.selradex.rio.util.parseResponse
 import java.lang.reflect.Type
 import okhttp3.ResponseBody
 import retrofit2.Response
 
-// Forwards the outcomes of a cloud object call to the optional callbacks.
-
-fun reportNullBody(onError: ((Throwable?) -> Unit)?) {
-    onError?.invoke(NullBodyException("null body returned"))
-}
+// Forwards the outcomes of a cloud object call to the optional callbacks (a missing body:
+// reportNullBody in ReportNullBody.kt).
 
 fun deliverSuccess(
     onSuccess: ((SelraRenSuccessResponse<*>) -> Unit)?,
@@ -22,7 +18,7 @@ fun deliverSuccess(
     // Without a callback the body is never read or parsed.
     if (onSuccess == null) return
     onSuccess.invoke(
-        SelraRenSuccessResponse(
+        SelraRenSuccessResponse<Any?>(
             response.headers(),
             response.code(),
             parseResponse(clazz!!, (response.body() as ResponseBody?)?.string())

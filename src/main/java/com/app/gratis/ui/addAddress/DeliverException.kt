@@ -1,8 +1,8 @@
 package com.app.gratis.ui.addAddress
 
 /**
- * With a null onError the exception is dropped, not rethrown.
+ * With a null onError the exception is dropped, not rethrown, and null is returned.
  */
-inline fun deliverException(onError: ((Exception) -> Unit)?, e: Exception) {
-    onError?.invoke(e)
+fun deliverException(onError: ((Throwable?) -> Unit)?, e: Exception): Unit? {
+    return onError?.invoke(e)
 }

@@ -6,7 +6,7 @@ import retrofit2.Response
 /**
  * Same fields as deliverErrorResponse. A missing error body is passed on as null.
  */
-inline fun deliverHttpError(onError: ((RioErrorResponse) -> Unit)?, response: Response<*>) {
+fun deliverHttpError(onError: ((RioErrorResponse) -> Unit)?, response: Response<*>) {
     onError?.invoke(
         RioErrorResponse(
             response.headers(),

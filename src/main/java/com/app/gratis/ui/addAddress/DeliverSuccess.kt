@@ -7,7 +7,7 @@ import okhttp3.ResponseBody
 import retrofit2.Response
 
 // Parses the raw body into the requested type before handing it to the callback
-inline fun deliverSuccess(onSuccess: ((SelraRenSuccessResponse<Any?>) -> Unit)?, response: Response<ResponseBody>, clazz: Type?) {
+fun deliverSuccess(onSuccess: ((SelraRenSuccessResponse<Any?>) -> Unit)?, response: Response<ResponseBody>, clazz: Type?) {
     // Nothing is parsed when onSuccess is null. Otherwise a null clazz throws, and reading the
     // body consumes it.
     onSuccess?.invoke(

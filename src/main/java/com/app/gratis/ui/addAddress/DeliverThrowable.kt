@@ -1,8 +1,9 @@
 package com.app.gratis.ui.addAddress
 
 /**
- * Also takes Errors, not just Exceptions. It is dropped when there is no callback.
+ * Also takes Errors, not just Exceptions. It is dropped when there is no callback, and null is
+ * returned.
  */
-inline fun deliverThrowable(onError: ((Throwable) -> Unit)?, exception: Throwable) {
-    onError?.invoke(exception)
+fun deliverThrowable(onError: ((Throwable?) -> Unit)?, throwable: Throwable): Unit? {
+    return onError?.invoke(throwable)
 }

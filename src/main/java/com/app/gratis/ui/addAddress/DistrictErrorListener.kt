@@ -1,5 +1,7 @@
 package com.app.gratis.ui.addAddress
 
+import com.app.gratis.core.hideProgress
+
 /**
  * A null error still shows a message, the text "null".
  */

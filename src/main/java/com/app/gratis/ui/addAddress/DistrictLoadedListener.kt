@@ -1,6 +1,7 @@
 package com.app.gratis.ui.addAddress
 
 import com.selradex.rio.cloud.SelraRenSuccessResponse
+import com.app.gratis.core.hideProgress
 import com.app.gratis.utils.extensions.spinnerPopupHeight
 
 /**
@@ -12,9 +13,9 @@ internal class DistrictLoadedListener(private val fragment: AddAddressFragment):
         it.body?.forEach {
             fragment.districts.add(it)
         }
-        fragment.binding?.districtSpinner?.setItems(fragment.districts)
-        fragment.binding?.districtSpinner?.setSpinnerPopupHeight(this.fragment.spinnerPopupHeight(fragment.districts.size))
-        fragment.binding?.districtSpinner?.H()
+        fragment.binding?.districtPicker?.setItems(fragment.districts)
+        fragment.binding?.districtPicker?.spinnerPopupHeight = this.fragment.spinnerPopupHeight(fragment.districts.size)
+        fragment.binding?.districtPicker?.show()
         fragment.hideProgress()
     }
 }

@@ -8,7 +8,8 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 /*
-Invoked with the cloud object, calls the getPlaces method with the given request as query
+Invoked with the cloud object, calls the getPlaces method with the given request (city and town) as
+query: the answer is the town's districts
  */
 class DistrictRequestHandler(private val request: Map<String, String>, val fragment: AddAddressFragment): (SelraRenObject) -> Unit {
     override fun invoke(cloudObj: SelraRenObject) {
@@ -19,8 +20,8 @@ class DistrictRequestHandler(private val request: Map<String, String>, val fragm
             query = request
         )
         // Both handlers keep a reference to the fragment until the call finishes.
-        val onSuccess = DistrictSuccessHandler(fragment)
-        val onError = DistrictErrorHandler(fragment)
+        val onSuccess = DistrictLoadedListener(fragment)
+        val onError = DistrictErrorListener(fragment)
         // Falls back to the global retry configuration
         if (callOptions.retry == null) {
             callOptions.retry = RioConfig.retryConfig

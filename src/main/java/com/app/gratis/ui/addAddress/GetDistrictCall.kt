@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  * @param [onError] invoked if an error occurs
  * @param [onSuccess] invoked if the call is successful
  *
- * @see [CoroutineScope.performDistrictCall]
+ * @see [executeCall]
  * */
 fun <T> CoroutineScope.getDistrictCall(
     callOptions: RioCallMethodOptions,
@@ -26,6 +26,6 @@ fun <T> CoroutineScope.getDistrictCall(
     // Returns once the coroutine is launched; any outcome reaches the caller only through onError
     // or onSuccess, never as a return value.
     launch(Dispatchers.IO) {
-        performDistrictCall(callOptions, cloudObject, onError, onSuccess)
+        executeCall(cloudObject, callOptions, onError, onSuccess)
     }
 }

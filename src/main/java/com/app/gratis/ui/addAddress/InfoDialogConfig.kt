@@ -45,7 +45,7 @@ internal class InfoDialogConfig(
 
             }
         }
-        alertBuilder.g("Tamam"){
+        alertBuilder.positiveButton("Tamam"){
             // The button's handler only closes the dialog.
             it.dismiss()
         }

@@ -16,12 +16,11 @@ class TownsLoadedHandler(private val fragment: AddAddressFragment, private val c
                 )
             }
 
-            fragment.binding?.townSpinner?.setItems(fragment.towns)
+            fragment.binding?.townPicker?.setItems(fragment.towns)
             // Popup height follows the whole list, including towns added earlier.
-            fragment.binding?.townSpinner?.setSpinnerPopupHeight(
+            fragment.binding?.townPicker?.spinnerPopupHeight =
                 fragment.spinnerPopupHeight(fragment.towns.size)
-            )
-            fragment.binding?.townSpinner?.H()
+            fragment.binding?.townPicker?.show()
 
             // The city is set only after the towns are shown.
             fragment.viewModel.city.set(cityName)

@@ -2,6 +2,8 @@ package com.app.gratis.ui.address
 
 import android.os.Bundle
 import androidx.navigation.NavDirections
+import com.app.gratis.core.ArgumentKeys
+import com.app.gratis.core.PreferenceKeys
 import com.app.gratis.service.retterResponse.AddressesItem
 import com.selvovo.android.R
 
@@ -17,8 +19,8 @@ class AddressFragmentDirections private constructor() {
         /** The address form: empty for a new address, or filled with [address] to edit it. */
         fun actionToAddressForm(address: AddressesItem?, fromCheckout: Boolean): NavDirections =
             ActionDirections(R.id.actionToAddressForm, Bundle().apply {
-                putParcelable("address", address)
-                putBoolean("fromCheckout", fromCheckout)
+                putParcelable(ArgumentKeys.address(), address)
+                putBoolean(PreferenceKeys.returnToCheckoutKey(), fromCheckout)
             })
     }
 }

@@ -4,6 +4,9 @@ import android.os.Bundle
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import com.app.gratis.core.AppConfig
+import com.app.gratis.core.BaseViewModelFragment
+import com.app.gratis.core.hideProgress
+import com.app.gratis.core.showProgress
 import com.app.gratis.core.PreferenceKeys
 import com.app.gratis.service.retterRequest.VerifyCardSmsRequest
 import com.app.gratis.service.retterResponse.RetterProfileResponse
@@ -23,15 +26,15 @@ import org.jetbrains.anko.yesButton
  * Shows the user's bonus card state, creates a card on request and confirms the creation by SMS
  * code when the server asks for it.
  */
-class GratisCardFragment : BaseViewModelFragment<GratisCardViewModel>(GratisCardViewModel::class.java) {
+class GratisCardFragment : BaseViewModelFragment<FragmentGratisCardBinding, GratisCardViewModel>(GratisCardViewModel::class.java) {
 
     override fun getLayoutId(): Int = R.layout.fragment_gratis_card
 
-    override fun setDashboardTitle() {
+    override fun resetDashboardSearch() {
         (activity as DashboardActivity).setToolbarTitle("Bonus Kart")
     }
 
-    override fun onViewReady(savedInstanceState: Bundle?) {
+    override fun setupViews(savedInstanceState: Bundle?) {
         setListener()
         getData()
     }
@@ -41,9 +44,9 @@ class GratisCardFragment : BaseViewModelFragment<GratisCardViewModel>(GratisCard
         viewModel.rio.getCloudObject(
             SelraRenObjectOptions(
                 type = "User",
-                id = viewModel.pref.getString(PreferenceKeys.userKey, ""),
+                id = viewModel.pref.getString(PreferenceKeys.userId, ""),
                 createIfNotExists = true,
-                apiKey = AppConfig.appKey
+                apiKey = AppConfig.rioKey
             ),
             { cloudObj ->
                 cloudObj.call<RetterProfileResponse>(
@@ -79,17 +82,19 @@ class GratisCardFragment : BaseViewModelFragment<GratisCardViewModel>(GratisCard
         } else {
             viewModel.createCardVisible.set(false)
             viewModel.cardVisible.set(true)
+            // The card view shows the masked number in errorMessage, as createCard sets it.
+            viewModel.errorMessage.set(card?.cardNumber.toString().toDisplayText())
         }
     }
 
-    private fun showCreatedDialog() {
+    fun showCreatedDialog() {
         val builder = activity?.let { AlertDialog.Builder(it) }
         val view = layoutInflater.inflate(R.layout.dialog_gratiscard_created, null)
         builder?.setView(view)
-        // Continuing re-runs onViewReady, which fetches the profile again so the card views
+        // Continuing re-runs setupViews, which fetches the profile again so the card views
         // reflect the new card.
         builder?.setView(view)?.setPositiveButton("Devam et") { _, _ ->
-            onViewReady(null)
+            setupViews(null)
         }?.show()
     }
 
@@ -99,21 +104,21 @@ class GratisCardFragment : BaseViewModelFragment<GratisCardViewModel>(GratisCard
         }
     }
 
-    private fun createGratisCard() {
+    fun createGratisCard() {
         showProgress()
         viewModel.rio.getCloudObject(
             SelraRenObjectOptions(
                 type = "User",
-                id = viewModel.pref.getString(PreferenceKeys.userKey, ""),
+                id = viewModel.pref.getString(PreferenceKeys.userId, ""),
                 createIfNotExists = true,
-                apiKey = AppConfig.appKey
+                apiKey = AppConfig.rioKey
             ),
             { cloudObj ->
                 cloudObj.call<RetterProfileResponse>(
                     RioCallMethodOptions("createCard"),
                     onSuccess = { response ->
                         hideProgress()
-                        viewModel.otpCode.set(response.body)
+                        viewModel.otpCode.set(response.body?.smsSentMessage)
                         viewModel.errorMessage.set(response.body?.gratisCard?.cardNumber.toString().toDisplayText())
                         if (response.body?.smsSentMessage == "Sms gönderildi") {
                             // Only this exact server message leads to SMS verification; any other
@@ -136,7 +141,7 @@ class GratisCardFragment : BaseViewModelFragment<GratisCardViewModel>(GratisCard
         )
     }
 
-    private fun showSmsVerifyDialog() {
+    fun showSmsVerifyDialog() {
         // Callers may still be showing progress, so it is hidden before the dialog opens.
         hideProgress()
         val editText = EditText(activity)
@@ -149,17 +154,17 @@ class GratisCardFragment : BaseViewModelFragment<GratisCardViewModel>(GratisCard
         }.show()
     }
 
-    private fun verifyForm(code: String) {
+    fun verifyForm(code: String) {
         showProgress()
         val body = VerifyCardSmsRequest(code)
         // Unlike the profile and create calls, this call sets POST to carry the verification body.
         viewModel.rio.getCloudObject(
             SelraRenObjectOptions(
                 type = "User",
-                id = viewModel.pref.getString(PreferenceKeys.userKey, ""),
+                id = viewModel.pref.getString(PreferenceKeys.userId, ""),
                 createIfNotExists = true,
                 method = RioHttpMethod.POST,
-                apiKey = AppConfig.appKey
+                apiKey = AppConfig.rioKey
             ),
             { cloudObj ->
                 cloudObj.call<RetterProfileResponse>(

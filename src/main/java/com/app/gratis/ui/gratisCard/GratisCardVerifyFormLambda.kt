@@ -35,7 +35,7 @@ internal class GratisCardVerifyFormLambda(
         )
 
         // A null body counts as a failure.
-        val successCallback: (Response<Any>, Type) -> Unit = VerifyFormSuccessHandler@{ response, _ ->
+        val successCallback: (Response<*>, Type) -> Unit = VerifyFormSuccessHandler@{ response, _ ->
             val callBackBody : RetterRegisterResponse? = response.body() as RetterRegisterResponse?
 
             if(callBackBody != null){

@@ -6,7 +6,8 @@ import com.selradex.rio.Rio
 
 /**
  * Fields are observable for data binding. loading and enabled start false, and otpCode starts
- * empty.
+ * empty (then holds createCard's SMS message). createCardVisible and cardVisible show either the
+ * create button or the user's card; both start hidden until the profile is read.
  */
 class GratisCardViewModel (val rio: Rio) : BaseViewModel() {
 
@@ -14,5 +15,7 @@ class GratisCardViewModel (val rio: Rio) : BaseViewModel() {
     var errorMessage: ObservableField<String> = ObservableField()
     var loading: ObservableField<Boolean> = ObservableField(false)
     var enabled: ObservableField<Boolean> = ObservableField(false)
-    private var otpCode: ObservableField<String> = ObservableField("")
+    var otpCode: ObservableField<String> = ObservableField("")
+    val createCardVisible: ObservableField<Boolean> = ObservableField(false)
+    val cardVisible: ObservableField<Boolean> = ObservableField(false)
 }

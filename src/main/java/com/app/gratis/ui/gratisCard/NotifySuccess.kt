@@ -14,7 +14,7 @@ fun notifySuccess(
     // With a null onSuccess, the safe call skips the arguments, so the body is never read and
     // clazz may be null.
     onSuccess?.invoke(
-        SelraRenSuccessResponse(
+        SelraRenSuccessResponse<Any?>(
             headers = response.headers(),
             code = response.code(),
             body = parseResponse(clazz!!, response.body()?.string())

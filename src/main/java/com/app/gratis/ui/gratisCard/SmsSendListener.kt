@@ -7,6 +7,6 @@ import kotlin.jvm.internal.Ref
 internal class SmsSendListener(private val fragment: GratisCardFragment, private val textInput: Ref.ObjectRef<EditText>) : Function1<DialogInterface, Unit> {
 	override fun invoke(p1: DialogInterface) {
 		// Reads the field at click time; the ref must already be filled by the input view.
-		fragment.verifyCardSms(smsCode = textInput.element!!.text.toString())
+		fragment.verifyForm(code = textInput.element!!.text.toString())
 	}
 }

@@ -1,5 +1,7 @@
 package com.app.gratis.ui.gratisCard
 
+import com.app.gratis.core.hideProgress
+
 internal class VerifyFormErrorHandler(private val fragment: GratisCardFragment) : Function1<Throwable?, Unit> {
 	override fun invoke(e: Throwable?) {
 		fragment.hideProgress()

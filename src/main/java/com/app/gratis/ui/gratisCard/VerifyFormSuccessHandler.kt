@@ -1,5 +1,6 @@
 package com.app.gratis.ui.gratisCard
 
+import com.app.gratis.core.hideProgress
 import com.app.gratis.service.retterResponse.RetterRegisterResponse
 import com.selradex.rio.cloud.SelraRenSuccessResponse
 

@@ -3,7 +3,6 @@ package com.app.gratis.ui.orderApprove
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import com.app.gratis.analytics.AnalyticsModel
 import com.app.gratis.core.ArgumentKeys
 import com.app.gratis.core.BaseViewModelFragment
 import com.app.gratis.core.BundleKeys
@@ -11,22 +10,21 @@ import com.app.gratis.service.retterResponse.OrdersItem
 import com.app.gratis.ui.dashboard.DashboardActivity
 import com.app.gratis.utils.extensions.setOnSafeClickListener
 import com.selvovo.android.R
-import databinding.FragmentOrderApprovedBinding
-import kotlinx.coroutines.Dispatchers
+import databinding.FragmentOrderApprovedBinding2
 import kotlinx.coroutines.launch
 
 class OrderApproveFragment :
-    BaseViewModelFragment<FragmentOrderApprovedBinding, OrderApproveViewModel>(OrderApproveViewModel::class.java) {
+    BaseViewModelFragment<FragmentOrderApprovedBinding2, OrderApproveViewModel>(OrderApproveViewModel::class.java) {
 
     override fun getLayoutId(): Int = R.layout.fragment_order_approved
 
-    override fun updateTitle() =
+    override fun resetDashboardSearch() =
         (activity as DashboardActivity).setToolbarTitle("")
 
-    override fun onViewCreated(savedInstanceState: Bundle?) {
+    override fun onInit(savedInstanceState: Bundle?) {
         // Must run before sendPurchaseEvent, which reads the remark when the events are sent.
-        viewModel.remark.set(arguments?.getString(BundleKeys.getRemarkKey()))
-        sendPurchaseEvent(arguments?.getParcelable(ArgumentKeys.getOrderItemKey()))
+        viewModel.remark.set(arguments?.getString(BundleKeys.getOrderIdKey()))
+        sendPurchaseEvent(arguments?.getParcelable(ArgumentKeys.getOrderKey()))
         setupButton()
         fetchAppMessage()
     }
@@ -49,24 +47,11 @@ class OrderApproveFragment :
     }
 
     /**
-     * A null order still sends the events, with an empty item list and a null amount.
+     * The purchase event: the order's items, its total (in hundredths) and its number (the
+     * remark); BaseFragment.sendPurchase reads the member's profile for it. Nothing is sent
+     * without an order.
      */
     private fun sendPurchaseEvent(order: OrdersItem?) {
-        lifecycleScope.launch {
-            // The profile is read first so membership is known before any event is sent.
-            val user = viewModel.localDatabase.getProfileFlow().getUser()
-            launch(Dispatchers.Main) {
-                trackPurchase(order, viewModel.remark.get())
-                val analyticsItems = arrayListOf<AnalyticsModel>()
-                order?.items?.forEach { analyticsItems.add(AnalyticsModel(it)) }
-                // The total is divided by 100 before sending, e.g. 2500 becomes 25.0.
-                analytics.sendPurchase(analyticsItems, (order?.totalPrice?.priceAfterPromotions?.div(100))?.toDouble())
-                // Revenue is reported only for members; a missing user counts as a non-member.
-                if (user?.isMember == true) {
-                    analytics.sendPurchaseRevenue(analyticsItems, (order?.totalPrice?.priceAfterPromotions?.div(100))?.toDouble())
-                }
-                analytics.sendPurchaseOrder(analyticsItems, viewModel.remark.get())
-            }
-        }
+        sendPurchase(order, viewModel.remark.get() as String?)
     }
 }

@@ -9,7 +9,7 @@ import com.app.gratis.core.AppConstants
 import com.app.gratis.ui.dashboard.DashboardActivity
 import com.app.gratis.utils.extensions.setDebouncedClickListener
 import com.selvovo.android.R
-import databinding.DialogBackProductBinding
+import databinding.DialogBackproductBinding
 import org.jetbrains.anko.toast
 
 /**
@@ -17,7 +17,7 @@ import org.jetbrains.anko.toast
  * detail or be added to the basket.
  */
 class BackProductDialog :
-    BaseDialogFragment<BackProductDialogViewModel, DialogBackProductBinding>(BackProductDialogViewModel::class.java) {
+    BaseDialogFragment<BackProductDialogViewModel, DialogBackproductBinding>(BackProductDialogViewModel::class.java) {
     val args : BackProductDialogArgs by navArgs()
 
     override fun getLayoutId(): Int {
@@ -41,8 +41,9 @@ class BackProductDialog :
         val navArguments =  args.products;
         binding()?.viewModel?.selectedProduct?.set(navArguments)
         binding()?.tier1List?.adapter = BackProductsAdapter(clickListener = { item, type ->
-            if (type == AppConstants.ItemClickType) {
-                findNavController().navigate(
+            if (type == AppConstants.PRODUCT_LIST_ITEM_CLICK) {
+                ShoppingNavigation.navigate(
+                    findNavController(),
                     ShoppingNavigation.productNavigator.toProductDetail(
                         item.id ?: "",
                         null,
@@ -53,7 +54,7 @@ class BackProductDialog :
                 )
                 // Closes the dialog so it does not stay above the product detail screen.
                 dismiss()
-            } else if (type == AppConstants.AddButtonType) {
+            } else if (type == AppConstants.ADD_PRODUCT_SELECT) {
                 // The loading indicator stays until the basket emits cart details or an error.
                 showLoading()
                 // Adds one unit; a missing id is sent as an empty string, not skipped.
@@ -62,8 +63,9 @@ class BackProductDialog :
         })
         // Same handling as tier 1, so both tiers act alike.
         binding()?.tier2List?.adapter = BackProductsAdapter(clickListener = { item, type ->
-            if (type == AppConstants.ItemClickType) {
-                findNavController().navigate(
+            if (type == AppConstants.PRODUCT_LIST_ITEM_CLICK) {
+                ShoppingNavigation.navigate(
+                    findNavController(),
                     ShoppingNavigation.productNavigator.toProductDetail(
                         item.id ?: "",
                         null,
@@ -73,7 +75,7 @@ class BackProductDialog :
                     )
                 )
                 dismiss()
-            } else if (type == AppConstants.AddButtonType) {
+            } else if (type == AppConstants.ADD_PRODUCT_SELECT) {
                 showLoading()
                 viewModel().basket.updateBackProductBasket(1, item.id ?: "")
             }

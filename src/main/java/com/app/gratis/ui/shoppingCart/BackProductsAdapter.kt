@@ -13,7 +13,7 @@ import com.app.gratis.service.retterResponse.btcProduct.ProductsItem
 import com.app.gratis.utils.extensions.dpToPx
 import com.app.gratis.utils.extensions.setDebouncedClickListener
 import com.selvovo.android.R
-import databinding.ItemCartBackProductBinding
+import databinding.ItemCartBackProductsBinding
 import org.jetbrains.anko.windowManager
 
 class BackProductsAdapter(
@@ -30,7 +30,7 @@ class BackProductsAdapter(
         }
     }) {
     override fun bind(binding: ViewDataBinding, position: Int) {
-        val itemBinding = binding as ItemCartBackProductBinding
+        val itemBinding = binding as ItemCartBackProductsBinding
         itemBinding.viewModel?.item?.set(getItem(position))
         binding.executePendingBindings()
     }
@@ -39,7 +39,7 @@ class BackProductsAdapter(
         // Each view holder gets its own view model, reused across rebinds. The click listeners
         // read the item at click time, so they follow whatever item is bound then.
         val stubViewModel = BackProductsAdapterViewModel()
-        val binding = DataBindingUtil.inflate<ItemCartBackProductBinding>(
+        val binding = DataBindingUtil.inflate<ItemCartBackProductsBinding>(
             LayoutInflater.from(parent.context),
             R.layout.item_cart_back_products,
             parent,
@@ -48,10 +48,10 @@ class BackProductsAdapter(
         binding.viewModel = stubViewModel
         binding.itemCartBackRoot.setDebouncedClickListener {
             // Clicks before any item is bound are ignored.
-            binding.viewModel?.item?.get()?.let { clickListener?.invoke(it, AppConstants.ItemClickType) }
+            binding.viewModel?.item?.get()?.let { clickListener?.invoke(it, AppConstants.PRODUCT_LIST_ITEM_CLICK) }
         }
         binding.cartAddButton.setDebouncedClickListener {
-            binding.viewModel?.item?.get()?.let { clickListener?.invoke(it, AppConstants.AddButtonType) }
+            binding.viewModel?.item?.get()?.let { clickListener?.invoke(it, AppConstants.ADD_PRODUCT_SELECT) }
         }
         // Each item spans the screen width minus 50dp
         val metrics = DisplayMetrics()

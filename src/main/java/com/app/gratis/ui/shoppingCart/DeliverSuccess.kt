@@ -9,5 +9,5 @@ import retrofit2.Response
 internal fun deliverSuccess(onSuccess: ((Any?) -> Unit)?, response: Response<ResponseBody>, clazz: Type?) {
     // A null clazz throws here; a missing body reaches parseResponse as null, and string()
     // consumes the body.
-    onSuccess?.invoke(SelraRenSuccessResponse(response.headers(), response.code(), parseResponse(clazz!!, response.body()?.string())))
+    onSuccess?.invoke(SelraRenSuccessResponse<Any?>(response.headers(), response.code(), parseResponse(clazz!!, response.body()?.string())))
 }

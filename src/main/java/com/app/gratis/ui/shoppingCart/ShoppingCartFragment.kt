@@ -6,6 +6,8 @@ import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavOptions
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.app.gratis.core.AppConfig
 import com.app.gratis.core.AppConstants
@@ -18,15 +20,21 @@ import com.app.gratis.service.retterRequest.AddPromotionRequest
 import com.app.gratis.service.retterRequest.VerifyCardSmsRequest
 import com.app.gratis.service.retterResponse.RetterProfileResponse
 import com.app.gratis.service.retterResponse.RetterRegisterResponse
+import com.app.gratis.service.retterResponse.btcProduct.BtcProductResponse
 import com.app.gratis.service.retterResponse.cart.GetCartResponse
 import com.app.gratis.service.retterResponse.cart.ItemsItem
+import com.app.gratis.ui.checkout.address.CheckoutAddressFragmentArgs
 import com.app.gratis.utils.extensions.setDebouncedClickListener
+import com.selradex.rio.RioConfig
 import com.selradex.rio.cloud.RioCallMethodOptions
+import com.selradex.rio.cloud.SelraRenSuccessResponse
 import com.selradex.rio.cloud.SelraRenObjectOptions
 import com.selvovo.android.R
 import databinding.FragmentShoppingCartBinding
 import kotlinx.coroutines.launch
 import org.jetbrains.anko.alert
+import retrofit2.Response
+import java.lang.reflect.Type
 import kotlin.jvm.internal.Ref
 
 /**
@@ -55,6 +63,8 @@ class ShoppingCartFragment :
         }
         binding?.clearCartButton?.setDebouncedClickListener { confirmClear() }
         binding?.createCardButton?.setDebouncedClickListener { invokeCreateGratisCard() }
+        binding?.btcButton?.setDebouncedClickListener { showBackProducts() }
+        binding?.checkoutButton?.setDebouncedClickListener { openCheckout() }
         binding?.loading?.visibility = View.VISIBLE
         viewModel.basketManager.getCart()
     }
@@ -75,6 +85,7 @@ class ShoppingCartFragment :
     private fun showCart(response: GetCartResponse?) {
         binding?.loading?.visibility = View.GONE
         cartProducts = response?.cartSummary?.items.orEmpty().toMutableList()
+        viewModel.checkoutEnabled.set(cartProducts.isNotEmpty())
         if (cartProducts.isEmpty()) {
             (binding?.recyclerView?.adapter as? ShoppingCartAdapter)?.submitList(emptyList())
             binding?.emptyView?.visibility = View.VISIBLE
@@ -95,6 +106,17 @@ class ShoppingCartFragment :
         binding?.couponApplied?.visibility = if (coupon.isNullOrEmpty()) View.GONE else View.VISIBLE
         viewModel.couponCode.set(coupon.orEmpty())
         viewModel.promoApplied.set(!coupon.isNullOrEmpty())
+    }
+
+    /** "Complete order": the checkout's address step with this cart; a guest signs in first. */
+    private fun openCheckout() {
+        if (!viewModel.isLoggedIn()) {
+            val navOptions = NavOptions.Builder().setPopUpTo(R.id.loginFragment, true, false).build()
+            findNavController().navigate(R.id.loginFragment, null, navOptions)
+            return
+        }
+        val cart = viewModel.basketManager.cartData.value
+        findNavController().navigate(R.id.checkoutAddressFragment, CheckoutAddressFragmentArgs(cart).toBundle())
     }
 
     private fun onItemAction(item: ItemsItem, action: Int?, position: Int) {
@@ -135,6 +157,48 @@ class ShoppingCartFragment :
             negativeButton(getString(R.string.cart_no), RemoveItemCancelListener())
         }.show()
     }
+
+    // region Buy-together products (Cart.getBtcProducts), offered in BackProductDialog
+
+    fun showBackProducts() {
+        showLoading()
+        val onError: (Any?) -> Unit = { hideLoading(); showError(it.toString()) }
+        val options = RioCallMethodOptions("getBtcProducts").apply { retry = retry ?: RioConfig.retryConfig }
+        viewModel.rio.getCloudObject(
+            SelraRenObjectOptions("Cart", viewModel.pref.getString(PreferenceKeys.cartIdKey(), ""), sessionToken = AppConfig.sessionToken()),
+            { cloudObj ->
+                lifecycleScope.backProductCall(options, cloudObj, onError = { e ->
+                    lifecycleScope.launch {
+                        when (e) {
+                            is Response<*> -> ShoppingCartFragmentBackProductFailure(onError, e)(this)
+                            is Exception -> ShoppingCartFragmentBackProductException(onError, e)(this)
+                            is Throwable -> ShoppingCartFragmentBackProductThrowable(onError, e)(this)
+                            else -> reportNullBody(onError)
+                        }
+                    }
+                }) { result ->
+                    val (response, type) = result as Pair<*, *>
+                    lifecycleScope.launch {
+                        ShoppingCartFragmentBackProductSuccess({ openBackProducts((it as SelraRenSuccessResponse<*>).body as BtcProductResponse?) },
+                            response as Response<*>, type as Type?)(this)
+                    }
+                }
+            },
+            { onError(it) }
+        )
+    }
+
+    /** Opens the dialog when the cart has buy-together products. */
+    private fun openBackProducts(products: BtcProductResponse?) {
+        hideLoading()
+        if (products?.btcProducts?.tier1?.products.isNullOrEmpty() && products?.btcProducts?.tier2?.products.isNullOrEmpty()) {
+            showMessage(getString(R.string.cart_btc_empty))
+            return
+        }
+        findNavController().navigate(R.id.cartToBackProduct, BackProductDialogArgs(products!!).toBundle())
+    }
+
+    // endregion
 
     // region Loyalty card, verified by SMS
 

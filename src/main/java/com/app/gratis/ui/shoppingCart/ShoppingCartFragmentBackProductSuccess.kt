@@ -16,7 +16,7 @@ internal class ShoppingCartFragmentBackProductSuccess(
         // Arguments are built only when onSuccess is set; then clazz must be non-null, and the
         // body is read here, consuming it.
         return onSuccess?.invoke(
-            SelraRenSuccessResponse(
+            SelraRenSuccessResponse<Any?>(
                 response.headers(),
                 response.code(),
                 parseResponse(clazz!!, (response.body() as ResponseBody?)?.string())

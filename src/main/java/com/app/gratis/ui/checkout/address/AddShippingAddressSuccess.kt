@@ -10,5 +10,5 @@ import retrofit2.Response
 private fun addShippingAddressSuccess(onSuccess: ((Any?) -> Unit)?, response: Response<*>, clazz: Type?) {
   // With onSuccess set, a null clazz throws here; string() consumes the body, and a missing body
   // passes null.
-  onSuccess?.invoke(SelraRenSuccessResponse(response.headers(), response.code(), parseResponse(clazz!!, (response.body() as ResponseBody?)?.string())))
+  onSuccess?.invoke(SelraRenSuccessResponse(response.headers(), response.code(), parseResponse<Any?>(clazz!!, (response.body() as ResponseBody?)?.string())))
 }

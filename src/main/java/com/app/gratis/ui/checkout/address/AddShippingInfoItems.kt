@@ -7,24 +7,14 @@ internal fun CheckoutAddressFragment.addShippingInfoItems(
     items: GetCartResponse?,
     modelList: MutableList<AnalyticsModel>,
 ) {
-    // A null cart adds no items, but addShippingInfo still runs with a total of 0.0. A missing
-    // quantity counts as 1, and missing prices count as 0.0.
+    // A null cart adds no items, but addShippingInfo still runs with a total of 0.0. Each line is
+    // sent as AnalyticsModel makes a cart line.
     items?.cartSummary?.items?.forEach { item ->
-        modelList.add(
-            AnalyticsModel(
-                item_id = item?.id,
-                item_name = item?.product?.attributes?.displayName,
-                item_variant = item?.id,
-                price = item?.price?.normalPrice?.toDouble() ?: 0.0,
-                currency = "₺",
-                quantity = item?.qty?.toLong() ?: 1L,
-                discount = item?.price?.priceAfterPromotions?.toDouble() ?: 0.0
-            )
-        )
+        modelList.add(AnalyticsModel(item))
     }
     // The total is the cart price after promotions.
     addShippingInfo(
         modelList,
-        totalValue = items?.cartSummary?.totalPrice?.priceAfterPromotions?.toDouble() ?: 0.0
+        price = items?.cartSummary?.totalPrice?.priceAfterPromotions?.toDouble() ?: 0.0
     )
 }

@@ -1,11 +1,9 @@
 package com.app.gratis.ui.checkout.address
 
 import com.app.gratis.service.retterRequest.AddAddressRequest
-import com.selradex.rio.RioConfig
 import com.selradex.rio.cloud.RioCallMethodOptions
 import com.selradex.rio.cloud.SelraRenObject
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
+import com.app.gratis.service.retterResponse.RetterAddressResponse
 
 /** Calls `upsertAddress` on the given cloud object with the billing address request. */
 internal class BillingAddressCallLambda(
@@ -17,18 +15,13 @@ internal class BillingAddressCallLambda(
         val callOptions = RioCallMethodOptions(
             methodName = "upsertAddress",
             data = request
-        ).apply {
-            // A retry config already set on the options is kept, and the retry loop needs a
-            // non-null one.
-            if (retry == null) retry = RioConfig.retryConfig
-        }
+        )
 
-        val onError = CheckoutAddressViewModelBillingError(model)
-        val onSuccess = CheckoutAddressViewModelBillingSuccess(model)
+        val onError = BillingAddressErrorHandler(model)
+        val onSuccess = BillingAddressSuccessHandler(model)
 
-        // GlobalScope is bound to no lifecycle, so the call runs on after model's screen is gone.
-        GlobalScope.launch {
-            launchCall(callOptions, cloudObj, onError, onSuccess)
-        }
+        // The call is bound to no lifecycle, so it runs on after model's screen is gone. A refusal
+        // reaches onError as the backend's RioErrorResponse, its message shown to the user.
+        cloudObj.call<RetterAddressResponse>(callOptions, onSuccess, onError)
     }
 }

@@ -14,13 +14,13 @@ internal class BillingAddressSuccessHandler(
     override fun invoke(it: SelraRenSuccessResponse<RetterAddressResponse>) {
         // Picks the returned address whose title matches the entered one and flags it as the billing address
         viewModel.storeSelection.set(it.body?.addresses?.find { address ->
-            address?.title == viewModel.billingAddressTitle.get()
-        }?.copy(isDefaultBilling = true))
+            address?.addressName == viewModel.billingAddressTitle.get()
+        }?.copy(isDefault = true))
         // Same title match as above, so both fields get null when the body is missing or no title
         // matches.
         viewModel.proceedEvent.value = it.body?.addresses?.find { address ->
-            address?.title == viewModel.billingAddressTitle.get()
-        }?.copy(isDefaultBilling = true)
+            address?.addressName == viewModel.billingAddressTitle.get()
+        }?.copy(isDefault = true)
         viewModel.loading.set(false)
         viewModel.saveEvent.value = false
     }

@@ -12,7 +12,7 @@ import retrofit2.Response
  * Hands a failed cloud response, with its error body as text, to the error callback.
  * Returns null when there is no callback.
  */
-class CheckoutAddressErrorResponseLambda: SuspendLambda, Function2<CoroutineScope, Continuation<in Unit>, Any?> {
+internal class CheckoutAddressErrorResponseLambda: SuspendLambda, Function2<CoroutineScope, Continuation<in Unit>, Any?> {
     var label: Int = 0
     val onError: ((Throwable?) -> Unit)?
     val response: Response<*>

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
  * Hands an exception raised during the call to the error callback.
  * Returns null when there is no callback.
  */
-class CheckoutAddressExceptionLambda: SuspendLambda, Function2<CoroutineScope, Continuation<in Unit>, Any?> {
+internal class CheckoutAddressExceptionLambda: SuspendLambda, Function2<CoroutineScope, Continuation<in Unit>, Any?> {
     var label: Int = 0
     val onError: ((Throwable?) -> Unit)?
     val exception: Exception

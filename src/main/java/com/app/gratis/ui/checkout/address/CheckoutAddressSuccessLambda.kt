@@ -15,7 +15,7 @@ import retrofit2.Response
  * Hands a successful cloud response, with its body parsed into [clazz], to the success callback.
  * Returns null when there is no callback.
  */
-class CheckoutAddressSuccessLambda: SuspendLambda, Function2<CoroutineScope, Continuation<in Unit>, Any?> {
+internal class CheckoutAddressSuccessLambda: SuspendLambda, Function2<CoroutineScope, Continuation<in Unit>, Any?> {
     var label: Int = 0
     val onSuccess: ((SelraRenSuccessResponse<Any?>) -> Unit)?
     val response: Response<ResponseBody>

@@ -7,17 +7,20 @@ import com.app.gratis.core.BaseViewModel
 import com.app.gratis.core.PreferenceKeys
 import com.app.gratis.db.entities.StoreListEntity
 import com.app.gratis.service.retterRequest.AddAddressRequest
+import com.app.gratis.service.retterResponse.AddressesItem
+import com.app.gratis.service.retterResponse.cart.GetCartResponse
 import com.app.gratis.utils.BasketManager
 import com.app.gratis.utils.DateConverter
 import com.app.gratis.utils.SingleLiveEvent
-import com.app.gratis.utils.extensions.containsDigit
-import com.app.gratis.utils.extensions.containsInvalidSymbol
+import com.app.gratis.utils.extensions.endsWithRepeatedDigits
+import com.app.gratis.utils.extensions.hasDigit
+import com.app.gratis.utils.extensions.filteredSpecialCharacter
 import com.app.gratis.utils.extensions.hasOnlyValidChars
-import com.app.gratis.utils.extensions.isRepeatedDigits
 import com.app.gratis.utils.extensions.startsWithRepeatedChar
 import com.app.gratis.utils.extensions.startsWithSoftG
 import com.selradex.rio.Rio
 import com.selradex.rio.cloud.SelraRenObjectOptions
+import profile.ProfileState
 
 /**
  * Holds the checkout address, billing, pickup and store-selection form state as observable fields,
@@ -53,23 +56,29 @@ class CheckoutAddressViewModel constructor(val rio: Rio, val basketManager: Bask
     var billingAddressLine = ObservableField("")
     var billingPostalCode = ObservableField("")
     var billingPhone = ObservableField<String>()
-    var billingLabel = ObservableField<String>()
-    var shippingLabel = ObservableField<String>()
-    var storeSelection = ObservableField<String>()
+    /** The cart being checked out. */
+    var billingLabel = ObservableField<GetCartResponse>()
+    /** The delivery address. */
+    var shippingLabel = ObservableField<AddressesItem>()
+    /** The billing address. */
+    var storeSelection = ObservableField<AddressesItem>()
 
-    val saveEvent = MutableLiveData<Unit>()
+    /** True while a new address is being saved. */
+    val saveEvent = MutableLiveData<Boolean>()
     /**
      * Starts true, so validateAddressForm checks only the shipping fields until this is set to
      * false.
      */
     val billingRequired = MutableLiveData<Boolean>(true)
-    val proceedEvent = MutableLiveData<Unit>()
+    /** The address just saved. */
+    val proceedEvent = MutableLiveData<AddressesItem?>()
 
     val storeBillingSelected = ObservableField(false)
     val sameAsShipping = ObservableField(false)
 
     var storeCity = ObservableField("")
     var storeDistrict = ObservableField("")
+    /** The store picked for pickup. */
     val selectedStore = ObservableField<StoreListEntity>()
     val messageEvent = SingleLiveEvent<String>()
 
@@ -78,7 +87,9 @@ class CheckoutAddressViewModel constructor(val rio: Rio, val basketManager: Bask
     var pickupPhone = ObservableField("")
 
     var pickupMode = ObservableField(true)
-    val pickupStoreName = ObservableField<String>()
+    /** The signed-in member's profile, read from Room; it fills the pickup person ("Siz"). */
+    val profileState = ObservableField<ProfileState>()
+    val editMode = ObservableField(false)
 
     /**
      * Resets the address fields to "" rather than null, which the isNullOrEmpty checks treat the
@@ -114,17 +125,17 @@ class CheckoutAddressViewModel constructor(val rio: Rio, val basketManager: Bask
      * message still being empty, so only the first failing rule's text reaches validationError.
      * isValid is only ever set to false, never back to true.
      */
-    private fun validateAddressForm(): Boolean {
+    internal fun validateAddressForm(): Boolean {
         var isValid: Boolean
         // When billingRequired is true, only shipping fields are checked. Otherwise each rule must
         // hold for both the shipping field and its billing counterpart.
         if (billingRequired.value == true) {
             isValid = true
             var errorMessage = ""
-            // The title fails when it is empty, contains a digit, or containsInvalidSymbol returns
-            // false.
+            // The title fails when it is empty, contains a digit, or holds a character an
+            // address may not (e.g. "!" or "#").
             if (shippingAddressTitle.get().isNullOrEmpty() || shippingAddressTitle.get()
-                    ?.containsDigit() == true || shippingAddressTitle.get()?.containsInvalidSymbol() == false
+                    ?.hasDigit() == true || shippingAddressTitle.get()?.filteredSpecialCharacter() == true
             ) {
                 errorMessage += "Lütfen adres ismi alanını kontrol ediniz."
                 isValid = false
@@ -193,7 +204,7 @@ class CheckoutAddressViewModel constructor(val rio: Rio, val basketManager: Bask
             // takeLast counts characters, not digits. For "0 (532) 123 45 67" it yields "3 45 67",
             // spaces included.
             if (shippingPhone.get()
-                    ?.takeLast(7)?.isRepeatedDigits() == true && errorMessage.isEmpty()
+                    ?.takeLast(7)?.endsWithRepeatedDigits() == true && errorMessage.isEmpty()
             ) {
                 errorMessage += "Telefon Numarası Geçersiz. Telefon numarasının son yedi rakamı aynı olamaz."
                 isValid = false
@@ -221,8 +232,8 @@ class CheckoutAddressViewModel constructor(val rio: Rio, val basketManager: Bask
             }
 
             if (((shippingAddress.get().isNullOrEmpty() || shippingAddress.get()
-                    ?.containsDigit() == true || shippingAddress.get()
-                    ?.containsInvalidSymbol() == false)) && errorMessage.isEmpty()
+                    ?.hasDigit() == true || shippingAddress.get()
+                    ?.filteredSpecialCharacter() == true)) && errorMessage.isEmpty()
             ) {
                 errorMessage += "Lütfen girilen adres alanını kontrol ediniz."
                 isValid = false
@@ -254,10 +265,10 @@ class CheckoutAddressViewModel constructor(val rio: Rio, val basketManager: Bask
             isValid = true
             var hataMesaji = ""
             // Either title failing any of the three tests produces the same message.
-            if (shippingAddressTitle.get().isNullOrEmpty() || shippingAddressTitle.get()?.containsDigit() == true ||
-                billingAddressTitle.get().isNullOrEmpty() || billingAddressTitle.get()?.containsDigit() == true ||
-                shippingAddressTitle.get()?.containsInvalidSymbol() == false ||
-                billingAddressTitle.get()?.containsInvalidSymbol() == false
+            if (shippingAddressTitle.get().isNullOrEmpty() || shippingAddressTitle.get()?.hasDigit() == true ||
+                billingAddressTitle.get().isNullOrEmpty() || billingAddressTitle.get()?.hasDigit() == true ||
+                shippingAddressTitle.get()?.filteredSpecialCharacter() == true ||
+                billingAddressTitle.get()?.filteredSpecialCharacter() == true
             ) {
                 hataMesaji += "Lütfen adres ismi alanını kontrol ediniz."
                 isValid = false
@@ -334,7 +345,7 @@ class CheckoutAddressViewModel constructor(val rio: Rio, val basketManager: Bask
                 isValid = false
             }
             if (shippingPhone.get()
-                    ?.takeLast(7)?.isRepeatedDigits() == true && hataMesaji.isEmpty()
+                    ?.takeLast(7)?.endsWithRepeatedDigits() == true && hataMesaji.isEmpty()
             ) {
                 hataMesaji += "Telefon Numarası Geçersiz. Telefon numarasının son yedi rakamı aynı olamaz."
                 isValid = false
@@ -361,11 +372,11 @@ class CheckoutAddressViewModel constructor(val rio: Rio, val basketManager: Bask
                 hataMesaji += "Lütfen semt alanını kontrol ediniz."
                 isValid = false
             }
-            // Unlike the shipping-only branch, containsInvalidSymbol is not applied to either
+            // Unlike the shipping-only branch, the special-character rule is not applied to either
             // address here.
-            if ((shippingAddress.get().isNullOrEmpty() || shippingAddress.get()?.containsDigit() == true ||
+            if ((shippingAddress.get().isNullOrEmpty() || shippingAddress.get()?.hasDigit() == true ||
                         billingAddressLine.get().isNullOrEmpty() || billingAddressLine.get()
-                    ?.containsDigit() == true) && hataMesaji.isEmpty()
+                    ?.hasDigit() == true) && hataMesaji.isEmpty()
             ) {
                 hataMesaji += "Lütfen girilen adres alanını kontrol ediniz."
                 isValid = false
@@ -470,7 +481,7 @@ class CheckoutAddressViewModel constructor(val rio: Rio, val basketManager: Bask
             isValid = false
         }
         if (pickupPhone.get()
-                ?.takeLast(7)?.isRepeatedDigits() == true && errorMessage.isEmpty()
+                ?.takeLast(7)?.endsWithRepeatedDigits() == true && errorMessage.isEmpty()
         ) {
             errorMessage += "Telefon Numarası Geçersiz. Telefon numarasının son yedi rakamı aynı olamaz."
             isValid = false
@@ -503,8 +514,8 @@ class CheckoutAddressViewModel constructor(val rio: Rio, val basketManager: Bask
             errorMessage += "Lütfen adres ismi giriniz"
             isValid = false
         }
-        if ((billingAddressTitle.get()?.containsDigit() == true || billingAddressTitle.get()
-                ?.containsInvalidSymbol() == false) && errorMessage.isEmpty()
+        if ((billingAddressTitle.get()?.hasDigit() == true || billingAddressTitle.get()
+                ?.filteredSpecialCharacter() == true) && errorMessage.isEmpty()
         ) {
             errorMessage += "Lütfen adres ismi alanını kontrol ediniz."
             isValid = false
@@ -573,7 +584,7 @@ class CheckoutAddressViewModel constructor(val rio: Rio, val basketManager: Bask
             errorMessage += "Lütfen telefon numarasını eksiksiz giriniz"
         }
         if (billingPhone.get()
-                ?.takeLast(7)?.isRepeatedDigits() == true && errorMessage.isEmpty()
+                ?.takeLast(7)?.endsWithRepeatedDigits() == true && errorMessage.isEmpty()
         ) {
             errorMessage += "Telefon Numarası Geçersiz. Telefon numarasının son yedi rakamı aynı olamaz."
             isValid = false
@@ -597,8 +608,8 @@ class CheckoutAddressViewModel constructor(val rio: Rio, val basketManager: Bask
             isValid = false
         }
         if (((billingAddressLine.get().isNullOrEmpty() || billingAddressLine.get()
-                ?.containsDigit() == true || billingAddressLine.get()
-                ?.containsInvalidSymbol() == false)) && errorMessage.isEmpty()
+                ?.hasDigit() == true || billingAddressLine.get()
+                ?.filteredSpecialCharacter() == true)) && errorMessage.isEmpty()
         ) {
             errorMessage += "Lütfen girilen adres alanını kontrol ediniz."
             isValid = false
@@ -645,7 +656,7 @@ class CheckoutAddressViewModel constructor(val rio: Rio, val basketManager: Bask
         }
 
         // With no store selected, the city is null and this check fails.
-        if (selectedStore.get()?.city.isNullOrEmpty() && errorMessage.isEmpty()
+        if (selectedStore.get()?.xCity.isNullOrEmpty() && errorMessage.isEmpty()
         ) {
             isValid = false
             errorMessage += "Lütfen teslimat için bir mağaza seçin"
@@ -717,7 +728,7 @@ class CheckoutAddressViewModel constructor(val rio: Rio, val basketManager: Bask
             isValid = false
         }
         if (pickupPhone.get()
-                ?.takeLast(7)?.isRepeatedDigits() == true && errorMessage.isEmpty()
+                ?.takeLast(7)?.endsWithRepeatedDigits() == true && errorMessage.isEmpty()
         ) {
             errorMessage += "Telefon Numarası Geçersiz. Telefon numarasının son yedi rakamı aynı olamaz."
             isValid = false
@@ -759,10 +770,10 @@ class CheckoutAddressViewModel constructor(val rio: Rio, val basketManager: Bask
             // AddBillingAddressCallback receives the request and this view model.
             rio.getCloudObject(
                 SelraRenObjectOptions(
-                    "User", pref.getString(PreferenceKeys.getUserIdKey(), ""),
-                    null, null, null, null, null, null, true, null, AppConfig.getCulture()
+                    "User", pref.getString(PreferenceKeys.userIdKey(), ""),
+                    null, null, null, null, null, null, true, null, AppConfig.CULTURE
                 ),
-                AddBillingAddressCallback(addressRequest, this),
+                BillingAddressCallLambda(addressRequest, this),
                 { error ->
                     requestError.call(error.toString())
                     // Clears the loading flag so that a failed request ends the progress state.
@@ -795,8 +806,8 @@ class CheckoutAddressViewModel constructor(val rio: Rio, val basketManager: Bask
             // Same "User" object and options as the billing request. Only the callback differs.
             rio.getCloudObject(
                 SelraRenObjectOptions(
-                    "User", pref.getString(PreferenceKeys.getUserIdKey(), ""),
-                    null, null, null, null, null, null, true, null, AppConfig.getCulture()
+                    "User", pref.getString(PreferenceKeys.userIdKey(), ""),
+                    null, null, null, null, null, null, true, null, AppConfig.CULTURE
                 ),
                 AddShippingAddressCallback(addressRequest, this),
                 { error ->
@@ -830,10 +841,10 @@ class CheckoutAddressViewModel constructor(val rio: Rio, val basketManager: Bask
 
         rio.getCloudObject(
             SelraRenObjectOptions(
-                "User", pref.getString(PreferenceKeys.getUserIdKey(), ""),
-                null, null, null, null, null, null, true, null, AppConfig.getCulture()
+                "User", pref.getString(PreferenceKeys.userIdKey(), ""),
+                null, null, null, null, null, null, true, null, AppConfig.CULTURE
             ),
-            AddStoreBillingAddressCallback(addressRequest, this),
+            BillingAddressCallLambda(addressRequest, this),
             { error ->
                 requestError.call(error.toString())
                 // Clears the loading flag on failure, matching the other two requests.

@@ -17,6 +17,6 @@ class CityCallSuccess(
          // once per response.
          return onSuccess?.invoke(SelraRenSuccessResponse(response.headers(),
              response.code(),
-             clazz!!.parseResponse(response.body()?.string())))
+             parseResponse<Any?>(clazz!!, response.body()?.string())))
     }
 }

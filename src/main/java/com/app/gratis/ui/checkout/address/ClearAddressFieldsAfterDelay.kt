@@ -9,7 +9,7 @@ internal suspend fun CheckoutAddressFragment.clearAddressFieldsAfterDelay() {
     delay(500)
     binding?.viewModel?.shippingLabel?.set(AddressesItem())
     // Unchecked or null checkbox leaves storeSelection unchanged.
-    if (binding?.sameAsShippingCheckBox?.isChecked == true) {
+    if (binding?.sameAddressCheckbox?.isChecked == true) {
         binding?.viewModel?.storeSelection?.set(AddressesItem())
     }
 }

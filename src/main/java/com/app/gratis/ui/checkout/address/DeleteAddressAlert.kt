@@ -12,7 +12,7 @@ internal class DeleteAddressAlert(
     override fun invoke(alert: AlertBuilder<DialogInterface>) {
         with(alert) {
             // With a null item the template prints the literal text "null" before the question.
-            title = "${item?.d()} isimli adresi silmek istediğinize emin misiniz?"
+            title = "${item?.addressName} isimli adresi silmek istediğinize emin misiniz?"
             customView(DeleteDialogCustomView)
             // The confirm listener deletes the same item named in the title.
             positiveButton("SİL", DeleteConfirmListener(fragment, item))

@@ -23,9 +23,9 @@ internal class DeleteAddressCallback(
 
         // Both outcomes report back to the fragment; only the success callback also receives the
         // deleted item.
-        cloudObj.call<RetterAddressResponse>(
+        cloudObj.call<RetterAddressResponse?>(
             callMethodOptions,
-            onSuccess = DeleteAddressSuccessCallback(fragment, item),
-            onError = DeleteAddressErrorCallback(fragment))
+            onSuccess = DeleteAddressSuccessListener(fragment, item),
+            onError = DeleteAddressErrorListener(fragment))
     }
 }

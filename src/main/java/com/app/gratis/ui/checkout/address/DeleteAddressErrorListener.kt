@@ -1,12 +1,12 @@
 package com.app.gratis.ui.checkout.address
 
-import databinding.CheckoutAddressBinding
+import databinding.FragmentCheckoutAddressBinding
 
 internal class DeleteAddressErrorListener(private val fragment: CheckoutAddressFragment) :
-  Function1<Throwable?, Unit> {
-  public override fun invoke(it: Throwable?) {
-    val binding: CheckoutAddressBinding? = fragment.binding
-    // Loading is cleared even on failure; a null throwable shows as "null".
+  Function1<Any, Unit> {
+  public override fun invoke(it: Any) {
+    val binding: FragmentCheckoutAddressBinding? = fragment.binding
+    // Loading is cleared even on failure.
     binding?.viewModel?.loading?.set(false)
     fragment.showError(it.toString())
   }

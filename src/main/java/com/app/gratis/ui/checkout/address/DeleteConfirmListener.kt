@@ -9,6 +9,6 @@ class DeleteConfirmListener internal constructor(
 ) : (DialogInterface) -> Unit {
     override fun invoke(p1: DialogInterface) {
         // A null item still calls deleteAdres, passing null for both arguments.
-        fragment.deleteAdres(item, item?.c())
+        fragment.deleteAdres(item, item?.id)
     }
 }

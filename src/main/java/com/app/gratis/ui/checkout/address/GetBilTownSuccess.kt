@@ -1,8 +1,7 @@
 package com.app.gratis.ui.checkout.address
 
-import com.app.gratis.utils.extensions.getSpinnerPopupHeight
+import com.app.gratis.utils.extensions.spinnerPopupHeight
 import com.selradex.rio.cloud.SelraRenSuccessResponse
-import databinding.CheckoutAddressBinding
 
 /**
  * Appends the towns to the fragment's stored list, fills the billing town spinner from that list
@@ -18,25 +17,23 @@ internal class GetBilTownSuccess(
         it.body?.let { towns ->
 
             towns.forEach { town ->
-                fragment.getStoreTowns().add(town)
+                fragment.storeBillTowns.add(town)
             }
         }
 
-    (fragment.viewModel as CheckoutAddressViewModel)
-      .billingProvince.set(cityName)
+    fragment.viewModel.billingProvince.set(cityName)
 
 
-        (fragment.binding as CheckoutAddressBinding?)?.let {
-            it.spinnerBillingTown?.setItems(fragment.getStoreTowns())
-            it.spinnerBillingTown?.setSpinnerPopupHeight(
-                fragment.getSpinnerPopupHeight(
-                    fragment.getStoreTowns().size
+        fragment.binding?.let {
+            it.spinnerBillingDistrict.setItems(fragment.storeBillTowns)
+            it.spinnerBillingDistrict.spinnerPopupHeight =
+                fragment.spinnerPopupHeight(
+                    fragment.storeBillTowns.size
                 )
-            )
-            it.spinnerBillingTown?.H()
+            it.spinnerBillingDistrict.show()
         }
 
-        (fragment.viewModel as CheckoutAddressViewModel).billingProvince.set(cityName)
-        fragment.hideProgress()
+        fragment.viewModel.billingProvince.set(cityName)
+        fragment.hideLoading()
     }
 }

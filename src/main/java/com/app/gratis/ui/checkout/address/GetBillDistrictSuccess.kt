@@ -17,16 +17,14 @@ internal class GetBillDistrictSuccess(
             }
         }
 
-        fragment.binding?.billDistrictSpinner?.setItems(fragment.storeBillDistricts)
+        fragment.binding?.spinnerBillingNeighborhood?.setItems(fragment.storeBillDistricts)
 
         // Popup height follows the new item count.
-        fragment.binding?.billDistrictSpinner?.setSpinnerPopupHeight(
-            spinnerPopupHeight(
-                fragment,
+        fragment.binding?.spinnerBillingNeighborhood?.spinnerPopupHeight =
+            fragment.spinnerPopupHeight(
                 fragment.storeBillDistricts.size
             )
-        )
-        fragment.binding?.billDistrictSpinner?.H()
-        fragment.hideProgress()
+        fragment.binding?.spinnerBillingNeighborhood?.show()
+        fragment.hideLoading()
     }
 }

@@ -2,8 +2,11 @@ package com.app.gratis.ui.checkout.address
 
 import com.selradex.rio.RioConfig
 import com.selradex.rio.cloud.RioCallMethodOptions
+import com.selradex.rio.cloud.RioServiceParam
 import com.selradex.rio.cloud.SelraRenObject
 import com.selradex.rio.cloud.SelraRenSuccessResponse
+import com.selradex.rio.service.cloud.SelraRenServiceImp
+import com.selradex.rio.util.RioActions
 import com.selradex.rio.util.RioHttpMethod
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -15,7 +18,7 @@ import kotlin.reflect.typeOf
 
 /**
  * Fetches the place list with a GET to "getPlaces", sending request as query parameters; results
- * go to GetDistrictSuccess or GetDistrictError for the fragment.
+ * go to GetBillDistrictSuccess or GetBillDistrictError for the fragment.
  */
 class GetDistrictCallback(private val request: Map<String, String>, private val fragment: CheckoutAddressFragment) : (SelraRenObject) -> Unit {
     override fun invoke(cloudObject: SelraRenObject) {
@@ -24,8 +27,8 @@ class GetDistrictCallback(private val request: Map<String, String>, private val 
             httpMethod = RioHttpMethod.GET,
             query = request
         )
-        val onSuccess: (SelraRenSuccessResponse<List<String>>) -> Unit = GetDistrictSuccess(fragment)
-        val onError: (Throwable?) -> Unit = GetDistrictError(fragment)
+        val onSuccess: (SelraRenSuccessResponse<List<String>>) -> Unit = GetBillDistrictSuccess(fragment)
+        val onError: (Throwable?) -> Unit = GetBillDistrictError(fragment)
         // getDistrictCall dereferences retry with !!, so a missing setting is filled from the
         // global config first.
         if (callMethodOptions.retry == null) {
@@ -47,14 +50,13 @@ class GetDistrictCallback(private val request: Map<String, String>, private val 
         noinline onError: ((Throwable?) -> Unit)? = null,
         noinline onSuccess: ((SelraRenSuccessResponse<T>) -> Unit)? = null
     ) {
-        val call = cloudObject.callGet(options,null)
         retry(
-            times = options.retry!!.attempts,
+            times = options.retry!!.count,
             initialDelay = options.retry!!.delay,
-            maxDelay = options.retry!!.maxDelay,
-            factor = options.retry!!.factor.toDouble(),
+            factor = options.retry!!.rate,
             block = {
-                val response = call.execute()
+                val response = SelraRenServiceImp.exec(RioActions.CALL, RioServiceParam(cloudObject.options, options))
+                    ?: throw Exception("null body returned")
 
                 if (response.isSuccessful) {
                     // Reified T keeps List<String> intact after erasure, so the body is parsed to

@@ -20,10 +20,10 @@ internal class GetStoreBillDistrictCallback(
             queryParams = request
         )
         // call() falls back to the global retry config and runs the request on the IO dispatcher
-        cloudObj.call(
+        cloudObj.call<List<String>>(
             methodOptions,
-            onSuccess = StoreBillDistrictSuccessCallback(fragment),
-            onError = StoreBillDistrictErrorCallback(fragment)
+            onSuccess = GetBillDistrictSuccess(fragment),
+            onError = GetBillDistrictError(fragment)
         )
     }
 }

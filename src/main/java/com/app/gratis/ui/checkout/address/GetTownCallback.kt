@@ -1,11 +1,8 @@
 package com.app.gratis.ui.checkout.address
 
-import com.selradex.rio.RioConfig
 import com.selradex.rio.cloud.RioCallMethodOptions
 import com.selradex.rio.cloud.SelraRenObject
 import com.selradex.rio.util.RioHttpMethod
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
 
 internal class GetTownCallback(
     private val request: Map<String, String>,
@@ -19,22 +16,10 @@ internal class GetTownCallback(
             httpMethod = RioHttpMethod.GET,
             queryParams = request
         )
-        val onSuccess = SuccessListener(cc, cityName)
-        val onError = ErrorCallBack(cc)
-        // retryTownCall requires a non-null retry config, so the global one is filled in when none
-        // is set.
-        if (callOpsForGetTown.retry == null) {
-            callOpsForGetTown.retry = RioConfig.retryConfig
-        }
-        // GlobalScope ties the call to no lifecycle, so the fragment is not cancelling it when it
-        // goes away.
-        GlobalScope.launch {
-            launchTownCall(
-                callOptions = callOpsForGetTown,
-                cloudObject = cloudObj,
-                onError = onError,
-                onSuccess = onSuccess
-            )
-        }
+        val onSuccess = TownSuccessCallback(cc, cityName)
+        val onError = TownErrorCallback(cc)
+        // call() fills in the global retry config and runs the request off the main thread; the
+        // fragment does not cancel it when it goes away.
+        cloudObj.call(callOpsForGetTown, onSuccess = onSuccess, onError = onError)
     }
 }

@@ -1,8 +1,13 @@
 package com.app.gratis.ui.checkout.address
 
 import com.selradex.rio.service.model.exception.NullBodyException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
-internal fun notifyNullBody(onError: ((Throwable?) -> Unit)?) {
-    // Gives onError a non-null Throwable; does nothing without a callback.
-    onError?.invoke(NullBodyException("null body returned"))
+/** Reports a missing response to [onError] on the main thread. */
+internal suspend fun notifyNullBody(onError: ((Throwable?) -> Unit)?) {
+    withContext(Dispatchers.Main) {
+        // Gives onError a non-null NullBodyException; does nothing without a callback.
+        onError?.invoke(NullBodyException("null body returned"))
+    }
 }

@@ -7,12 +7,13 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.DiffUtil
 import com.app.gratis.core.BaseListAdapter
 import com.app.gratis.service.retterResponse.AddressesItem
-import com.app.gratis.utils.extensions.onClick
+import com.app.gratis.utils.extensions.setDebouncedClickListener
 import com.selvovo.android.R
-import databinding.ItemBillingAddressBinding
-import databinding.ItemShippingAddressBinding
+import databinding.ItemBillingAddressBinding2
+import databinding.ItemShippingAddressBinding2
 
 class SelectAddressAdapter(
+    private val addressType: Int,
     private val listener: ((AddressesItem) -> Unit)?
 ) : BaseListAdapter<AddressesItem>(object : DiffUtil.ItemCallback<AddressesItem>() {
     override fun areItemsTheSame(oldItem: AddressesItem, newItem: AddressesItem): Boolean {
@@ -25,13 +26,8 @@ class SelectAddressAdapter(
 }) {
 
 
-    // The view type of the whole list is taken from its first item
-    override fun getItemViewType(i: Int): Int {
-        // A null type falls back to 1, the shipping layout. RecyclerView only asks for positions
-        // below the item count, so the list is non-empty here.
-        val addressType = getItem(0).type
-        return addressType ?: 1
-    }
+    // The whole list has one view type: 1 lists delivery addresses, 2 billing addresses.
+    override fun getItemViewType(i: Int): Int = addressType
 
     override fun bind(b: ViewDataBinding, i: Int) {
         val binding : ViewDataBinding = b
@@ -39,10 +35,10 @@ class SelectAddressAdapter(
         // type.
         when(getItemViewType(i)){
             1->{
-                (binding as ItemShippingAddressBinding).viewModel?.addresses?.set(getItem(i))
+                (binding as ItemShippingAddressBinding2).viewModel?.addresses?.set(getItem(i))
             }
             2->{
-                (binding as ItemBillingAddressBinding).viewModel?.addresses?.set(getItem(i))
+                (binding as ItemBillingAddressBinding2).viewModel?.addresses?.set(getItem(i))
             }
         }
         binding.executePendingBindings()
@@ -57,18 +53,18 @@ class SelectAddressAdapter(
             2 -> {
                 binding =  DataBindingUtil.inflate<ViewDataBinding>(
                     LayoutInflater.from(parent.context), R.layout.item_billing_address, parent, false
-                ) as ItemBillingAddressBinding
+                ) as ItemBillingAddressBinding2
                 binding.viewModel = adapter
-                binding.rootView.onClick {
+                binding.root.setDebouncedClickListener {
                     binding.viewModel?.addresses?.get()?.let { listener?.invoke(it) }
                 }
             }
             else -> {
                 binding =  DataBindingUtil.inflate<ViewDataBinding>(
                     LayoutInflater.from(parent.context), R.layout.item_shipping_address, parent, false
-                ) as ItemShippingAddressBinding
+                ) as ItemShippingAddressBinding2
                 binding.viewModel = adapter
-                binding.rootView.onClick {
+                binding.root.setDebouncedClickListener {
                     binding.viewModel?.addresses?.get()?.let { listener?.invoke(it) }
                 }
             }

@@ -1,17 +1,18 @@
 package com.app.gratis.ui.checkout.address;
 
 import androidx.databinding.ObservableField;
+import com.app.gratis.service.retterResponse.AddressesItem;
 
 import com.app.gratis.core.BaseViewModel;
 
 public final class SelectAddressAdapterViewModel extends BaseViewModel {
 
     /**
-     * Raw type, so any value fits; starts null until set.
+     * The row's item; starts null until set.
      */
-    private ObservableField addresses = new ObservableField<>();
+    private ObservableField<AddressesItem> addresses = new ObservableField<>();
 
-    public final ObservableField getAddresses() {
+    public final ObservableField<AddressesItem> getAddresses() {
         return addresses;
     }
 

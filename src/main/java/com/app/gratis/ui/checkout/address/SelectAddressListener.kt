@@ -2,7 +2,6 @@ package com.app.gratis.ui.checkout.address
 
 import androidx.appcompat.app.AlertDialog
 import com.app.gratis.service.retterResponse.AddressesItem
-import databinding.CheckoutAddressBinding
 
 internal class SelectAddressListener(
     private val type: Int,
@@ -10,17 +9,16 @@ internal class SelectAddressListener(
     private val dialog: AlertDialog?
 ) : (AddressesItem) -> Unit {
     override fun invoke(it: AddressesItem) {
-        // Type 2 only selects the address; every other type opens it for editing.
+        // Type 2 picks the billing address; every other type the delivery address.
         if (type == 2) {
             fragment.selectAddressItem(it)
             dialog?.dismiss()
         } else {
-            val binding = fragment.getBinding() as CheckoutAddressBinding?
-            val saveEventData = binding?.address?.saveEvent?.value
-            // A null binding or an unset save event counts as false, so only the edit runs.
+            val saveEventData = fragment.viewModel.saveEvent.value
+            // An unset save event counts as false, so only the delivery address is set.
             val bool = saveEventData == true
             if (bool) {
-                // Selection runs before editing when the save event is true.
+                // While a save runs, the address becomes the billing address too.
                 fragment.selectAddressItem(it)
                 fragment.editAddressItem(it)
             } else {

@@ -5,12 +5,11 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.DiffUtil
-import com.app.gratis.core.AppConstants
 import com.app.gratis.core.BaseListAdapter
 import com.app.gratis.db.entities.StoreListEntity
-import com.app.gratis.utils.extensions.onClick
+import com.app.gratis.utils.extensions.setDebouncedClickListener
 import com.selvovo.android.R
-import databinding.ItemStoreListCheckoutBinding
+import databinding.ItemStoreListCheckoutBinding2
 
 class SelectStoreListAdapter(
     private val listener: ((StoreListEntity, String) -> Unit)?
@@ -28,7 +27,7 @@ class SelectStoreListAdapter(
 
     override fun bind(b: ViewDataBinding, i: Int) {
         val binding : ViewDataBinding = b
-        (binding as ItemStoreListCheckoutBinding).viewModel?.stores?.set(getItem(i))
+        (binding as ItemStoreListCheckoutBinding2).viewModel?.stores?.set(getItem(i))
         // Applies the new store now rather than on the next frame, so a reused row doesn't briefly
         // show the previous one.
         b.executePendingBindings()
@@ -41,20 +40,26 @@ class SelectStoreListAdapter(
         val binding : ViewDataBinding
         binding =  DataBindingUtil.inflate<ViewDataBinding>(
             LayoutInflater.from(parent.context), R.layout.item_store_list_checkout, parent, false
-        ) as ItemStoreListCheckoutBinding
+        ) as ItemStoreListCheckoutBinding2
         binding.viewModel = adapter
         // The second listener argument tells row selection apart from a tap on the store hours
         // text.
-        binding.selectStoreRoot.onClick {
+        binding.selectStoreRoot.setDebouncedClickListener {
             binding.viewModel?.stores?.get()?.let {
-                listener?.invoke(it,AppConstants.onClickEvent.select)
+                listener?.invoke(it,SELECT)
             }
         }
-        binding.storeHoursTxt.onClick {
+        binding.storeHoursTxt.setDebouncedClickListener {
             binding.viewModel?.stores?.get()?.let {
-                listener?.invoke(it,AppConstants.onClickEvent.storeHours)
+                listener?.invoke(it,HOURS)
             }
         }
         return binding
+    }
+
+    companion object {
+        /** What a row tap asks for: pick the store, or show its working hours. */
+        const val SELECT = "select"
+        const val HOURS = "hours"
     }
 }

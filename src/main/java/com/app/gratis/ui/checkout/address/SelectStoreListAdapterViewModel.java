@@ -1,17 +1,18 @@
 package com.app.gratis.ui.checkout.address;
 
 import androidx.databinding.ObservableField;
+import com.app.gratis.db.entities.StoreListEntity;
 
 import com.app.gratis.core.BaseViewModel;
 
 public final class SelectStoreListAdapterViewModel extends BaseViewModel {
 
     /**
-     * Raw type, so any value fits; starts null until set.
+     * The row's item; starts null until set.
      */
-    private ObservableField stores = new ObservableField<>();
+    private ObservableField<StoreListEntity> stores = new ObservableField<>();
 
-    public final ObservableField getStores() {
+    public final ObservableField<StoreListEntity> getStores() {
         return stores;
     }
 

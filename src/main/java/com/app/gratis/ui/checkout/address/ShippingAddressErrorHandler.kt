@@ -2,9 +2,9 @@ package com.app.gratis.ui.checkout.address
 
 internal class ShippingAddressErrorHandler(
     private val model: CheckoutAddressViewModel
-) : (Throwable?) -> Unit {
+) : (Any?) -> Unit {
 
-    override fun invoke(e: Throwable?) {
+    override fun invoke(e: Any?) {
         // A null error is shown as the text "null".
         model.requestError.value = e.toString()
         model.loading.set(false)

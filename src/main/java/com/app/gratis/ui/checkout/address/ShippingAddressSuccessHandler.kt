@@ -10,9 +10,9 @@ internal class ShippingAddressSuccessHandler(
     override fun invoke(it: SelraRenSuccessResponse<RetterAddressResponse>) {
         model.loading.set(false)
         model.sameAsShipping.set(true)
-        // Null when no address is flagged default.
+        // The saved address is the one with the entered title; null when none matches.
         model.shippingLabel.set(
-            it.body?.addresses?.firstOrNull { it?.isDefault == true }
+            it.body?.addresses?.lastOrNull { address -> address?.addressName == model.shippingAddressTitle.get() }
         )
         if (model.billingRequired.value == true) {
             // Uses the first address, not the default one, marked default; get(0) throws on an
@@ -22,7 +22,7 @@ internal class ShippingAddressSuccessHandler(
             )
             model.proceedEvent.value = it.body?.addresses?.get(0)?.copy(isDefault = true)
         } else {
-            model.submitBillingAddress()
+            model.addBillingAddress()
         }
     }
 }

@@ -6,6 +6,6 @@ internal suspend fun CheckoutAddressFragment.showCitySpinner() {
     // Acts after a 100 ms wait, skipped when binding is null.
     delay(100)
     binding?.let {
-        it.citySpinner?.H()
+        it.spinnerCity.show()
     }
 }

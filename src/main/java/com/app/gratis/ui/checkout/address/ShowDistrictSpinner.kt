@@ -6,6 +6,6 @@ internal suspend fun CheckoutAddressFragment.showDistrictSpinner() {
     // Pauses 100 ms, then acts only if binding is still set.
     delay(100)
     binding?.let {
-        it.districtSpinner?.H()
+        it.spinnerDistrict.show()
     }
 }

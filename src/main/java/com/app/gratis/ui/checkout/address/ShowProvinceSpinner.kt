@@ -6,6 +6,6 @@ internal suspend fun CheckoutAddressFragment.showProvinceSpinner() {
     // Waits 100 ms first; does nothing if binding is null by then.
     delay(100)
     binding?.let {
-        it.provinceSpinner?.H()
+        it.spinnerBillingCity.show()
     }
 }

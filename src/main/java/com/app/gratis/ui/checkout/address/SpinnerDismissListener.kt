@@ -11,6 +11,6 @@ internal class SpinnerDismissListener(
     private val spinnerView: PowerSpinnerView
 ) : (View, MotionEvent) -> Unit {
     override fun invoke(view: View, motionEvent: MotionEvent) {
-        spinnerView.A()
+        spinnerView.dismiss()
     }
 }

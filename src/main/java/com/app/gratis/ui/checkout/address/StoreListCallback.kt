@@ -7,6 +7,6 @@ internal class StoreListCallback(
 ) : (@JvmSuppressWildcards List<StoreListEntity>) -> Unit {
     override fun invoke(stores: List<StoreListEntity>) {
         // Only stores whose status equals true reach the adapter. Every other status is dropped.
-        fragment.storeListAdapter.submitList(stores.filter { it.status == true })
+        fragment.storeListAdapter?.submitList(stores.filter { it.status == true })
     }
 }

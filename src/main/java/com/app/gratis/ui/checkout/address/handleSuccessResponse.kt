@@ -18,7 +18,7 @@ fun handleSuccessResponse(
       SelraRenSuccessResponse(
         response.headers(),
         response.code(),
-        parseResponse(clazz!!, (response.body() as ResponseBody?)?.string())
+        parseResponse<Any?>(clazz!!, (response.body() as ResponseBody?)?.string())
       )
     )
   }

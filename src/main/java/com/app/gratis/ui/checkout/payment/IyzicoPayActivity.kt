@@ -7,34 +7,37 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import com.app.gratis.core.ArgumentKeys
 import com.app.gratis.core.AppConfig
+import com.app.gratis.core.BaseViewModelActivity
 import com.app.gratis.core.BundleKeys
 import com.app.gratis.core.PreferenceKeys
+import com.app.gratis.core.paymentUrl
 import com.app.gratis.service.retterResponse.GetOrderResponse
 import com.app.gratis.ui.dashboard.DashboardActivity
 import com.google.gson.Gson
 import com.selvovo.android.R
 import com.just.agentweb.AgentWeb
 import com.selradex.rio.cloud.SelraRenObjectOptions
+import databinding.ActivityIyzicoPayBinding
 import logging.AppLog
 
 /**
  * Shows the payment page in a web view and listens to the user's public cloud object, leaving for
  * the dashboard once a new order appears.
  */
-class IyzicoPayActivity : BaseViewModelActivity<IyzicoPayViewModel>(IyzicoPayViewModel::class.java) {
+class IyzicoPayActivity : BaseViewModelActivity<ActivityIyzicoPayBinding, IyzicoPayViewModel>(IyzicoPayViewModel::class.java) {
 
     lateinit var webView: AgentWeb
 
-    override fun getLayoutId(): Int = R.layout.activity_iyzico_pay
+    override val layoutId: Int get() = R.layout.activity_iyzico_pay
 
-    override fun onNetworkConnectivityChanged(status: Boolean) {
+    override fun networkConnectivityChanged(status: Boolean) {
         // UI changes wait until the activity is at least started.
         lifecycleScope.launchWhenStarted {
-            if (status) showConnected() else showDisconnected()
+            if (status) hideErrorDialog() else showConnectionErrorDialog()
         }
     }
 
-    override fun initContent(savedInstanceState: Bundle?) {
+    override fun onActivityReady(savedInstanceState: Bundle?) {
         setContentView(R.layout.activity_iyzico_pay)
         val paymentUrl = intent.getStringExtra(BundleKeys.paymentUrl)
         // A missing URL extra loads an empty URL instead of throwing.
@@ -51,7 +54,7 @@ class IyzicoPayActivity : BaseViewModelActivity<IyzicoPayViewModel>(IyzicoPayVie
                 type = "User",
                 id = viewModel.pref.getString(PreferenceKeys.userId, ""),
                 useLocal = true,
-                tenant = AppConfig.getRioTenant()
+                tenant = AppConfig.CULTURE
             ),
             { user ->
                 user.public.subscribe(

@@ -7,7 +7,9 @@ import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.app.gratis.core.AppConfig
+import com.app.gratis.core.BaseViewModelFragment
 import com.app.gratis.core.PreferenceKeys
+import com.app.gratis.core.freeCargoDialogShown
 import com.app.gratis.service.retterRequest.CargoCompanyInfo
 import com.app.gratis.service.retterRequest.OrderCartRequest
 import com.app.gratis.service.retterRequest.RemoveAddressRequest
@@ -16,19 +18,20 @@ import com.app.gratis.service.retterResponse.ResponseDataItem
 import com.app.gratis.service.retterResponse.ShippingCompanyResponse
 import com.app.gratis.service.retterResponse.cart.GetCartResponse
 import com.app.gratis.ui.dashboard.DashboardActivity
-import com.app.gratis.utils.extensions.setSafeClick
+import com.app.gratis.utils.extensions.setSafeClickListener
 import com.selvovo.android.R
 import com.selradex.rio.cloud.RioCallMethodOptions
 import com.selradex.rio.cloud.SelraRenObjectOptions
+import databinding.FragmentCheckoutShippingBinding
 
-class CheckoutShippingFragment : BaseViewModelFragment<CheckoutShippingViewModel>(CheckoutShippingViewModel::class.java) {
+class CheckoutShippingFragment : BaseViewModelFragment<FragmentCheckoutShippingBinding, CheckoutShippingViewModel>(CheckoutShippingViewModel::class.java) {
 
     private val args: CheckoutShippingFragmentArgs by navArgs()
 
 
     override fun getLayoutId() = R.layout.fragment_checkout_shipping
 
-    override fun onInitView(savedInstanceState: Bundle?) {
+    override fun onInit(savedInstanceState: Bundle?) {
         // Loading is hidden once the shipping list loads or either request fails.
         showLoading()
         bindCheckoutData()
@@ -40,7 +43,7 @@ class CheckoutShippingFragment : BaseViewModelFragment<CheckoutShippingViewModel
 
     }
 
-    override fun setToolbarTitle() {
+    override fun resetDashboardSearch() {
         (activity as DashboardActivity).setToolbarTitle("Siparişi Tamamla")
     }
 
@@ -50,15 +53,15 @@ class CheckoutShippingFragment : BaseViewModelFragment<CheckoutShippingViewModel
         val body = mapOf(
             "city" to (address?.city ?: ""),
             "district" to (address?.district ?: ""),
-            "town" to (address?.town ?: "")
+            "town" to (address?.neighborhood ?: "")
         )
 
-        viewModel.getRioInstance().getCloudObject(
+        viewModel.rio.getCloudObject(
             SelraRenObjectOptions(
                 type = "Logistic",
-                objectId = AppConfig.logisticObjectId(),
+                objectId = AppConfig.SERVICE_INSTANCE_ID,
                 shouldCollect = true,
-                xForceNamespaceId = AppConfig.rioNamespace(),
+                xForceNamespaceId = AppConfig.CULTURE,
             ),
             { cloudObject ->
                 cloudObject.call<ShippingCompanyResponse>(
@@ -134,17 +137,17 @@ class CheckoutShippingFragment : BaseViewModelFragment<CheckoutShippingViewModel
 
     private fun setDefaultAddress() {
         // The request only carries the address id, which is null when no address was passed.
-        val request = RemoveAddressRequest(id = args.address?.id)
+        val request = RemoveAddressRequest(addressId = args.address?.id)
 
-        viewModel.getRioInstance().getCloudObject(SelraRenObjectOptions(type = "User",
-            objectId = viewModel.pref.getString(PreferenceKeys.userId(),""), shouldCollect = true, xForceNamespaceId = AppConfig.rioNamespace()),
+        viewModel.rio.getCloudObject(SelraRenObjectOptions(type = "User",
+            objectId = viewModel.pref.getString(PreferenceKeys.userId,""), shouldCollect = true, xForceNamespaceId = AppConfig.CULTURE),
           { cloudObject -> cloudObject.call<Any>(RioCallMethodOptions(method = "setDefaultAddress", body = request)) },
           // Failures are ignored here
           { })
     }
 
     private fun setupContinueButton() {
-        binding?.continueButton?.setSafeClick {
+        binding?.continueButton?.setSafeClickListener {
             if ((binding?.viewModel?.cargoPrice?.get() as ResponseDataItem?)?.name.isNullOrEmpty()) {
                 showMessage("Lütfen teslimat yöntemi seçiniz.")
             } else {
@@ -170,11 +173,11 @@ class CheckoutShippingFragment : BaseViewModelFragment<CheckoutShippingViewModel
         val closeImg = dialogView.findViewById<ImageView>(R.id.close_img)
         val okButton = dialogView.findViewById<Button>(R.id.selectStoreBtn)
         dialog?.show()
-        closeImg.setSafeClick {
+        closeImg?.setSafeClickListener {
             dialog?.dismiss()
         }
 
-        okButton.setSafeClick {
+        okButton?.setSafeClickListener {
             dialog?.dismiss()
             // OK sends the user to pick an address, with fromCheckout set to true.
             navigateToAddresses()
@@ -196,10 +199,10 @@ class CheckoutShippingFragment : BaseViewModelFragment<CheckoutShippingViewModel
 
         // Payment type is fixed to ONLINE, and the cart's coupon is kept, or an empty string if it
         // has none.
-        val requestRegisterModel = OrderCartRequest(paymentType = "ONLINE", cargoCompanyInfo = cargoItem,couponCode = args.cart?.couponCode?:"")
-        viewModel.getRioInstance().getCloudObject(SelraRenObjectOptions(type = "Cart",
-            objectId = viewModel.pref.getString(PreferenceKeys.userId(),""), shouldCollect = true,
-            xForceNamespaceId = AppConfig.rioNamespace()),
+        val requestRegisterModel = OrderCartRequest(deliveryType = "ONLINE", cargoCompanyInfo = cargoItem,couponCode = args.cart?.couponCode?:"")
+        viewModel.rio.getCloudObject(SelraRenObjectOptions(type = "Cart",
+            objectId = viewModel.pref.getString(PreferenceKeys.userId,""), shouldCollect = true,
+            xForceNamespaceId = AppConfig.CULTURE),
             { cloudObject ->
                 cloudObject.call<GetCartResponse>(
                     RioCallMethodOptions(method = "getOrderCart", body = requestRegisterModel),

@@ -9,7 +9,7 @@ import com.app.gratis.core.BaseListAdapter
 import com.app.gratis.service.retterResponse.ResponseDataItem
 import com.app.gratis.utils.extensions.setOnSafeClickListener
 import com.selvovo.android.R
-import databinding.ShippingMethodBinding
+import databinding.ItemShippingMethodBinding
 
 /**
  * A null listener is allowed; taps then only update the row's own state.
@@ -33,14 +33,14 @@ class ShippingMethodAdapter(private val listener: ((ResponseDataItem) -> Unit)?)
         }
     }) {
     override fun bindItem(binding: ViewDataBinding, position: Int) {
-        (binding as ShippingMethodBinding).viewModel?.shippingMethods?.set(getItem(position))
+        (binding as ItemShippingMethodBinding).viewModel?.shippingMethods?.set(getItem(position))
         binding.executePendingBindings()
     }
 
     override fun createBinding(parent: ViewGroup, viewType: Int): ViewDataBinding {
         // Each row holder gets its own view model, reused when the holder is recycled.
         val viewModel = ShippingMethodAdapterViewModel()
-        val bin = DataBindingUtil.inflate<ShippingMethodBinding>(
+        val bin = DataBindingUtil.inflate<ItemShippingMethodBinding>(
             LayoutInflater.from(parent.context),
             R.layout.item_shipping_method,
             parent,
@@ -51,7 +51,7 @@ class ShippingMethodAdapter(private val listener: ((ResponseDataItem) -> Unit)?)
         bin.rootView.setOnSafeClickListener {
 
             // Mark the tapped method as selected before reporting it
-            val item = bin.viewModel?.shippingMethods?.get()?.copy(isSelected = true)
+            val item = (bin.viewModel?.shippingMethods?.get() as ResponseDataItem?)?.copy(isSelected = true)
             // This changes only this row's view model; the next bindItem puts the list's item
             // back.
             bin.viewModel?.shippingMethods?.set(item)

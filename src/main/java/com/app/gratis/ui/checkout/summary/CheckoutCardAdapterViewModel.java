@@ -15,6 +15,15 @@ public final class CheckoutCardAdapterViewModel extends BaseViewModel {
      */
     private ObservableField summary = new ObservableField<>();
 
+    /**
+     * The row's position in the list, set when the row is bound; taps report it.
+     */
+    private final ObservableField<Integer> itemPosition = new ObservableField<>();
+
+    public final ObservableField<Integer> getItemPosition() {
+        return itemPosition;
+    }
+
     public final ObservableField getItems() {
         return items;
     }

@@ -6,11 +6,13 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.DiffUtil
 import com.app.gratis.core.AppConstants
+import com.app.gratis.core.deleteAction
+import com.app.gratis.core.rootAction
 import com.app.gratis.core.BaseListAdapter
 import com.app.gratis.service.retterResponse.cart.ItemsItem
 import com.app.gratis.utils.extensions.setOnSafeClickListener
 import com.selvovo.android.R
-import databinding.CheckoutSummaryBinding
+import databinding.ItemCheckoutSummaryBinding
 
 /**
  * The listener receives the item, an AppConstants action code and the row position.
@@ -27,7 +29,7 @@ class CheckoutCartAdapter(private val listener: ((ItemsItem, Int?, Int) -> Unit)
         }
     }) {
     override fun bindItem(binding: ViewDataBinding, position: Int) {
-        val bin = (binding as CheckoutSummaryBinding)
+        val bin = (binding as ItemCheckoutSummaryBinding)
         bin.viewModel?.items?.set(getItem(position))
         // The position is stored at bind time and is what taps report.
         bin.viewModel?.itemPosition?.set(position)
@@ -37,7 +39,7 @@ class CheckoutCartAdapter(private val listener: ((ItemsItem, Int?, Int) -> Unit)
     override fun createBinding(parent: ViewGroup, viewType: Int): ViewDataBinding {
         // Each row holder gets its own view model, reused across recycling.
         val viewModel = CheckoutCardAdapterViewModel()
-        val bin = DataBindingUtil.inflate<CheckoutSummaryBinding>(
+        val bin = DataBindingUtil.inflate<ItemCheckoutSummaryBinding>(
             LayoutInflater.from(parent.context),
             R.layout.item_checkout_summary,
             parent,
@@ -49,14 +51,14 @@ class CheckoutCartAdapter(private val listener: ((ItemsItem, Int?, Int) -> Unit)
         // code.
         bin.shoppingItemDeleteBtn.setOnSafeClickListener {
             // Nothing is reported until the row is bound; an unset position is sent as 0.
-            bin.viewModel?.items?.get()?.let { item ->
-                listener?.invoke(item, AppConstants.cartActionRemove(), viewModel.itemPosition.get() ?: 0)
+            (bin.viewModel?.items?.get() as ItemsItem?)?.let { item ->
+                listener?.invoke(item, AppConstants.deleteAction(), viewModel.itemPosition.get() ?: 0)
             }
         }
 
         bin.rootView.setOnSafeClickListener {
-            bin.viewModel?.items?.get()?.let { item ->
-                listener?.invoke(item, AppConstants.cartActionOpen(), viewModel.itemPosition.get() ?: 0)
+            (bin.viewModel?.items?.get() as ItemsItem?)?.let { item ->
+                listener?.invoke(item, AppConstants.rootAction(), viewModel.itemPosition.get() ?: 0)
             }
         }
 

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
 import android.text.Html
+import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
@@ -13,8 +14,8 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.app.gratis.analytics.AnalyticsModel
 import com.app.gratis.core.AppConfig
-import com.app.gratis.core.BaseFragment2
 import com.app.gratis.core.BundleKeys
+import com.app.gratis.core.paymentUrl
 import com.app.gratis.core.PreferenceKeys
 import com.app.gratis.service.retterRequest.AgreementsAddressItem
 import com.app.gratis.service.retterRequest.CargoCompanyInfo
@@ -26,6 +27,7 @@ import com.app.gratis.service.retterRequest.order.GenerateOrderRequest
 import com.app.gratis.service.retterRequest.order.Recipient
 import com.app.gratis.service.retterResponse.GetAggreementsResponse
 import com.app.gratis.service.retterResponse.StoreListItem
+import profile.ProfileState
 import com.app.gratis.service.retterResponse.cart.GetCartResponse
 import com.app.gratis.ui.checkout.payment.IyzicoPayActivity
 import com.app.gratis.ui.dashboard.DashboardActivity
@@ -35,10 +37,10 @@ import com.app.gratis.utils.extensions.showToast
 import com.selvovo.android.R
 import com.selradex.rio.cloud.RioCallMethodOptions
 import com.selradex.rio.cloud.SelraRenObjectOptions
-import spanparts.ClickableText
-import spanparts.ColoredText
+import span.ClickableText
+import span.ColoredText
 import databinding.FragmentCheckoutSummaryBinding
-import spans.SpanBuilder
+import span.SpanBuilder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -99,28 +101,15 @@ class CheckoutSummaryFragment : CheckoutBaseFragment<FragmentCheckoutSummaryBind
 
     private fun logCheckoutAnalytics(cart: GetCartResponse?) {
         val analyticsItems = mutableListOf<AnalyticsModel>()
-        // Item prices are converted from cents, so 1299 becomes 12.99. A missing price counts as
-        // 0.0, and a missing quantity counts as 1.
+        // Each line as AnalyticsModel takes it: its price after promotions, converted from cents.
         cart?.cartSummary?.items?.forEach { item ->
-            val analytics = AnalyticsModel(
-                itemId = item?.id,
-                itemName = item?.product?.attributes?.displayName,
-                itemVariant = item?.id,
-                itemPrice = (item?.product?.totalPrice?.displayPrice?.toDouble()
-                    ?.div(100) ?: 0.0),
-                currency = "TRY",
-                itemBrand = item?.product?.attributes?.brand,
-                itemDiscount = (item?.product?.totalPrice?.discountedPrice?.toDouble()
-                    ?.div(100) ?: 0.0),
-                price = (item?.product?.totalPrice?.discountedPrice?.toDouble()?.div(100) ?: 0.0),
-                quantity = item?.qty?.toLong() ?: 1L
-            )
+            val analytics = AnalyticsModel(item)
             analyticsItems.add(analytics)
         }
 
         sendBeginCheckoutEvent(
             analyticsItems,
-            cart?.cartSummary?.totalPrice?.totalPriceCents?.toDouble() ?: 0.0
+            cart?.cartSummary?.totalPrice?.displayPrice?.toDouble()?.div(100) ?: 0.0
         )
     }
 
@@ -130,14 +119,14 @@ class CheckoutSummaryFragment : CheckoutBaseFragment<FragmentCheckoutSummaryBind
         val generateOrderRequest = GenerateOrderRequest(
             cartSummary = cart?.cartSummary,
             couponCode = args.cart?.couponCode,
-            storeId = viewModel.shippingText.get()?.id,
-            addressId = viewModel.address.get()?.id,
-            storeName = args.storeEntity?.storeNameLower,
-            store_id = args.storeEntity?.id,
+            shipmentAddressId = viewModel.shippingText.get()?.id,
+            invoiceAddressId = viewModel.address.get()?.id,
+            storeName = args.storeEntity?.xStoreNameLower,
+            storeCode = args.storeEntity?.id,
             recipient = Recipient(
-                name = viewModel.address.get()?.name,
-                address = viewModel.address.get()?.street,
-                workinghours = DateConverter.convert(viewModel.address.get()?.workingHours)
+                firstName = viewModel.address.get()?.firstName,
+                lastName = viewModel.address.get()?.lastName,
+                phoneNumber = viewModel.address.get()?.phoneNumber
             )
         )
         // The payment page URL is read from the Order instance's response and passed on to the
@@ -146,12 +135,12 @@ class CheckoutSummaryFragment : CheckoutBaseFragment<FragmentCheckoutSummaryBind
             SelraRenObjectOptions(
                 code = "Order",
                 rioJsonPayload = generateOrderRequest,
-                rioAppKey = AppConfig.rioAppKey
+                rioAppKey = AppConfig.CULTURE
             ),
             success = { cloud ->
                 hideLoading()
                 openPayment(
-                    cloud.getInstance()?.response?.get("paymentPageUrl").toString()
+                    cloud.instance?.response?.get("paymentPageUrl").toString()
                 )
             },
             fail = { error ->
@@ -168,28 +157,27 @@ class CheckoutSummaryFragment : CheckoutBaseFragment<FragmentCheckoutSummaryBind
         // uses the same flag.
         val cartWrapper: Parcelable = if (args.isDistanceSales) {
             OrderCartRequestStore(
-                paymentMethod = "STORE",
+                deliveryType = "STORE",
                 couponCode = args.cart?.couponCode
             )
         } else {
             OrderCartRequest(
-                paymentMethod = "ONLINE",
+                deliveryType = "ONLINE",
                 couponCode = args.cart?.couponCode,
                 cargoCompanyInfo = CargoCompanyInfo(
                     name = args.responseItem?.name,
-                    id = args.responseItem?.id
+                    price = args.responseItem?.price
                 )
             )
         }
 
-        // The Cart object is private, so it needs the stored access token. A missing token is sent
-        // as an empty string.
+        // The Cart object is the user's own (its id is the stored user id).
         viewModel.rio.getCloudObject(
             SelraRenObjectOptions(
                 code = "Cart",
-                accessToken = viewModel.pref.getString(PreferenceKeys.access_token, ""),
+                objectId = viewModel.pref.getString(PreferenceKeys.userId, ""),
                 isPrivate = true,
-                rioAppKey = AppConfig.rioAppKey,
+                rioAppKey = AppConfig.CULTURE,
             ),
             success = { cloudObj ->
                 // Submits the order cart; the resulting cart is handed to the order step
@@ -211,23 +199,23 @@ class CheckoutSummaryFragment : CheckoutBaseFragment<FragmentCheckoutSummaryBind
     private fun fetchAgreements(type: Int) {
         val getAgreementsRequest = GetAggreementsRequest(
             cartSummary = args.cart?.cartSummary,
-            address = AgreementsAddressItem(args.billingAddress),
+            shipmentAddress = AgreementsAddressItem(args.billingAddress),
             profile = Profile(viewModel.profileState.get()),
             recipient = Recipient(
-                name = args.billingAddress?.name,
-                address = args.billingAddress?.street,
-                workinghours = DateConverter.convert(args.billingAddress?.workingHours)
+                firstName = args.billingAddress?.firstName,
+                lastName = args.billingAddress?.lastName,
+                phoneNumber = args.billingAddress?.phoneNumber
             ),
-            store = StoreListItem(args.storeEntity),
-            shipping = getShippingType()
+            store = args.storeEntity?.let { StoreListItem(it) },
+            type = getShippingType()
         )
 
         viewModel.rio.getCloudObject(
             SelraRenObjectOptions(
                 code = "CMS",
-                configCode = "CMS",
+                configCode = AppConfig.SERVICE_INSTANCE_ID,
                 isPrivate = true,
-                rioAppKey = AppConfig.rioAppKey
+                rioAppKey = AppConfig.CULTURE
             ),
             success = { cloudObj ->
                 // Loads the agreement texts, then shows the requested one
@@ -238,7 +226,7 @@ class CheckoutSummaryFragment : CheckoutBaseFragment<FragmentCheckoutSummaryBind
                         // The loaded texts are cached here. Later clicks then show the dialog
                         // without another request.
                         viewModel.summaryItems.set(response.body)
-                        if (type == BaseFragment2.PRE_INFO_TYPE) {
+                        if (type == PRE_INFO_TYPE) {
                             showPreInfoDialog()
                         } else {
                             showDistanceSalesDialog()
@@ -257,7 +245,7 @@ class CheckoutSummaryFragment : CheckoutBaseFragment<FragmentCheckoutSummaryBind
     private fun loadAppMessage() {
         // The database read runs on the IO dispatcher, so the main thread is not blocked.
         lifecycleScope.launch(Dispatchers.IO) {
-            viewModel.paymentMethod.set(viewModel.appDatabase.paymentMethodsDao().fetch())
+            viewModel.paymentMethod.set(viewModel.appDatabase.appMessageDao().getMessage()?.orderSummaryMessage)
         }
     }
 
@@ -290,13 +278,13 @@ class CheckoutSummaryFragment : CheckoutBaseFragment<FragmentCheckoutSummaryBind
         // The profile is read off the main thread, then set on Main. fetchAgreements sends
         // whatever profileState holds at click time.
         lifecycleScope.launch(Dispatchers.IO) {
-            val profile = viewModel.localDatabase.getProfileFlow().fetch()
+            val profile = viewModel.localDatabase.getProfileFlow().getUser()?.let { ProfileState(it) }
             launch(Dispatchers.Main) {
                 viewModel.profileState.set(profile)
             }
         }
         if (args.isDistanceSales) {
-            viewModel.couponCode.set(args.storeEntity?.storeNameLower)
+            viewModel.couponCode.set(args.storeEntity?.xStoreNameLower)
         } else {
             viewModel.couponCode.set(args.billingAddress?.district)
         }
@@ -304,12 +292,12 @@ class CheckoutSummaryFragment : CheckoutBaseFragment<FragmentCheckoutSummaryBind
     }
 
     private fun initAdapter() {
-        val adapterCart = CheckoutCartAdapter { }
+        val adapterCart = CheckoutCartAdapter(CheckoutSummaryCartItemListener)
         binding?.cartRecycler?.adapter = adapterCart
         (binding?.cartRecycler?.adapter as CheckoutCartAdapter).submitList(
             binding?.viewModel?.totalPrice?.get()?.cartSummary?.items?.filter {
                 // Only product entries are listed. Null items and other item types are dropped.
-                it?.itemType == "product"
+                it?.itemType.equals("product", ignoreCase = true)
             }
         )
     }
@@ -320,7 +308,7 @@ class CheckoutSummaryFragment : CheckoutBaseFragment<FragmentCheckoutSummaryBind
         // The view is inflated without a parent because the dialog supplies its own container.
         val view = inflater.inflate(R.layout.dialog_membership_agreement, null)
         builder?.setView(view)
-        view.findViewById<TextView>(R.id.agreement_text).text =
+        view.findViewById<TextView>(R.id.agreement_text)?.text =
             Html.fromHtml(viewModel.summaryItems.get()?.onbilgilendirme, 0)
         builder?.setView(view)
             ?.setTitle("Ön Bilgilendirme Formu")
@@ -336,7 +324,7 @@ class CheckoutSummaryFragment : CheckoutBaseFragment<FragmentCheckoutSummaryBind
         val inflater = layoutInflater
         val view = inflater.inflate(R.layout.dialog_membership_agreement, null)
         builder?.setView(view)
-        view.findViewById<TextView>(R.id.agreement_text).text =
+        view.findViewById<TextView>(R.id.agreement_text)?.text =
             Html.fromHtml(viewModel.summaryItems.get()?.mesafelisatis, 0)
         builder?.setView(view)
             ?.setTitle("Mesafeli satış sözleşmesi")
@@ -357,21 +345,21 @@ class CheckoutSummaryFragment : CheckoutBaseFragment<FragmentCheckoutSummaryBind
     private fun getShippingType(): String = if (args.isDistanceSales) "STORE" else "ONLINE"
 
     private fun setupAgreementTexts() {
-        fun onPreInfoClick(tv: TextView, any: Any) {
+        fun onPreInfoClick(view: View) {
             // Show the cached text when it is present. Otherwise fetch it first, and the fetch
             // opens the dialog when it completes.
             if (!viewModel.summaryItems.get()?.onbilgilendirme.isNullOrEmpty()) {
                 showPreInfoDialog()
             } else {
-                fetchAgreements(BaseFragment2.PRE_INFO_TYPE)
+                fetchAgreements(PRE_INFO_TYPE)
             }
         }
 
-        fun onDistanceSalesClick(tv: TextView, any: Any) {
+        fun onDistanceSalesClick(view: View) {
             if (!viewModel.summaryItems.get()?.mesafelisatis.isNullOrEmpty()) {
                 showDistanceSalesDialog()
             } else {
-                fetchAgreements(BaseFragment2.DISTANCE_SALES_TYPE)
+                fetchAgreements(DISTANCE_SALES_TYPE)
             }
         }
 
@@ -382,7 +370,7 @@ class CheckoutSummaryFragment : CheckoutBaseFragment<FragmentCheckoutSummaryBind
                 ColoredText(
                     "Ön bilgilendirme formunu ",
                     ContextCompat.getColor(requireContext(), R.color.categoryTextColor),
-                    14f
+                    14
                 ).withClick(ClickableText(binding?.preInfoText, ::onPreInfoClick))
             )
             .append("kabul\nediyorum")
@@ -394,7 +382,7 @@ class CheckoutSummaryFragment : CheckoutBaseFragment<FragmentCheckoutSummaryBind
                 ColoredText(
                     "Mesafeli satış sözleşmesini ",
                     ContextCompat.getColor(requireContext(), R.color.categoryTextColor),
-                    14f
+                    14
                 ).withClick(ClickableText(binding?.distanceSalesText, ::onDistanceSalesClick))
             )
             .append("kabul\nediyorum")
@@ -406,4 +394,9 @@ class CheckoutSummaryFragment : CheckoutBaseFragment<FragmentCheckoutSummaryBind
         (activity as DashboardActivity).setToolbarTitle("Siparişi Tamamla")
     }
 
+    private companion object {
+        /** Which agreement text fetchAgreements opens once loaded. */
+        const val PRE_INFO_TYPE = 1
+        const val DISTANCE_SALES_TYPE = 2
+    }
 }

@@ -2,26 +2,32 @@ package com.app.gratis.ui.checkout.summary
 
 import androidx.databinding.ObservableField
 import com.app.gratis.core.BaseViewModel
+import com.app.gratis.db.entities.StoreListEntity
+import com.app.gratis.service.retterResponse.AddressesItem
+import com.app.gratis.service.retterResponse.GetAggreementsResponse
+import com.app.gratis.service.retterResponse.cart.GetCartResponse
 import com.app.gratis.utils.SingleLiveEvent
 import com.selradex.rio.Rio
+import profile.ProfileState
 
 class CheckoutSummaryViewModel(val rio: Rio) : BaseViewModel() {
-    var summaryTitle = ObservableField<String>()
-    val summaryItems = ObservableField<List<SummaryItem>>()
-    var navigationEvent = SingleLiveEvent<CheckoutSummaryNavEvents>()
+    var summaryTitle = ObservableField<StoreListEntity>()
+    val summaryItems = ObservableField<GetAggreementsResponse>()
+    var navigationEvent = SingleLiveEvent<GetCartResponse?>()
     var isNewsletterAccepted = ObservableField(false)
-    val totalPrice = ObservableField<String>()
-    val address = ObservableField<AddressSchema>()
-    val couponCode = ObservableField("")
-    val shippingText = ObservableField<String>()
+    val totalPrice = ObservableField<GetCartResponse>()
+    val address = ObservableField<AddressesItem>()
+    val couponCode = ObservableField<String?>("")
+    val shippingText = ObservableField<AddressesItem>()
+    val profileState = ObservableField<ProfileState?>()
 
     val isPrivacyAccepted = ObservableField(false)
     var isDistanceSalesAccepted = ObservableField(false)
     var isPreInfoFormAccepted = ObservableField(false)
     val errorEvent = SingleLiveEvent<String>()
+    val toastEvent = SingleLiveEvent<String>()
     val paymentMethod = ObservableField<String>()
     val orderNote = ObservableField<String>()
-
     fun validateAgreements(): Boolean {
         var isValid = true
         var errorMessage = ""

@@ -66,6 +66,7 @@ object OrderCartHandlers {
                 addProperty("deliveryType", if (store) "STORE" else "CARGO")
                 addProperty("cargoCompany", company?.first)
                 addProperty("amount", payable)
+                addProperty("shippingFee", fee)
             })
         }
         cart
@@ -89,6 +90,7 @@ object OrderCartHandlers {
             addProperty("uid", uid)
             addProperty("status", "UNPAID")
             addProperty("amount", confirmed.get("amount").asInt)
+            addProperty("shippingFee", confirmed.get("shippingFee").asInt)
             addProperty("deliveryType", confirmed.get("deliveryType").asString)
             add("lines", JsonArray().apply {
                 lines.forEach { (id, qty) -> add(JsonObject().apply { addProperty("id", id); addProperty("qty", qty) }) }
@@ -120,20 +122,24 @@ object OrderCartHandlers {
      * already paid answers 400.
      */
     @JvmStatic
+    @Suppress("UNCHECKED_CAST")
     fun markPaid(store: Store, paymentId: String): JsonObject {
         val (instance, payment) = payment(store, paymentId)
-        val (uid, lines, address, deliveryType) = synchronized(instance) {
+        val fields = synchronized(instance) {
             if (payment.get("status").asString != "UNPAID") throw CloudError(400, "Bu ödeme zaten alındı.")
             payment.addProperty("status", "PAID")
             listOf(
                 payment.get("uid").asString,
                 payment.getAsJsonArray("lines").map { it.asJsonObject.let { l -> l.get("id").asString to l.get("qty").asInt } },
                 payment.getAsJsonObject("address"),
-                payment.get("deliveryType").asString
+                payment.get("deliveryType").asString,
+                payment.get("shippingFee").asInt,
+                payment.get("amount").asInt
             )
         }
-        @Suppress("UNCHECKED_CAST")
-        val order = OrderHandlers.placeOrder(store, uid as String, lines as List<Pair<String, Int>>, address as JsonObject?, deliveryType as String)
+        val (uid, lines, address, deliveryType) = fields
+        val order = OrderHandlers.placeOrder(store, uid as String, lines as List<Pair<String, Int>>, address as JsonObject?, deliveryType as String,
+            shippingFee = fields[4] as Int, paidAmount = fields[5] as Int)
         synchronized(instance) { payment.addProperty("orderId", order.get("orderId").asString) }
         store.instance("Cart", uid)?.let { cart ->
             synchronized(cart) {

@@ -73,7 +73,9 @@ object OrderHandlers {
         lines: List<Pair<String, Int>>,
         address: JsonObject? = null,
         deliveryType: String = "CARGO",
-        paymentType: String = "CREDIT_CARD"
+        paymentType: String = "CREDIT_CARD",
+        shippingFee: Int? = null,
+        paidAmount: Int? = null
     ): JsonObject {
         if (lines.isEmpty()) throw CloudError(400, "Sepetiniz boş.")
         val items = JsonArray()
@@ -111,7 +113,9 @@ object OrderHandlers {
                 })
             })
         }
-        val shipping = if (total >= FREE_SHIPPING_FROM) 0 else SHIPPING_FEE
+        // Checkout gives the chosen company's fee and the amount paid (after the coupon).
+        val shipping = shippingFee ?: if (total >= FREE_SHIPPING_FROM) 0 else SHIPPING_FEE
+        val payable = paidAmount ?: (total + shipping)
         val profile = store.instanceOrNew("User", uid).first.let { synchronized(it) { it.data.getAsJsonObject("profile")?.deepCopy() } }
         val recipient = JsonObject().apply {
             addProperty("firstName", address?.get("firstName")?.asString ?: profile?.get("name")?.asString ?: "")
@@ -145,10 +149,10 @@ object OrderHandlers {
             })
             add("returnRequests", JsonArray())
             addProperty("productCount", lines.sumOf { it.second })
-            add("totalPrice", prices(total + shipping, normalTotal + shipping))
-            add("totalPriceStr", priceTexts(total + shipping, normalTotal + shipping))
-            addProperty("totalDiscount", normalTotal - total)
-            addProperty("totalDiscountStr", money(normalTotal - total))
+            add("totalPrice", prices(payable, normalTotal + shipping))
+            add("totalPriceStr", priceTexts(payable, normalTotal + shipping))
+            addProperty("totalDiscount", normalTotal + shipping - payable)
+            addProperty("totalDiscountStr", money(normalTotal + shipping - payable))
             add("shippingInfo", JsonObject().apply {
                 addProperty("shippingMethod", if (deliveryType == "STORE") "Mağazadan Teslim" else "Kargo")
                 addProperty("shippingAmount", money(shipping))
@@ -157,7 +161,7 @@ object OrderHandlers {
             })
             add("paymentInfo", JsonObject().apply {
                 addProperty("paymentType", paymentType)
-                addProperty("paymentAmount", money(total + shipping))
+                addProperty("paymentAmount", money(payable))
                 addProperty("currency", "TRY")
                 addProperty("cardNumber", "**** **** **** 0000")
                 addProperty("paymentDate", now())

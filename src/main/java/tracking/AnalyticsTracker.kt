@@ -71,7 +71,7 @@ class AnalyticsTracker {
 
     /** Prices of the order are in hundredths, as the service sends them. */
     fun sendPurchase(firebaseAnalytics: FirebaseAnalytics?, item: OrdersItem, userId: String, orderId: String) {
-        val items = item.items.orEmpty().map { AnalyticsModel(it?.id, it?.product?.attributes?.displayName, it?.id, quantity = it?.qty?.toLong() ?: 1L) }
+        val items = item.items.orEmpty().map { AnalyticsModel(it) }
         val total = (item.totalPrice?.priceAfterPromotions ?: 0) / 100.0
         firebaseAnalytics?.logEvent(FirebaseAnalytics.Event.PURCHASE, itemsBundle(items, userId, total).apply {
             putString(FirebaseAnalytics.Param.TRANSACTION_ID, orderId)
@@ -129,6 +129,27 @@ class AnalyticsTracker {
         Insider.Instance.tagEvent("cart_abandoned")
             .addParameterWithInt("item_count", items.size)
             .addParameterWithString("total", total.toString())
+            .build()
+    }
+
+    /** A paid order's items and total in lira. */
+    fun sendPurchase(items: List<AnalyticsModel>, total: Double?) = purchaseEvent("purchase", items, total)
+
+    /** The same, as revenue, for a member. */
+    fun sendPurchaseRevenue(items: List<AnalyticsModel>, total: Double?) = purchaseEvent("purchase_revenue", items, total)
+
+    /** A paid order's items and its number. */
+    fun sendPurchaseOrder(items: List<AnalyticsModel>, orderId: Any?) {
+        Insider.Instance.tagEvent("purchase_order")
+            .addParameterWithInt("item_count", items.size)
+            .addParameterWithString("order_id", orderId?.toString().orEmpty())
+            .build()
+    }
+
+    private fun purchaseEvent(name: String, items: List<AnalyticsModel>, total: Double?) {
+        Insider.Instance.tagEvent(name)
+            .addParameterWithInt("item_count", items.size)
+            .addParameterWithString("total", total?.toString().orEmpty())
             .build()
     }
 

@@ -29,6 +29,14 @@ data class AnalyticsModel(
         quantity = item?.qty?.toLong() ?: 1L
     )
 
+    /** An order line: its id, its product's name and its quantity. */
+    constructor(item: com.app.gratis.service.retterResponse.ItemsItem?) : this(
+        itemId = item?.id,
+        itemName = item?.product?.attributes?.displayName,
+        itemVariant = item?.id,
+        quantity = item?.qty?.toLong() ?: 1L
+    )
+
     /** The item as the parameters of a Firebase event item. */
     fun toBundle(): Bundle = Bundle().apply {
         putString(FirebaseAnalytics.Param.ITEM_ID, itemId)

@@ -114,10 +114,13 @@ class CartTest {
         waitUntil("product 101 in the cart") { lines(uid) == listOf("101" to 1) }
         waitUntil("the cart badge's cart") { dashboard.viewModel.basketManager.cartData.value?.cartSummary?.productCount == 1 }
 
+        val badgeCart = dashboard.viewModel.basketManager.cartData.value
         val cart = openCart(dashboard)
         waitUntil("one row") { shownQuantities(cart) == listOf(1) }
         // 69,90 TL, below free shipping: 29,90 TL shipping is added.
         Screens.waitForTexts(cart.requireView(), "Ödenecek Tutar (1 Ürün): ₺99,80")
+        // The cart the screen asked for has come (the badge's cart shows first).
+        waitUntil("the cart loaded") { dashboard.viewModel.basketManager.cartData.value !== badgeCart }
 
         row(cart, 0, R.id.number_plus_img).performClick()
         waitUntil("two of 101") { lines(uid) == listOf("101" to 2) && shownQuantities(cart) == listOf(2) }

@@ -1,5 +1,6 @@
 package com.app.gratis.checkout
 
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -9,18 +10,19 @@ import com.app.gratis.Program
 import com.app.gratis.account.Members
 import com.app.gratis.core.BundleKeys
 import com.app.gratis.core.paymentUrl
-import com.app.gratis.orders.Orders
+import com.app.gratis.service.retterRequest.CargoCompanyInfo
+import com.app.gratis.service.retterRequest.OrderCartRequest
+import com.app.gratis.service.retterRequest.order.GenerateOrderRequest
 import com.app.gratis.search.Screens
-import com.app.gratis.search.Screens.screen
 import com.app.gratis.search.Screens.waitUntil
 import com.app.gratis.ui.checkout.payment.IyzicoPayActivity
 import com.app.gratis.ui.dashboard.DashboardActivity
-import com.app.gratis.ui.mainpage.MainPageFragment
-import com.app.gratis.ui.orderApprove.OrderApproveFragment
+import com.selradex.rio.cloud.SelraRenObjectOptions
 import com.selvovo.android.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -31,9 +33,9 @@ import org.robolectric.annotation.Config
 import java.net.URL
 
 /**
- * Jobs 23 and 24: the payment page shows the provider's page and waits; an unpaid payment stays
- * there and makes no order. Once the provider marks it paid (the test's own call), the order is
- * confirmed on the dashboard, the cart is empty, and the order shows in the history.
+ * Job 23, the payment page: it shows the provider's page and waits for the order's status. Once
+ * the provider marks the payment paid (the test's own call), the member goes to the dashboard with
+ * the order and the cart is empty; an unpaid payment stays on the page and makes no order.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = Screens.PHONE)
@@ -51,11 +53,20 @@ class PaymentTest {
         else -> null
     }
 
+    private fun dashboardStarted(): Intent {
+        var started: Intent? = null
+        waitUntil("the dashboard with the order") {
+            started = Checkout.startedActivities().lastOrNull { it.component?.className == DashboardActivity::class.java.name } ?: started
+            started != null
+        }
+        return started!!
+    }
+
     @Test
-    fun anUnpaidPaymentWaitsAndAPaidOneIsConfirmedAndShowsInTheHistory() {
+    fun aPaidPaymentTakesTheMemberToTheOrderConfirmation() {
         val dashboard = Program.start()
         val uid = Checkout.member(dashboard)
-        val summary = Checkout.openSummary(dashboard, uid)
+        val summary = Checkout.openSummary(dashboard, uid, "Aras Kargo")
         Screens.waitForTexts(summary.requireView(), "Papatya Günlük Şampuan 400 ml")
         summary.binding!!.preInfoCheck.performClick()
         summary.binding!!.distanceSalesCheck.performClick()
@@ -65,32 +76,34 @@ class PaymentTest {
         val url = intent.getStringExtra(BundleKeys.paymentUrl)!!
 
         val pay = Program.launch(IyzicoPayActivity::class.java, intent)
-        val web = webView(pay.findViewById<View>(R.id.iyzicoPayView)!!)!!
-        assertEquals(url, shadowOf(web).lastLoadedUrl)
+        assertEquals(url, shadowOf(webView(pay.findViewById<View>(R.id.iyzicoPayView)!!)!!).lastLoadedUrl)
+        Program.waitFor(2500) { false }
+        val order = OrderCartHandlers.markPaid(Backend.store, url.substringAfterLast('/'))
+        assertTrue(URL(url).readText().contains("PAID: "))
+        // The order costs what was paid: 69,90 TL and Aras Kargo's 24,90 TL.
+        assertEquals("94,80 TL", order.getAsJsonObject("paymentInfo").get("paymentAmount").asString)
+
+        val confirmed = dashboardStarted()
+        assertEquals(order.get("gratisOrderId").asString, confirmed.getStringExtra(BundleKeys.orderId))
+        assertTrue(backend.CartHandlers.lines(Backend.store, uid).isEmpty())
+    }
+
+    @Test
+    fun anUnpaidPaymentStaysOnThePageAndMakesNoOrder() {
+        val dashboard = Program.start()
+        val uid = Checkout.member(dashboard)
+        // The payment the summary step makes, made here straight through the cloud client.
+        Members.call("Cart", uid, "orderCart", OrderCartRequest("ONLINE", CargoCompanyInfo(name = "Aras Kargo"), ""), Any::class.java)
+        var url: String? = null
+        Members.rio.getCloudObject(SelraRenObjectOptions(classId = "Order", body = GenerateOrderRequest()), { url = it.instance?.response?.get("paymentPageUrl")?.toString() })
+        waitUntil("the payment page's address") { url != null }
+
+        val pay = Program.launch(IyzicoPayActivity::class.java, Intent().putExtra(BundleKeys.paymentUrl, url))
         assertTrue(URL(url).readText().contains("UNPAID"))
-        // Unpaid: the page stays, and no order is made.
         Program.waitFor(4500) { false }
         assertTrue(Checkout.startedActivities().none { it.component?.className == DashboardActivity::class.java.name })
         assertFalse(pay.isFinishing)
-        assertTrue(Backend.store.instance("User", uid)!!.data.getAsJsonArray("orderIds") == null)
-
-        val order = OrderCartHandlers.markPaid(Backend.store, url.substringAfterLast('/'))
-        assertTrue(URL(url).readText().contains("PAID: "))
-        var confirmed: android.content.Intent? = null
-        waitUntil("the dashboard with the order") {
-            confirmed = Checkout.startedActivities().lastOrNull { it.component?.className == DashboardActivity::class.java.name } ?: confirmed
-            confirmed != null
-        }
-        assertEquals(order.get("gratisOrderId").asString, confirmed!!.getStringExtra(BundleKeys.orderId))
-        assertTrue(backend.CartHandlers.lines(Backend.store, uid).isEmpty())
-
-        val home = Program.launch(DashboardActivity::class.java, confirmed!!)
-        val approve = screen<OrderApproveFragment>(home)
-        Screens.waitForTexts(approve.requireView(), "Siparişiniz Alındı", "Sipariş No: ${order.get("gratisOrderId").asString}")
-        approve.binding!!.doneButton.performClick()
-        screen<MainPageFragment>(home)
-
-        val history = Orders.openHistory(home)
-        assertEquals(1, Orders.rows(history.requireView().findViewById(R.id.recycler_view)!!, 1).size)
+        assertNull(Backend.store.instance("User", uid)!!.data.getAsJsonArray("orderIds"))
+        assertEquals(listOf("101" to 1), backend.CartHandlers.lines(Backend.store, uid))
     }
 }

@@ -27,4 +27,7 @@ data class UserEntity(
     var lifetimeSpend: Double? = null,
     var firstSale: Boolean? = null,
     var numberOfOrders: Int? = null
-)
+) {
+    /** A member holds the loyalty card. */
+    val isMember: Boolean get() = haveCard == true
+}

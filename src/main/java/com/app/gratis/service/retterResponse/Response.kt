@@ -17,7 +17,7 @@ data class Response (
     * paymentPageUrl is written before status, and createFromParcel reads them by position in that
     * order. Null values round-trip through writeString.
     */
-   override fun writeToParcel(dest: Parcel?, flags: Int) {
+   override fun writeToParcel(dest: Parcel, flags: Int) {
        dest!!.writeString(paymentPageUrl)
        dest!!.writeString(status)
    }

@@ -3,6 +3,7 @@ package com.app.gratis.ui.orderApprove
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
+import com.app.gratis.analytics.AnalyticsModel
 import com.app.gratis.core.ArgumentKeys
 import com.app.gratis.core.BaseViewModelFragment
 import com.app.gratis.core.BundleKeys
@@ -11,6 +12,7 @@ import com.app.gratis.ui.dashboard.DashboardActivity
 import com.app.gratis.utils.extensions.setOnSafeClickListener
 import com.selvovo.android.R
 import databinding.FragmentOrderApprovedBinding2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class OrderApproveFragment :
@@ -47,11 +49,24 @@ class OrderApproveFragment :
     }
 
     /**
-     * The purchase event: the order's items, its total (in hundredths) and its number (the
-     * remark); BaseFragment.sendPurchase reads the member's profile for it. Nothing is sent
-     * without an order.
+     * A null order still sends the events, with an empty item list and a null amount.
      */
     private fun sendPurchaseEvent(order: OrdersItem?) {
-        sendPurchase(order, viewModel.remark.get() as String?)
+        lifecycleScope.launch {
+            // The profile is read first so membership is known before any event is sent.
+            val user = viewModel.localDatabase.getProfileFlow().getUser()
+            launch(Dispatchers.Main) {
+                sendPurchase(order, viewModel.remark.get() as String?)
+                val analyticsItems = arrayListOf<AnalyticsModel>()
+                order?.items?.forEach { analyticsItems.add(AnalyticsModel(it)) }
+                // The total is divided by 100 before sending, e.g. 2500 becomes 25.0.
+                analytics.sendPurchase(analyticsItems, (order?.totalPrice?.priceAfterPromotions?.div(100))?.toDouble())
+                // Revenue is reported only for members; a missing user counts as a non-member.
+                if (user?.isMember == true) {
+                    analytics.sendPurchaseRevenue(analyticsItems, (order?.totalPrice?.priceAfterPromotions?.div(100))?.toDouble())
+                }
+                analytics.sendPurchaseOrder(analyticsItems, viewModel.remark.get())
+            }
+        }
     }
 }

@@ -81,7 +81,7 @@ class CheckoutShippingFragment : BaseViewModelFragment<FragmentCheckoutShippingB
         )
     }
 
-    private fun initShippingAdapter(response: ShippingCompanyResponse?) {
+    internal fun initShippingAdapter(response: ShippingCompanyResponse?) {
         val shippingAdapter = ShippingMethodAdapter { selectedItem ->
             binding?.viewModel?.cargoPrice?.set(selectedItem)
 
@@ -120,7 +120,7 @@ class CheckoutShippingFragment : BaseViewModelFragment<FragmentCheckoutShippingB
         hideLoading()
     }
 
-    private fun navigateToAddresses() {
+    internal fun navigateToAddresses() {
         findNavController().navigate(CheckoutShippingFragmentDirections.actionCheckoutShippingToAddresses(cart = args.cart,
             fromCheckout = true))
     }

@@ -9,6 +9,6 @@ internal class `CheckoutShippingFragmentShowFreeCargoDialog2`(
     override fun invoke() {
         dialog?.dismiss()
         // The dialog is closed first, then the address list opens.
-        `CheckoutShippingFragment`.onNavigateToAddresses(`this$0`)
+        `this$0`.navigateToAddresses()
     }
 }

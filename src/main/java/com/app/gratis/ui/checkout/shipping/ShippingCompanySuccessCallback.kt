@@ -9,7 +9,7 @@ internal class ShippingCompanySuccessCallback(
     override fun invoke(it: SelraRenSuccessResponse<ShippingCompanyResponse>) {
         // The body is stored in the view model's address detail first, then passed to the
         // fragment.
-        fragment.getViewModel().getAddressDetail().set(it.body)
-        fragment.onShippingCompanyResponse(it.body)
+        fragment.viewModel.addressDetail.set(it.body)
+        fragment.initShippingAdapter(it.body)
     }
 }

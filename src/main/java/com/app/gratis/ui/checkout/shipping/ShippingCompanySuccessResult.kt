@@ -18,7 +18,7 @@ internal fun orderCartSuccessResult(
         SelraRenSuccessResponse(
             response.headers(),
             response.code(),
-            parseResponse(clazz!!, response.body()?.string())
+            parseResponse<Any?>(clazz!!, response.body()?.string())
         )
     )
 }

@@ -3,7 +3,7 @@ package com.app.gratis.ui.checkout.shipping
 import com.selradex.rio.cloud.RioErrorResponse
 import retrofit2.Response
 
-inline fun errorResponseAgain(onError: ((Any?) -> Unit)?, response: Response<*>) {
+inline fun errorResponseAgain(noinline onError: ((Any?) -> Unit)?, response: Response<*>) {
     if (onError != null) {
         val headers = response.headers()
         val code = response.code()

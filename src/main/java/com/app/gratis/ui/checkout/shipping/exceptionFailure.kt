@@ -1,6 +1,6 @@
 package com.app.gratis.ui.checkout.shipping
 
-inline fun exceptionFailure(onError: ((Any?) -> Unit)?, e: Exception) {
+inline fun exceptionFailure(noinline onError: ((Any?) -> Unit)?, e: Exception) {
     // The exception goes through unwrapped; with no callback it is silently dropped.
     if (onError != null) onError.invoke(e)
 }

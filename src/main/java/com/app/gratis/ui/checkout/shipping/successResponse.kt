@@ -6,7 +6,7 @@ import okhttp3.ResponseBody
 import retrofit2.Response
 import java.lang.reflect.Type
 
-inline fun <reified R> successResponse(onSuccess: ((SelraRenSuccessResponse<R>) -> Unit)?, response: Response<ResponseBody>, clazz: Type?) {
+inline fun <reified R> successResponse(noinline onSuccess: ((SelraRenSuccessResponse<R>) -> Unit)?, response: Response<ResponseBody>, clazz: Type?) {
     if (onSuccess != null) {
         val headers = response.headers()
         val code = response.code()

@@ -12,9 +12,9 @@ class AgreementsCallback(
     , private val aggreementType: Int
 ): (SelraRenObject) -> Unit{
     override fun invoke(cloudObj: SelraRenObject) {
-        // The request is POSTed to the cloud object's "getAggreements" method; aggreementType is
+        // The request is POSTed to the cloud object's "getAgreements" method; aggreementType is
         // passed unchanged to the success callback, and failures go only to the error callback.
-        cloudObj.call<GetAggreementsResponse>(callOptions = RioCallMethodOptions("getAggreements"
+        cloudObj.call<GetAggreementsResponse>(callOptions = RioCallMethodOptions("getAgreements"
                 , RioHttpMethod.POST
                 , request)
             , onSuccess = AgreementsSuccessCallback(

@@ -1,10 +1,9 @@
 package com.app.gratis.ui.checkout.summary
 
 import com.selradex.rio.cloud.RioErrorResponse
-import q4.AddressSelectListener
 import retrofit2.Response
 
-class AgreementsErrorResponseHandler(private val onError: AddressSelectListener?, private val response: Response<*>) {
+class AgreementsErrorResponseHandler(private val onError: ((Any?) -> Unit)?, private val response: Response<*>) {
         fun invokeSuspend(): Unit? {
             // Returns null when no listener is set, leaving errorBody unread. A missing error body
             // reaches the listener as null.

@@ -1,10 +1,9 @@
 package com.app.gratis.ui.checkout.summary
 
 import com.selradex.rio.cloud.RioErrorResponse
-import q4.AddressSelectListener
 import retrofit2.Response
 
-class AgreementsErrorResponseHandlerCopy(private val onError: AddressSelectListener?, private val response: Response<*>) {
+class AgreementsErrorResponseHandlerCopy(private val onError: ((Any?) -> Unit)?, private val response: Response<*>) {
         fun invokeSuspend(): Unit? {
             // Null means no listener ran and errorBody stayed unread. An absent error body is
             // passed on as null.

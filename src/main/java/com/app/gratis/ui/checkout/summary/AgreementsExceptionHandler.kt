@@ -1,8 +1,7 @@
 package com.app.gratis.ui.checkout.summary
 
-import q4.AddressSelectListener
 
-class AgreementsExceptionHandler(private val onError: AddressSelectListener?, private val exception: Exception) {
+class AgreementsExceptionHandler(private val onError: ((Any?) -> Unit)?, private val exception: Exception) {
         fun invokeSuspend(): Unit? {
             // Returns null when no listener is set, and Unit after it runs.
             if (onError == null) return null

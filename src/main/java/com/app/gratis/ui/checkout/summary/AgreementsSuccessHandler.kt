@@ -3,11 +3,10 @@ package com.app.gratis.ui.checkout.summary
 import com.selradex.rio.cloud.SelraRenSuccessResponse
 import com.selradex.rio.util.parseResponse
 import okhttp3.ResponseBody
-import q4.AddressSelectListener
 import retrofit2.Response
 import java.lang.reflect.Type
 
-class AgreementsSuccessHandler(private val onSuccess: AddressSelectListener?, private val response: Response<*>, private val clazz : Type?) {
+class AgreementsSuccessHandler(private val onSuccess: ((Any?) -> Unit)?, private val response: Response<*>, private val clazz : Type?) {
         fun invokeSuspend(): Unit? {
             // With no listener this returns null and leaves the body unread.
             if (onSuccess == null) return null
@@ -16,7 +15,7 @@ class AgreementsSuccessHandler(private val onSuccess: AddressSelectListener?, pr
                 SelraRenSuccessResponse(
                     response.headers(),
                     response.code(),
-                    parseResponse(clazz!!, (response.body() as ResponseBody?)?.string())
+                    parseResponse<Any?>(clazz!!, (response.body() as ResponseBody?)?.string())
                 )
             )
             return Unit

@@ -1,8 +1,7 @@
 package com.app.gratis.ui.checkout.summary
 
-import q4.AddressSelectListener
 
-class AgreementsThrowableHandler(private val onError: AddressSelectListener?, private val exception: Throwable) {
+class AgreementsThrowableHandler(private val onError: ((Any?) -> Unit)?, private val exception: Throwable) {
         fun invokeSuspend(): Unit? {
             // Returns null when no listener is set, and Unit after it runs.
             if (onError == null) return null

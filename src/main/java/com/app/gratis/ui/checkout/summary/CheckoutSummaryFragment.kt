@@ -302,7 +302,7 @@ class CheckoutSummaryFragment : CheckoutBaseFragment<FragmentCheckoutSummaryBind
         )
     }
 
-    private fun showPreInfoDialog() {
+    internal fun showPreInfoDialog() {
         val builder = activity?.let { AlertDialog.Builder(it) }
         val inflater = layoutInflater
         // The view is inflated without a parent because the dialog supplies its own container.
@@ -319,7 +319,7 @@ class CheckoutSummaryFragment : CheckoutBaseFragment<FragmentCheckoutSummaryBind
             ?.show()
     }
 
-    private fun showDistanceSalesDialog() {
+    internal fun showDistanceSalesDialog() {
         val builder = activity?.let { AlertDialog.Builder(it) }
         val inflater = layoutInflater
         val view = inflater.inflate(R.layout.dialog_membership_agreement, null)
@@ -394,7 +394,7 @@ class CheckoutSummaryFragment : CheckoutBaseFragment<FragmentCheckoutSummaryBind
         (activity as DashboardActivity).setToolbarTitle("Siparişi Tamamla")
     }
 
-    private companion object {
+    internal companion object {
         /** Which agreement text fetchAgreements opens once loaded. */
         const val PRE_INFO_TYPE = 1
         const val DISTANCE_SALES_TYPE = 2

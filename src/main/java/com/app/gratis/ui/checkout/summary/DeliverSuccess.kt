@@ -16,7 +16,7 @@ fun deliverSuccess(onSuccess: ((Any) -> Unit)?, response: Response<*>, clazz: Ty
         val body = (response.body() as ResponseBody?)?.string()
         onSuccess.invoke(
             SelraRenSuccessResponse(
-                headers, code, parseResponse(type, body)
+                headers, code, parseResponse<Any?>(type, body)
             )
         )
     }

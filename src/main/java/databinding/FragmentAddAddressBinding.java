@@ -31,7 +31,7 @@ public class FragmentAddAddressBinding extends ViewDataBinding {
     private AddAddressViewModel viewModel;
 
     public FragmentAddAddressBinding(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 5);
+        super(bindingComponent, root, 8);
         containerLayout = root.findViewById(R.id.container_layout);
         initialFocusInput = root.findViewById(R.id.initial_focus_input);
         surnameInput = root.findViewById(R.id.surname_input);
@@ -78,5 +78,12 @@ public class FragmentAddAddressBinding extends ViewDataBinding {
         TwoWay.text(infoText, vm.getPhone());
         TwoWay.text(addressNameInput, vm.getAddressName());
         TwoWay.text(addressDetailInput, vm.getAddressDetail());
+        // The pickers show what is picked (or saved, when editing); an emptied field shows the hint.
+        updateRegistration(5, vm.getCity());
+        updateRegistration(6, vm.getDistrict());
+        updateRegistration(7, vm.getNeighborhood());
+        cityPicker.setText(vm.getCity().get());
+        townPicker.setText(vm.getDistrict().get());
+        districtPicker.setText(vm.getNeighborhood().get());
     }
 }

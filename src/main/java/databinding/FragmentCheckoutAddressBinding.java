@@ -92,7 +92,7 @@ public class FragmentCheckoutAddressBinding extends ViewDataBinding {
     private CheckoutAddressViewModel viewModel;
 
     public FragmentCheckoutAddressBinding(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 7);
+        super(bindingComponent, root, 14);
         tvTitle = root.findViewById(R.id.tvTitle);
         viewClose = root.findViewById(R.id.viewClose);
         deliveryOptionSection = root.findViewById(R.id.deliveryOptionSection);
@@ -209,6 +209,24 @@ public class FragmentCheckoutAddressBinding extends ViewDataBinding {
         TwoWay.text(etStoreFirstName, vm.getPickupFirstName());
         TwoWay.text(etStoreLastName, vm.getPickupLastName());
         TwoWay.text(etStorePhone, vm.getPickupPhone());
+        // The pickers show what is picked; a field the fragment empties shows the picker's hint.
+        updateRegistration(7, vm.getShippingProvince());
+        updateRegistration(8, vm.getShippingDistrict());
+        updateRegistration(9, vm.getShippingNeighborhood());
+        updateRegistration(10, vm.getBillingProvince());
+        updateRegistration(11, vm.getBillingDistrict());
+        updateRegistration(12, vm.getBillingNeighborhood());
+        updateRegistration(13, vm.getStoreDistrict());
+        spinnerCity.setText(vm.getShippingProvince().get());
+        spinnerDistrict.setText(vm.getShippingDistrict().get());
+        spinnerNeighborhood.setText(vm.getShippingNeighborhood().get());
+        spinnerInvoiceCity.setText(vm.getBillingProvince().get());
+        spinnerInvoiceDistrict.setText(vm.getBillingDistrict().get());
+        spinnerInvoiceNeighborhood.setText(vm.getBillingNeighborhood().get());
+        spinnerBillingCity.setText(vm.getBillingProvince().get());
+        spinnerBillingDistrict.setText(vm.getBillingDistrict().get());
+        spinnerBillingNeighborhood.setText(vm.getBillingNeighborhood().get());
+        spinnerStoreTown.setText(vm.getStoreDistrict().get());
     }
 
     /** An address as one block: its name, the recipient, the text, district / city and phone. */

@@ -39,12 +39,11 @@ class PowerSpinnerView @JvmOverloads constructor(
         setOnClickListener { showOrDismiss() }
     }
 
-    /** Replaces the items; the picked item and the text are cleared. */
+    /** Replaces the items; the picked item is cleared, the text stays. */
     fun <T> setItems(itemList: List<T>) {
         items.clear()
         items.addAll(itemList)
         selectedIndex = -1
-        text = hint
     }
 
     fun <T> setOnSpinnerItemSelectedListener(block: (oldIndex: Int, oldItem: T?, newIndex: Int, newItem: T) -> Unit) {

@@ -82,6 +82,10 @@ class AddAddressTest {
         Lists.tapInRow(list.requireView(), R.id.address_row, "Ev", R.id.address_update_btn)
         val edit = Screens.waitFor<AddAddressFragment>(dashboard)
         assertEquals("Ayşe", Screens.view<android.widget.EditText>(edit, R.id.initial_focus_input).text.toString())
+        assertTrue(Program.waitFor {
+            listOf(R.id.city_picker, R.id.town_picker, R.id.district_picker)
+                .map { Screens.view<android.widget.TextView>(edit, it).text.toString() } == listOf("İstanbul", "Kadıköy", "Moda")
+        })
         Screens.type(edit, R.id.address_name_input, "Evim")
         Screens.tap(edit, R.id.submit_button)
         assertTrue(toast("Adresiniz Başarıyla Güncellendi"))

@@ -107,15 +107,6 @@ object OrderCartHandlers {
         return instance to payment
     }
 
-    /** The id of [uid]'s latest payment still UNPAID, or null. */
-    @JvmStatic
-    fun unpaidPayment(store: Store, uid: String): String? = store.instanceIds("Order").mapNotNull { id ->
-        store.instance("Order", id)?.let { instance ->
-            synchronized(instance) { instance.data.getAsJsonObject("payment") }
-                ?.takeIf { it.get("uid").asString == uid && it.get("status").asString == "UNPAID" }?.let { id }
-        }
-    }.lastOrNull()
-
     /**
      * The provider's answer that the payment [paymentId] went through (tests only): places the
      * order, empties the cart and tells the user's public state. Answers the order; a payment

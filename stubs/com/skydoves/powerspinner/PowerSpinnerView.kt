@@ -7,8 +7,10 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ArrayAdapter
-import android.widget.ListPopupWindow
+import android.widget.ListView
+import android.widget.PopupWindow
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.LifecycleOwner
 
@@ -20,11 +22,10 @@ class PowerSpinnerView @JvmOverloads constructor(
     private val items = ArrayList<Any?>()
     private var listener: ((Int, Any?, Int, Any?) -> Unit)? = null
     private var outsideListener: ((View, MotionEvent) -> Unit)? = null
-    private var popup: ListPopupWindow? = null
+    private var popup: PopupWindow? = null
 
     /** The index of the picked item, -1 while none is picked. */
-    var selectedIndex: Int = -1
-        private set
+    private var selectedIndex: Int = -1
 
     /** Height of the drop-down list in pixels; 0 lets the list size itself. */
     var spinnerPopupHeight: Int = 0
@@ -65,14 +66,22 @@ class PowerSpinnerView @JvmOverloads constructor(
         listener?.invoke(old, oldItem, index, items[index])
     }
 
+    /** Opens the drop-down list below the view; a touch outside it closes it and is reported. */
     fun show() {
         if (items.isEmpty() || windowToken == null) return
-        val window = popup ?: ListPopupWindow(context).also { popup = it }
-        window.anchorView = this
-        window.setAdapter(ArrayAdapter(context, android.R.layout.simple_list_item_1, items))
-        if (spinnerPopupHeight > 0) window.height = spinnerPopupHeight
-        window.setOnItemClickListener { _, _, position, _ -> selectItemByIndex(position) }
-        window.show()
+        val list = ListView(context).apply {
+            adapter = ArrayAdapter(context, android.R.layout.simple_list_item_1, items)
+            setOnItemClickListener { _, _, position, _ -> selectItemByIndex(position) }
+        }
+        val height = if (spinnerPopupHeight > 0) spinnerPopupHeight else ViewGroup.LayoutParams.WRAP_CONTENT
+        val window = PopupWindow(list, width, height, false)
+        window.isOutsideTouchable = true
+        window.setTouchInterceptor { view, event ->
+            if (event.action == MotionEvent.ACTION_OUTSIDE) outsideListener?.invoke(view, event)
+            false
+        }
+        popup = window
+        window.showAsDropDown(this)
     }
 
     fun dismiss() {
@@ -81,11 +90,6 @@ class PowerSpinnerView @JvmOverloads constructor(
 
     fun showOrDismiss() {
         if (isShowing) dismiss() else show()
-    }
-
-    fun clearSelectedItem() {
-        selectedIndex = -1
-        text = hint
     }
 
     override fun onDetachedFromWindow() {

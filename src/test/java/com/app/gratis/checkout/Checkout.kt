@@ -107,6 +107,12 @@ object Checkout {
         return screen(dashboard)
     }
 
+    /** The id of [uid]'s latest payment still UNPAID, or null. */
+    fun unpaidPayment(uid: String): String? = Backend.store.instanceIds("Order").mapNotNull { id ->
+        Backend.store.instance("Order", id)?.data?.getAsJsonObject("payment")
+            ?.takeIf { it.get("uid").asString == uid && it.get("status").asString == "UNPAID" }?.let { id }
+    }.lastOrNull()
+
     fun store() = Backend.store
 
     /** The activities the app started since the last look (the dashboard also asks for permissions). */

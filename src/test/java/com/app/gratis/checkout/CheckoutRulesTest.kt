@@ -72,7 +72,7 @@ class CheckoutRulesTest {
         assertNull(orderCart("orderCart", "Yurtiçi Kargo").second)
         val url = newOrder().first!!["paymentPageUrl"].toString()
         val paymentId = url.substringAfterLast('/')
-        assertEquals(paymentId, OrderCartHandlers.unpaidPayment(Backend.store, uid))
+        assertEquals(paymentId, Checkout.unpaidPayment(uid))
 
         OrderCartHandlers.markPaid(Backend.store, paymentId)
         val again = runCatching { OrderCartHandlers.markPaid(Backend.store, paymentId) }.exceptionOrNull()

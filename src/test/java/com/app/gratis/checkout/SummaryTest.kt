@@ -62,7 +62,7 @@ class SummaryTest {
 
         val payment = Checkout.startedPayment()
         val url = payment.getStringExtra(BundleKeys.paymentUrl)!!
-        val paymentId = backend.OrderCartHandlers.unpaidPayment(Checkout.store(), uid)!!
+        val paymentId = Checkout.unpaidPayment(uid)!!
         assertEquals("${Program.backendUrl}pay/$paymentId", url)
     }
 
@@ -85,7 +85,7 @@ class SummaryTest {
         Program.waitFor(1500) { false }
 
         assertTrue(Checkout.startedActivities().none { it.component?.className == IyzicoPayActivity::class.java.name })
-        assertNull(backend.OrderCartHandlers.unpaidPayment(Checkout.store(), uid))
+        assertNull(Checkout.unpaidPayment(uid))
         assertTrue(Screens.current(dashboard) is CheckoutSummaryFragment)
     }
 }

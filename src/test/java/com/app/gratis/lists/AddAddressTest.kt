@@ -104,6 +104,7 @@ class AddAddressTest {
         assertTrue(toast("Ad alanı boş bırakılamaz."))
 
         fill(form, "4321234567", "Ata Cad 5")
+        Program.waitFor(700) { false } // a second tap right after the first one is ignored
         Screens.tap(form, R.id.submit_button)
         assertTrue(toast("Telefon numaranız 0(5**) *** ** ** formatında olmalıdır"))
 

@@ -12,12 +12,17 @@ import javax.crypto.spec.PBEKeySpec
 /**
  * The accounts EnduserAuthorizer keeps: e-mail, user id and a salted PBKDF2 hash of the password
  * (the password itself is never kept). What the backend "sends" (SMS codes to a phone number,
- * password reset tokens to an e-mail address) lands in an outbox that tests read with [smsSentTo]
- * and [resetTokenFor].
+ * password reset links to an e-mail address) lands in an outbox that tests read with [smsSentTo]
+ * and [resetLinkFor].
  */
 class Accounts {
 
     class Account(val uid: String, val email: String, var salt: ByteArray, var hash: ByteArray)
+
+    companion object {
+        /** The web address of the reset mail's link; the app opens it on its reset screen. */
+        const val RESET_LINK = "https://www.shop.example/sifre-yenile?token="
+    }
 
     private class ResetToken(val email: String, val expiresAt: Long)
 
@@ -78,13 +83,13 @@ class Accounts {
         resetTokens.entries.removeIf { it.value.email == key(account.email) }
     }
 
-    /** A one-hour password reset token for [email], "mailed" to it. */
+    /** A one-hour password reset token for [email], "mailed" to it in a link. */
     @Synchronized
     fun newResetToken(email: String): String {
         val token = text(24)
         resetTokens.entries.removeIf { it.value.email == key(email) }
         resetTokens[token] = ResetToken(key(email), System.currentTimeMillis() + 60 * 60 * 1000)
-        mailOutbox[key(email)] = token
+        mailOutbox[key(email)] = RESET_LINK + token
         return token
     }
 
@@ -118,9 +123,9 @@ class Accounts {
     @Synchronized
     fun smsSentTo(phone: String): String? = smsOutbox[phone]
 
-    /** The last password reset token mailed to [email], or null. */
+    /** The link of the last password reset mail sent to [email], or null. */
     @Synchronized
-    fun resetTokenFor(email: String): String? = mailOutbox[key(email)]
+    fun resetLinkFor(email: String): String? = mailOutbox[key(email)]
 
     fun text(bytes: Int): String = encoder.encodeToString(ByteArray(bytes).also { random.nextBytes(it) })
 

@@ -16,7 +16,7 @@ import com.google.gson.JsonObject
  * - verifySms {secretOtp, otp}: with the code last sent (valid 3 minutes, 5 tries) makes the
  *   account and its profile; {message, instanceId: the new user id}.
  * - login {email, password}: {token}, a custom token the client swaps for the user's session.
- * - resetPassword {email}: mails a one-hour reset token (the link's token); {message}.
+ * - resetPassword {email}: mails a link with a one-hour reset token (Accounts.RESET_LINK); {message}.
  * - updatePasswordWithToken {token, password, confirmPassword, email?}: sets the password with a
  *   reset token, which is then used up; {message}.
  */

@@ -15,7 +15,8 @@ import java.util.TimeZone
  *   reviewAverage} (RetterProductDetailResponse). Attributes are the search item's plus
  *   "description", "eanUpc" (the barcode) and "orderLimit" (10); the visible ones (with a
  *   translation) are the brand and the barcode. The product's review count and average take in the
- *   reviews written here.
+ *   reviews written here. The variants are the catalogue's products of the product's variant
+ *   group ("variant": {group, color or size}), the product among them: [{id, name, color, size}].
  * - getReviews {pageIndex} (1 when not given): the reviews written for the product, newest first,
  *   [PAGE_SIZE] a page: {success, data: {reviewList: [{reviewId, reviewerName, reviewDate, rating,
  *   comment, reviewStatus}], currentPageIndex, currentPageSize, totalPageCount, totalReviewCount,
@@ -91,9 +92,21 @@ internal object ProductHandlers {
         product.add("badges", item.get("badges"))
         product.add("analytics", item.get("analytics"))
 
+        val group = source.getAsJsonObjectOrNull("variant")?.text("group")
+        val variants = JsonArray()
+        for (other in call.store.products) {
+            val variant = other.getAsJsonObjectOrNull("variant")?.takeIf { group != null && it.text("group") == group } ?: continue
+            variants.add(JsonObject().apply {
+                addProperty("id", other.text("id"))
+                addProperty("name", other.text("name"))
+                addProperty("color", variant.text("color"))
+                addProperty("size", variant.text("size"))
+            })
+        }
+
         return JsonObject().apply {
             add("product", product)
-            add("variants", JsonArray())
+            add("variants", variants)
             addProperty("shareLink", "{base}p/$id")
             addProperty("reviewCount", count)
             addProperty("reviewAverage", Math.round(average * 10) / 10.0)

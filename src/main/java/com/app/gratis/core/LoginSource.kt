@@ -39,12 +39,12 @@ object LoginSource {
     const val close = "close"
     const val cancel = "cancel"
 
-    /** From the Other tab's profile row, and from its account row. */
+    /** From the Other tab's profile row, and from its account row: goes back to the tab. */
     @JvmStatic
-    fun forProfile() = "profile"
+    fun forProfile() = back
 
     @JvmStatic
-    fun forAccount() = "account"
+    fun forAccount() = back
 
     /** From the product page's loyalty-card banner: goes back there afterwards. */
     const val card = back

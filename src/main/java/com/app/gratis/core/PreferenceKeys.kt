@@ -28,9 +28,13 @@ object PreferenceKeys {
     @JvmStatic
     fun cartIdKey() = userId
 
-    /** Whether the app-wide setting is on (default true). */
+    /**
+     * Whether a member is logged in (BaseViewModel.isSettingEnabled; screens send guests to login
+     * when it is false): the login screen sets it, DashboardActivity sets it on each change of
+     * session.
+     */
     @JvmStatic
-    fun settingKey() = "settingEnabled"
+    fun settingKey() = loggedInKey
 
     /** Whether notifications are on (default true). */
     @JvmStatic

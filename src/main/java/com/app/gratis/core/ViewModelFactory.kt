@@ -63,6 +63,23 @@ class ViewModelFactory(context: Context) : ViewModelProvider.Factory {
         @Volatile
         private var favoriteManager: FavoriteManager? = null
 
+        /**
+         * The application the database and managers were made for. The managers read that
+         * application's preferences (the signed-in user's id), so another application (another run
+         * of the app in this process, with its own files) gets a database and managers of its own.
+         */
+        @Volatile
+        private var application: Context? = null
+
+        private fun forApplication(context: Context) {
+            if (application !== context.applicationContext) {
+                application = context.applicationContext
+                database = null
+                basketManager = null
+                favoriteManager = null
+            }
+        }
+
         @JvmStatic
         fun rio(context: Context): Rio {
             AppConfig.init(context)
@@ -78,7 +95,8 @@ class ViewModelFactory(context: Context) : ViewModelProvider.Factory {
          */
         @JvmStatic
         fun database(context: Context): AppDatabase =
-            database ?: synchronized(this) {
+            database?.takeIf { application === context.applicationContext } ?: synchronized(this) {
+                forApplication(context)
                 database ?: Room.databaseBuilder(context.applicationContext, AppDatabase::class.java, DATABASE_NAME)
                     .allowMainThreadQueries()
                     .build()
@@ -87,14 +105,16 @@ class ViewModelFactory(context: Context) : ViewModelProvider.Factory {
 
         @JvmStatic
         fun basketManager(context: Context): BasketManager =
-            basketManager ?: synchronized(this) {
+            basketManager?.takeIf { application === context.applicationContext } ?: synchronized(this) {
+                forApplication(context)
                 basketManager ?: BasketManager(rio(context), preferences(context), context.applicationContext)
                     .also { basketManager = it }
             }
 
         @JvmStatic
         fun favoriteManager(context: Context): FavoriteManager =
-            favoriteManager ?: synchronized(this) {
+            favoriteManager?.takeIf { application === context.applicationContext } ?: synchronized(this) {
+                forApplication(context)
                 favoriteManager ?: FavoriteManager(rio(context), preferences(context), database(context))
                     .also { favoriteManager = it }
             }

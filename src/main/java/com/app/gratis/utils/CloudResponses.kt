@@ -76,7 +76,7 @@ internal fun updateBasketCallback(
           manager.cartStatus.value = it.body
         },
         onError = {
-          manager.error.value = (it as? Throwable)?.message
+          manager.error.value = errorMessage(it)
         }
     )
   }

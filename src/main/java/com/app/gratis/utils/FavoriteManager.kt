@@ -215,14 +215,17 @@ class FavoriteManager(
         }
     }
 
-    /** The message of a cloud method's error answer ({title, message} JSON), else the exception's. */
-    private fun errorMessage(e: Any?): String? =
-        (e as? RioErrorResponse)?.body?.let { body ->
-            runCatching { Gson().fromJson(body, RetterErrorResponse::class.java)?.message }.getOrNull()
-        } ?: (e as? Throwable)?.message
-
     private fun deleteFavorites(sku: String) {
         // Favorites are keyed by the product (contentId); the DAO deletes only whole lists.
         appDatabase.openHelper.writableDatabase.execSQL("DELETE FROM favorite WHERE contentId = ?", arrayOf(sku))
     }
 }
+
+/**
+ * The message of a cloud method's error answer ({title, message} JSON), else the exception's; the
+ * managers and the login screen show it.
+ */
+fun errorMessage(e: Any?): String? =
+    (e as? RioErrorResponse)?.body?.let { body ->
+        runCatching { Gson().fromJson(body, RetterErrorResponse::class.java)?.message }.getOrNull()
+    } ?: (e as? Throwable)?.message

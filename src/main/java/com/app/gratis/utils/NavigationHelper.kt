@@ -6,9 +6,11 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.navigation.NavController
 import androidx.navigation.NavGraph
+import androidx.navigation.NavOptions
 import com.app.gratis.core.BundleKeys
 import com.app.gratis.core.LocationLevels
 import com.app.gratis.service.retterResponse.brands.BrandItem
+import com.app.gratis.ui.resetPassword.ResetPasswordArgs
 import com.app.gratis.utils.extensions.createSearchRequest
 import com.selvovo.android.R
 import logging.AppLog
@@ -25,6 +27,7 @@ import logging.AppLog
  * - the stores: `gratis://stores` or a web address under `/magazalar` opens the store list;
  * - the campaign page: `gratis://campaign`; the e-catalogue: `gratis://catalog`;
  * - a banner's landing page: `gratis://landing?title=<t>&image=<url>&link=<where a tap leads>`;
+ * - a password reset link: a web address under `/sifre-yenile` with its `token` opens the reset screen;
  * - any other web address opens in the browser.
  * source names the screen the link was opened from; it is only logged.
  */
@@ -39,6 +42,7 @@ object NavigationHelper {
     private val catalogPattern = Regex("""^gratis://catalog\b""")
     private val landingPattern = Regex("""^gratis://landing\b""")
     private val storesPattern = Regex("""^gratis://stores\b|/magazalar(?:[/?#]|$)""")
+    private val resetPasswordPattern = Regex("""/sifre-yenile(?:[/?#]|$)""")
 
     @JvmStatic
     fun navigate(navController: NavController, link: String?, source: String, isLoggedIn: Boolean = false) {
@@ -51,14 +55,14 @@ object NavigationHelper {
         }
         productPattern.find(link)?.let {
             val id = it.groupValues[1]
-            enterHomeGraph(navController, R.id.productDetailFragment)
+            val options = enterHomeGraph(navController, R.id.productDetailFragment)
             navController.navigate(R.id.productDetailFragment, Bundle().apply {
                 putString("id", id)
                 putString("productId", id)
                 putString("image", "")
                 putString("position", "0")
                 putBoolean("isFavorite", false)
-            })
+            }, options)
             return
         }
         categoryPattern.find(link)?.let {
@@ -70,8 +74,7 @@ object NavigationHelper {
             return
         }
         if (brandsPattern.containsMatchIn(link)) {
-            enterHomeGraph(navController, R.id.trademarkFragment)
-            navController.navigate(R.id.trademarkFragment)
+            navController.navigate(R.id.trademarkFragment, null, enterHomeGraph(navController, R.id.trademarkFragment))
             return
         }
         if (helpPattern.containsMatchIn(link)) {
@@ -94,13 +97,16 @@ object NavigationHelper {
                 link = uri.getQueryParameter("link"),
                 title = uri.getQueryParameter("title")
             )
-            enterHomeGraph(navController, R.id.landingPageFragment)
-            navController.navigate(R.id.landingPageFragment, Bundle().apply { putParcelable("item", banner) })
+            val options = enterHomeGraph(navController, R.id.landingPageFragment)
+            navController.navigate(R.id.landingPageFragment, Bundle().apply { putParcelable("item", banner) }, options)
             return
         }
         if (catalogPattern.containsMatchIn(link)) {
-            enterHomeGraph(navController, R.id.catalogFragment)
-            navController.navigate(R.id.catalogFragment)
+            navController.navigate(R.id.catalogFragment, null, enterHomeGraph(navController, R.id.catalogFragment))
+            return
+        }
+        if (resetPasswordPattern.containsMatchIn(link)) {
+            navController.navigate(R.id.resetPasswordFragment, ResetPasswordArgs(uri.getQueryParameter("token")).toBundle())
             return
         }
         val query = if (uri.isHierarchical) uri.getQueryParameter("q") else null
@@ -126,21 +132,25 @@ object NavigationHelper {
     /**
      * The product screens live in the home graph, and a destination is found only among the
      * current screen's graph and its parents: from a screen outside it (e.g. the campaign page,
-     * opened from the profile) the home graph is entered first.
+     * opened from the profile) the home graph is entered first. The options it then returns, for
+     * the navigation to the destination, pop the home page entered with it, so back leads to the
+     * screen the link was opened on.
      */
-    private fun enterHomeGraph(navController: NavController, destinationId: Int) {
-        val current = navController.currentDestination ?: return
-        val graph = current as? NavGraph ?: current.parent ?: return
-        if (graph.findNode(destinationId) == null) navController.navigate(R.id.nav_graph_home)
+    private fun enterHomeGraph(navController: NavController, destinationId: Int): NavOptions? {
+        val current = navController.currentDestination ?: return null
+        val graph = current as? NavGraph ?: current.parent ?: return null
+        if (graph.findNode(destinationId) != null) return null
+        navController.navigate(R.id.nav_graph_home)
+        return NavOptions.Builder().setPopUpTo(R.id.nav_graph_home, true).build()
     }
 
     private fun openList(navController: NavController, filterId: String, value: String, query: String) {
         val request = createSearchRequest(query, filterId, value, "", 20, 0, null)
-        enterHomeGraph(navController, R.id.productListFragment)
+        val options = enterHomeGraph(navController, R.id.productListFragment)
         navController.navigate(R.id.productListFragment, Bundle().apply {
             putParcelable("searchRequest", request)
             putBoolean("isSearchResult", query.isNotEmpty())
-            putString("categoryTag", value)
-        })
+            putString("categoryTag", value.ifEmpty { query })
+        }, options)
     }
 }

@@ -51,7 +51,7 @@ class LoginTest {
         Screens.type(login, R.id.password_input, "Yanlis.1234")
         Screens.tap(login, R.id.login_button)
 
-        assertTrue(Program.waitFor { ShadowToast.getTextOfLatestToast()?.contains("şifreniz hatalı") == true })
+        assertTrue(Program.waitFor { ShadowToast.getTextOfLatestToast() == "E-posta adresiniz ve/veya şifreniz hatalı." })
         assertTrue(Screens.current(dashboard) is LoginFragment)
         assertEquals("", Screens.savedUserId(dashboard))
     }

@@ -35,8 +35,11 @@ object Members {
     /** The last SMS code the backend sent to [phone] (ten digits, "5321234567"). */
     fun smsCode(phone: String): String? = backend.Backend.store.accounts.smsSentTo(phone)
 
-    /** The password reset token the backend last mailed to [email]. */
-    fun resetToken(email: String): String? = backend.Backend.store.accounts.resetTokenFor(email)
+    /** The password reset link the backend last mailed to [email]. */
+    fun resetLink(email: String): String? = backend.Backend.store.accounts.resetLinkFor(email)
+
+    /** The token of that link. */
+    fun resetToken(email: String): String? = resetLink(email)?.substringAfter("token=")
 
     /** Calls [method] of the cloud object; the parsed body, or the error. */
     fun <T> call(classId: String, instanceId: String, method: String, body: Any?, type: Class<T>): Pair<T?, Any?> {

@@ -2,13 +2,15 @@ package com.app.gratis.account
 
 import android.app.AlertDialog
 import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
 import android.view.View
-import androidx.core.os.bundleOf
 import com.app.gratis.Program
 import com.app.gratis.ui.forgotPassword.ForgotPasswordFragment
 import com.app.gratis.ui.login.LoginFragment
 import com.app.gratis.ui.mainpage.MainPageFragment
 import com.app.gratis.ui.resetPassword.ResetPasswordFragment
+import com.app.gratis.ui.splash.SplashActivity
 import com.selradex.rio.cloud.RioErrorResponse
 import com.selvovo.android.R
 import org.junit.Assert.assertEquals
@@ -20,6 +22,7 @@ import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -75,11 +78,13 @@ class PasswordResetTest {
         val email = Members.member()
         Members.call("EnduserAuthorizer", "default", "resetPassword",
             com.app.gratis.service.retterRequest.RetterForgotPasswordRequest(email), Any::class.java)
-        val token = Members.resetToken(email)!!
-        val dashboard = Program.start()
-        // The link from the e-mail opens the reset screen with its token.
-        Screens.navController(dashboard).navigate(R.id.resetPasswordFragment, bundleOf("resetToken" to token))
+        // The link from the e-mail opens the app, which opens the reset screen with its token.
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse(Members.resetLink(email)))
+        val opens = RuntimeEnvironment.getApplication().packageManager.resolveActivity(link, 0)?.activityInfo?.name
+        assertEquals(SplashActivity::class.java.name, opens)
+        val dashboard = Program.start(link)
         val reset = Screens.waitFor<ResetPasswordFragment>(dashboard)
+        assertEquals(Members.resetToken(email), reset.requireArguments().getString("resetToken"))
 
         Screens.type(reset, R.id.email_input, email)
         Screens.type(reset, R.id.password_input, "Yeni.Parola1")

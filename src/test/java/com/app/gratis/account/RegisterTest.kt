@@ -10,6 +10,7 @@ import android.widget.EditText
 import android.widget.TextView
 import com.app.gratis.Program
 import com.app.gratis.ui.login.LoginFragment
+import com.app.gratis.ui.mainpage.MainPageFragment
 import com.app.gratis.ui.register.RegisterFragment
 import com.selvovo.android.R
 import org.junit.Assert.assertEquals
@@ -24,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Job 34: from login a guest signs up, types the SMS code the backend sent to the phone, and is
- * then signed in as the new member.
+ * then signed in as the new member, on the home page.
  */
 @RunWith(RobolectricTestRunner::class)
 class RegisterTest {
@@ -78,7 +79,8 @@ class RegisterTest {
         editTextIn(codeDialog.window!!.decorView)!!.setText(code)
         codeDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 
-        assertTrue(Program.waitFor { Screens.storedProfileEmail(dashboard) == email && Screens.current(dashboard) is LoginFragment })
+        // Back on login, the member's cart arrives and login goes on home.
+        assertTrue(Program.waitFor { Screens.storedProfileEmail(dashboard) == email && Screens.current(dashboard) is MainPageFragment })
         assertNotEquals("", Screens.savedUserId(dashboard))
         assertEquals(Members.rio.user?.uid, Screens.savedUserId(dashboard))
         assertNotNull(Members.login(email, Members.PASSWORD).first)

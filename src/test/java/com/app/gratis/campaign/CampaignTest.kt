@@ -71,6 +71,10 @@ class CampaignTest {
         val list = screen<ProductListFragment>(dashboard)
         assertEquals("11", list.args.categoryTag)
         waitForTexts(list.requireView(), "Papatya Günlük Şampuan 400 ml")
+
+        // Back leads to the campaign page the banner was on.
+        dashboard.onBackPressedDispatcher.onBackPressed()
+        screen<CampaignFragment>(dashboard)
     }
 
     @Test

@@ -6,7 +6,6 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.app.gratis.Program
 import com.app.gratis.account.Members
-import com.app.gratis.core.ViewModelFactory
 import com.app.gratis.utils.BasketManager
 import com.app.gratis.search.Screens
 import com.app.gratis.search.Screens.screen
@@ -47,9 +46,6 @@ class CartTest {
     @Before
     fun startAsAGuest() {
         Members.signOut()
-        // The factory keeps one BasketManager per process, made with the first application's
-        // preferences; each test runs a new application, so the next one is made afresh.
-        ViewModelFactory::class.java.getDeclaredField("basketManager").apply { isAccessible = true }.set(null, null)
         // The last cart the app saw is kept process-wide too; a new run starts without one.
         BasketManager.cartResponse.set(null)
     }
@@ -127,18 +123,27 @@ class CartTest {
         Screens.waitForTexts(cart.requireView(), "Ödenecek Tutar (2 Ürün): ₺169,70")
     }
 
+    /** A guest's add leads to login, from a list row and from the product page; the page's add goes on after it. */
     @Test
     fun aGuestAddingToTheCartLogsInAndTheAddGoesOn() {
         val email = Members.member()
         val dashboard = Program.start()
         val list = Screens.openCategory(dashboard, "Saç Bakımı", "Tüm Saç Bakımı Ürünleri")
         addFromList(list, 0)
+        Account.waitFor<LoginFragment>(dashboard)
+        Screens.navController(dashboard).popBackStack()
+
+        Screens.waitForTexts(screen<ProductListFragment>(dashboard).requireView(), "Nehir Onarıcı Şampuan 500 ml")
+        Screens.tap(screen<ProductListFragment>(dashboard).requireView(), "Nehir Onarıcı Şampuan 500 ml")
+        val detail = screen<ProductDetailFragment>(dashboard)
+        waitUntil("the product's tabs") { detail.binding!!.viewPager.adapter != null }
+        detail.binding!!.cartButton.performClick()
         val login = Account.waitFor<LoginFragment>(dashboard)
         Account.type(login, R.id.email_input, email)
         Account.type(login, R.id.password_input, Members.PASSWORD)
         Account.tap(login, R.id.login_button)
-        waitUntil("product 101 in the member's cart") {
-            Members.rio.user?.uid?.let { lines(it) } == listOf("101" to 1)
+        waitUntil("product 102 in the member's cart") {
+            Members.rio.user?.uid?.let { lines(it) } == listOf("102" to 1)
         }
     }
 

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import com.app.gratis.Program
 import com.app.gratis.account.Members
-import com.app.gratis.core.ViewModelFactory
 import com.app.gratis.lists.Lists
 import com.app.gratis.search.Screens
 import com.app.gratis.search.Screens.screen
@@ -35,10 +34,9 @@ import org.robolectric.shadows.ShadowDialog
  */
 object Checkout {
 
-    /** Each test runs a new application: the basket manager and the last cart are made afresh. */
+    /** Each test runs a new application: the last cart (kept process-wide) is forgotten. */
     fun reset() {
         Members.signOut()
-        ViewModelFactory::class.java.getDeclaredField("basketManager").apply { isAccessible = true }.set(null, null)
         BasketManager.cartResponse.set(null)
     }
 

@@ -6,7 +6,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.app.gratis.Program
 import com.app.gratis.account.Members
-import com.app.gratis.core.ViewModelFactory
 import com.app.gratis.lists.Lists
 import com.app.gratis.search.Screens
 import com.app.gratis.search.Screens.screen
@@ -18,19 +17,14 @@ import com.app.gratis.service.retterResponse.cart.GetCartResponse
 import com.app.gratis.ui.checkout.address.CheckoutAddressFragment
 import com.app.gratis.ui.dashboard.DashboardActivity
 import com.app.gratis.ui.shoppingCart.ShoppingCartFragment
-import com.app.gratis.ui.storeList.StoreListTabViewModel
 import com.app.gratis.utils.BasketManager
 import com.selvovo.android.R
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -47,9 +41,7 @@ class CheckoutAddressTest {
     @Before
     fun startAsAGuest() {
         Members.signOut()
-        // As in the cart tests: each test runs a new application, so the basket manager and the
-        // last cart are made afresh.
-        ViewModelFactory::class.java.getDeclaredField("basketManager").apply { isAccessible = true }.set(null, null)
+        // As in the cart tests: each test runs a new application, so the last cart is forgotten.
         BasketManager.cartResponse.set(null)
     }
 
@@ -125,12 +117,12 @@ class CheckoutAddressTest {
         assertEquals(1, (args.apply { classLoader = GetCartResponse::class.java.classLoader }.getParcelable<GetCartResponse>("cart"))!!.cartSummary!!.productCount)
     }
 
+    /** A member with no saved address, on a fresh start: the home page has put the stores in Room. */
     @Test
     fun aMemberCollectsTheOrderFromAStore() {
-        refreshStores()
-        val (dashboard, step) = checkout("Ev" to "Moda Caddesi No: 12 Daire 3")
+        val (dashboard, step) = checkout()
         val binding = step.binding!!
-        Screens.waitForTexts(step.requireView(), "Teslimat Adresi")
+        waitUntil("the new-address form") { binding.layoutNewAddress.isShown }
 
         binding.storeBtn().performClick()
         waitUntil("the store cities") { binding.storeLayout.isShown && binding.spinnerStoreCity.itemCount() == 3 }
@@ -147,7 +139,6 @@ class CheckoutAddressTest {
         assertEquals("S001", address.id)
         assertEquals("İstanbul", address.city)
         assertEquals("Kadıköy", address.district)
-        assertEquals("Ev", nextStep(dashboard).address("savedAddress")!!.addressName)
     }
 
     @Test
@@ -191,7 +182,6 @@ class CheckoutAddressTest {
 
     @Test
     fun aStorePickupNeedsACityAndAStore() {
-        refreshStores()
         val (dashboard, step) = checkout("Ev" to "Moda Caddesi No: 12 Daire 3")
         val binding = step.binding!!
         Screens.waitForTexts(step.requireView(), "Teslimat Adresi")
@@ -221,14 +211,5 @@ class CheckoutAddressTest {
     private fun com.skydoves.powerspinner.PowerSpinnerView.pick(text: String) {
         waitUntil("$text to pick") { text in items() }
         selectItemByIndex(items().indexOf(text))
-    }
-
-    /** Saves the backend's stores in Room, as the store list does. */
-    private fun refreshStores() {
-        Program.backendUrl
-        val repository = ViewModelFactory(RuntimeEnvironment.getApplication()).create(StoreListTabViewModel::class.java).repository
-        var done: Boolean? = null
-        GlobalScope.launch(Dispatchers.Main) { done = repository.refresh() }
-        check(Program.waitFor { done != null } && done == true) { "stores not saved" }
     }
 }

@@ -12,6 +12,7 @@ import com.app.gratis.ui.cancelOrderFragment.ReturnApprovedFragment
 import com.app.gratis.ui.dashboard.DashboardActivity
 import com.app.gratis.ui.orderSummary.OrderSummaryFragment
 import com.google.gson.JsonObject
+import com.jaredrummler.materialspinner.MaterialSpinner
 import com.selvovo.android.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -73,23 +74,30 @@ class CancelAndReturnTest {
         assertTrue(Program.texts(detail.requireView()).contains("1 Adet"))
     }
 
+    /** One of two units is returned, for the second reason picked: the request and the approval page show it. */
     @Test
     fun aMemberAsksToReturnAnItemOfADeliveredOrder() {
         val email = Members.member()
         val dashboard = Program.start()
         val uid = Orders.logIn(dashboard, email)
-        val order = Orders.place(uid, "102" to 1)
+        val order = Orders.place(uid, "102" to 2)
         backend.OrderHandlers.deliver(Backend.store, order.get("orderId").asString)
 
         val page = openCancelPage(dashboard)
-        Orders.rows(Screens.view(page, R.id.order_cancel_rec), 1).single().findViewById<CheckBox>(R.id.cancel_checkbox)!!.performClick()
+        val row = Orders.rows(Screens.view(page, R.id.order_cancel_rec), 1).single()
+        row.findViewById<CheckBox>(R.id.cancel_checkbox)!!.performClick()
+        // The reason list leaves out the shown (first) reason: its first entry is the second.
+        row.findViewById<MaterialSpinner>(R.id.reason_spinner)!!.listView.performItemClick(null, 0, 0)
         Screens.tap(page, R.id.submit_button)
 
         val approved = Screens.waitFor<ReturnApprovedFragment>(dashboard)
-        assertTrue(Program.waitFor { Program.texts(approved.requireView()).any { it.isNotBlank() && it != "Talebiniz Alındı" } })
+        // One unit of 129,90 TL, not the line's two.
+        assertTrue(Program.waitFor { Program.texts(approved.requireView()).containsAll(listOf("1 Adet", "129,90 TL")) })
         assertEquals(1, line(order, "102").get("returnedQty").asInt)
         val stored = Backend.store.instance("Order", order.get("orderId").asString)!!.data.getAsJsonObject("order")
-        assertEquals("REQUESTED", stored.getAsJsonArray("returnRequests").single().asJsonObject.get("status").asString)
+        val request = stored.getAsJsonArray("returnRequests").single().asJsonObject
+        assertEquals("REQUESTED", request.get("status").asString)
+        assertEquals("R02", request.getAsJsonArray("products").single().asJsonObject.get("reason").asString)
     }
 
     @Test

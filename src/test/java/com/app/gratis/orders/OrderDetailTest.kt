@@ -1,12 +1,17 @@
 package com.app.gratis.orders
 
 import android.app.AlertDialog
+import android.app.DownloadManager
+import android.content.Intent
+import android.content.pm.PackageManager
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import com.app.gratis.Program
 import com.app.gratis.account.Members
 import com.app.gratis.account.Screens
+import com.app.gratis.checkout.Checkout
+import com.app.gratis.core.BundleKeys
 import com.app.gratis.ui.orderSummary.OrderSummaryFragment
 import com.app.gratis.ui.orders.OrdersFragment
 import com.selvovo.android.R
@@ -17,8 +22,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
-/** Job 26: a member opens an order from the history, reads it and cancels the whole order. */
+/** Job 26: a member opens an order from the history, reads it, gets its invoice and cancels the whole order. */
 @RunWith(RobolectricTestRunner::class)
 class OrderDetailTest {
 
@@ -70,5 +77,47 @@ class OrderDetailTest {
 
         assertTrue(Program.waitFor { Screens.current(dashboard)?.javaClass?.simpleName == "WebViewFragment" })
         assertTrue(Screens.current(dashboard)!!.requireArguments().getString("url")!!.contains("Mesafeli Satış Sözleşmesi"))
+    }
+
+    /**
+     * "Fatura" asks for storage, which the system grants only when the manifest declares it; once
+     * allowed, the invoice opens. A consignment's "Fatura" downloads the invoice and hands it to a
+     * viewer through the app's file provider.
+     */
+    @Test
+    fun aDeliveredOrdersInvoiceOpensOnceStorageIsAllowed() {
+        val email = Members.member()
+        val dashboard = Program.start()
+        val uid = Orders.logIn(dashboard, email)
+        val order = Orders.place(uid, "102" to 1)
+        backend.OrderHandlers.deliver(Backend.store, order.get("orderId").asString)
+        val history = Orders.openHistory(dashboard)
+        Orders.rows(Screens.view(history, R.id.recycler_view), 1).single().findViewById<View>(R.id.order_detail_btn)!!.performClick()
+        val detail = Screens.waitFor<OrderSummaryFragment>(dashboard)
+        assertTrue(Program.waitFor { detail.view?.findViewById<View>(R.id.tv_invoice)?.isShown == true })
+
+        Screens.tap(detail, R.id.tv_invoice)
+        val request = shadowOf(dashboard).lastRequestedPermission!!
+        val declared = dashboard.packageManager.getPackageInfo(dashboard.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions!!
+        assertTrue(declared.toList().containsAll(request.requestedPermissions.toList()))
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*request.requestedPermissions)
+        dashboard.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size))
+        Program.waitFor(1000) { false }
+        Checkout.startedActivities()
+        Screens.tap(detail, R.id.tv_invoice)
+        val invoiceUrl = detail.getViewModel().orderDetail.get()!!.invoiceUrl!!
+        assertEquals(invoiceUrl, Checkout.startedActivities().single().getStringExtra(BundleKeys.urlKey))
+
+        // The download service finishes the download the app waits for.
+        val downloads = shadowOf(dashboard.getSystemService(DownloadManager::class.java))
+        Thread {
+            val end = System.currentTimeMillis() + 15000
+            while (downloads.requestCount == 0 && System.currentTimeMillis() < end) Thread.sleep(10)
+            shadowOf(downloads.getRequest(downloads.requestCount - 1L)).status = DownloadManager.STATUS_SUCCESSFUL
+        }.start()
+        detail.requireView().findViewById<View>(R.id.invoice_txt)!!.performClick()
+        val viewer = Checkout.startedActivities().single()
+        assertEquals(Intent.ACTION_VIEW, viewer.action)
+        assertEquals(dashboard.packageName + ".provider", viewer.data!!.authority)
     }
 }

@@ -90,7 +90,9 @@ class MessagesTest {
         val form = Screens.waitFor<SendMessageFragment>(dashboard)
         Program.waitFor(1000) { false }
         Screens.tap(form, R.id.order_spinner)
-        assertEquals(orderId, Screens.view<TextView>(form, R.id.order_spinner).text.toString())
+        // The picker shows the order number the history shows; the message goes with the order's id.
+        val number = Backend.store.instance("Order", orderId)!!.data.getAsJsonObject("order").get("gratisOrderId").asString
+        assertEquals(number, Screens.view<TextView>(form, R.id.order_spinner).text.toString())
         Screens.type(form, R.id.message_title_input, "Kargom nerede?")
         Screens.type(form, R.id.message_text_input, "Siparişim hâlâ kargoya verilmedi.")
         Screens.tap(form, R.id.send_button)

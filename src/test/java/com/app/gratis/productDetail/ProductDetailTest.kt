@@ -24,7 +24,8 @@ import org.robolectric.shadows.ShadowToast
 /**
  * Job 13: a product opened from the home page shows its detail from the backend, is recorded as
  * recently viewed and is in the home page's recently viewed list back there; its images open in
- * the zoom viewer and share offers its link; a product the backend lacks shows the error.
+ * the zoom viewer and share offers its link; its variant picker opens the other variants; a product
+ * the backend lacks shows the error.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = Screens.PHONE)
@@ -85,6 +86,19 @@ class ProductDetailTest {
         val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, share.action)
         assertEquals(Program.backendUrl.trimEnd('/') + "/p/101", share.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    /** A product of a variant group offers its colours; a colour opens that product's page. */
+    @Test
+    fun aColourOfTheVariantPickerOpensItsProduct() {
+        val dashboard = Program.start()
+        Screens.screen<MainPageFragment>(dashboard)
+        Program.navController(dashboard).navigate(R.id.productDetailFragment, Bundle().apply { putString("id", "107") })
+        val detail = Screens.screen<ProductDetailFragment>(dashboard)
+        Screens.waitForTexts(detail.binding!!.variantRecycler, "Kırmızı", "Nude", "Pembe")
+
+        Screens.tap(detail.binding!!.variantRecycler, "Nude")
+        Screens.waitForTexts(detail.requireView(), "Lavinya Mat Ruj Nude")
     }
 
     @Test

@@ -23,7 +23,8 @@ import org.robolectric.annotation.Config
 /**
  * Job 47: a push message with a deep link shows a notification; opening it starts the splash
  * screen, which hands the link through the server check to the dashboard, where NavigationHelper
- * opens the link's screen (here the stores).
+ * opens the link's screen (here the stores). With an earlier notification waiting, the later one
+ * still opens its own link.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = Screens.PHONE)
@@ -32,14 +33,18 @@ class PushDeepLinkTest {
     @Test
     fun aPushWithADeepLinkOpensItsScreen() {
         val app = RuntimeEnvironment.getApplication()
+        val earlier = Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT)
+            .putExtra("title", "Kampanya").putExtra("deeplink", """{"url":"gratis://campaign","type":"page"}""")
+        Robolectric.buildService(FirebaseMessageService::class.java, earlier).create().startCommand(0, 1)
+        Thread.sleep(5) // notifications are numbered by the millisecond
         val push = Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT)
             .putExtra("title", "Mağazalarımız")
             .putExtra("message", "Size en yakın Gratis mağazası")
             .putExtra("deeplink", """{"url":"gratis://stores","type":"page"}""")
         Robolectric.buildService(FirebaseMessageService::class.java, push).create().startCommand(0, 1)
 
-        val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
-        assertEquals("Mağazalarımız", notification.extras.getString(Notification.EXTRA_TITLE))
+        val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+            .single { it.extras.getString(Notification.EXTRA_TITLE) == "Mağazalarımız" }
         assertEquals("Size en yakın Gratis mağazası", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
         val open = shadowOf(notification.contentIntent).savedIntent
         assertEquals(SplashActivity::class.java.name, open.component!!.className)

@@ -121,7 +121,8 @@ class StoreRulesTest {
         NavigationHelper.navigate(nav, "https://www.shop.example/magazalar", "test")
         Screens.screen<StoreListTabFragment>(dashboard)
         NavigationHelper.navigate(nav, "gratis://search?q=papatya", "test")
-        Screens.screen<com.app.gratis.ui.productList.ProductListFragment>(dashboard)
+        val results = Screens.screen<com.app.gratis.ui.productList.ProductListFragment>(dashboard)
+        Screens.waitForTexts(results.requireView(), "\"papatya\" araması için 3 sonuç bulundu.")
         NavigationHelper.navigate(nav, "gratis://stores", "test")
         Screens.screen<StoreListTabFragment>(dashboard)
     }

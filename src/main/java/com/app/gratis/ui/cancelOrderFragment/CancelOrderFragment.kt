@@ -131,9 +131,10 @@ class CancelOrderFragment : BaseFragment<FragmentCancelOrderBinding2, CancelOrde
             when (actionCode) {
                 SelectionType.reason() -> {
                     // The select action uses quantity as an index into the first item's
-                    // reasonItem and stores that entity's displayKey as the row's returnReason. A null
-                    // quantity means index 0.
-                    model?.returnReason = viewModel.reason.get()?.items?.firstOrNull()?.reasonItem?.get(quantity?.toInt() ?: 0)?.displayKey
+                    // reasonItem and stores that entity's displayKey as the returnReason of the
+                    // order item with the row's id, which submit reads. A null quantity means
+                    // index 0.
+                    viewModel.reason.get()?.items?.find { it?.id == model?.id }?.returnReason = viewModel.reason.get()?.items?.firstOrNull()?.reasonItem?.get(quantity?.toInt() ?: 0)?.displayKey
                 }
                 SelectionType.quantity() -> {
                     // The add action keeps only items of type "product" and sets the matching
@@ -220,11 +221,11 @@ class CancelOrderFragment : BaseFragment<FragmentCancelOrderBinding2, CancelOrde
     private fun returnCallback(request: ReturnOrderRequest, fragment: CancelOrderFragment, items: List<ItemsItem>): (SelraRenObject) -> Unit =
         ReturnRequestCallback(request, fragment, items)
 
-    /** The return request was taken: the approval page lists the returned items. */
+    /** The return request was taken: the approval page lists the returned items, each with the quantity returned. */
     class ClickReturnSuccess(private val fragment: CancelOrderFragment, private val items: List<ItemsItem>?) : (ReturnOrderResponse?) -> Unit {
         override fun invoke(response: ReturnOrderResponse?) {
             fragment.hideLoading()
-            val order = fragment.viewModel.reason.get()?.copy(items = items)
+            val order = fragment.viewModel.reason.get()?.copy(items = items?.map { it.copy(qty = it.quantityToReturn) })
             fragment.findNavController().navigate(CancelOrderFragmentDirections.toReturnApproved(order))
         }
     }

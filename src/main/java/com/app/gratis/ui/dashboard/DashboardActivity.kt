@@ -536,9 +536,10 @@ class DashboardActivity :
     // region Public Token Auth Flow
 
     private fun observeAuthStatus() {
-        // SIGNED_IN stores the uid, refreshes the cart and logs in to Insider. SIGNED_OUT empties
-        // the stored user key. Other states are only logged.
+        // Every state sets the logged-in flag (true only for SIGNED_IN). SIGNED_IN stores the uid,
+        // refreshes the cart and logs in to Insider. SIGNED_OUT empties the stored user key.
         viewModel.rio.setOnClientAuthStatusChangeListener { status, user ->
+            viewModel.pref.edit { putBoolean(PreferenceKeys.loggedInKey, status == RioClientAuthStatus.SIGNED_IN) }
             when (status) {
                 RioClientAuthStatus.SIGNED_IN -> {
                     viewModel.pref.edit { putString(PreferenceKeys.getUserKey(), user?.uid) }

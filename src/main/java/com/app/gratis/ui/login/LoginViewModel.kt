@@ -11,6 +11,7 @@ import com.app.gratis.service.retterResponse.RetterTokenResponse
 import com.app.gratis.utils.BasketManager
 import com.app.gratis.utils.FavoriteManager
 import com.app.gratis.utils.SingleLiveEvent
+import com.app.gratis.utils.errorMessage
 import com.selradex.rio.Rio
 import com.selradex.rio.cloud.RioCallMethodOptions
 import com.selradex.rio.cloud.SelraRenObjectOptions
@@ -101,7 +102,7 @@ class LoginViewModel(
                             }
                         }
                     }) { throwable ->
-                        eventBus.setValue((throwable as? Throwable)?.message)
+                        eventBus.setValue(errorMessage(throwable))
                         processing.set(false)
                     }
                 }, { exc ->

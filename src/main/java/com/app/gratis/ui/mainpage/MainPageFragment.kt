@@ -53,6 +53,7 @@ import com.app.gratis.service.retterResponse.getHomePage.HomePageDiscover
 import com.app.gratis.ui.dashboard.DashboardActivity
 import com.app.gratis.ui.mainpage.hairCategory.HairCategoryAdapter
 import com.app.gratis.ui.mainpage.topSellingCategory.TopSellingCategoryAdapter
+import com.app.gratis.ui.storeList.StoreListRepository
 import com.app.gratis.utils.ImageLoader
 import com.app.gratis.utils.NavigationHelper
 import com.app.gratis.utils.extensions.createSearchRequest
@@ -329,7 +330,10 @@ class MainPageFragment : BaseFragment<FragmentMainPageBinding, MainPageViewModel
 				if (options.retry == null) {
 					options.retry = RioConfig.retryConfig
 				}
-				cloudObject.call<RetterStoresResponse>(options, { }) {
+				// The stores go to Room, where the store screens and the checkout's pickup read them.
+				cloudObject.call<RetterStoresResponse>(options, { response ->
+					viewModel.launch { StoreListRepository(viewModel.rio, viewModel.appDatabase).save(response.body?.storeList.orEmpty()) }
+				}) {
 					GetRetterStoreListErrorHandler(this)(it as? Throwable)
 				}
 			}

@@ -24,6 +24,8 @@ class SendMessageFragment : BaseViewModelFragment<FragmentSendMessageBinding2, S
     private var selectedIndex: Int = 0
     private val subjects = mutableListOf<String>()
     private val orderNames = mutableListOf<String>()
+    /** The order id (what the message is sent with) of each entry of orderNames. */
+    private val orderIds = mutableListOf<String>()
     private var orderNumber = ""
 
     override fun getLayoutId(): Int {
@@ -51,15 +53,16 @@ class SendMessageFragment : BaseViewModelFragment<FragmentSendMessageBinding2, S
 
         val request = AddToCartRequest()
 
-        // getOrders is sent with an empty AddToCartRequest body; only non-null order ids are kept
-        // in orderNames.
+        // getOrders is sent with an empty AddToCartRequest body; only orders with an id are kept,
+        // listed by the order number the history shows.
         viewModel.rio.getCloudObject(SelraRenObjectOptions("User", viewModel.pref.getString(PreferenceKeys.userIdKey(), ""), null, null, null, null, null, null, true, null, AppConfig.CULTURE),
             { cloudObject ->
                 cloudObject.call<GetOrderResponse>(RioCallMethodOptions(method = "getOrders", body = request),
                     onSuccess = { response ->
                         response.body?.orders?.forEach { order ->
                             order?.orderId?.let { orderId ->
-                                orderNames.add(orderId)
+                                orderIds.add(orderId)
+                                orderNames.add(order.gratisOrderId ?: orderId)
                             }
                         }
 
@@ -113,10 +116,9 @@ class SendMessageFragment : BaseViewModelFragment<FragmentSendMessageBinding2, S
             selectedIndex = position
         }
 
-        // The spinner holds the order id strings from orderNames, so toString() yields the id
-        // itself.
-        binding?.orderSpinner?.setOnItemSelectedListener { _: MaterialSpinner, _: Int, _: Long, item: Any ->
-            orderNumber = item.toString()
+        // The spinner shows orderNames; the picked position gives the order's id.
+        binding?.orderSpinner?.setOnItemSelectedListener { _: MaterialSpinner, position: Int, _: Long, _: Any ->
+            orderNumber = orderIds[position]
         }
 
         binding?.sendButton?.setDebouncedClickListener {
@@ -138,7 +140,7 @@ class SendMessageFragment : BaseViewModelFragment<FragmentSendMessageBinding2, S
                 binding?.orderSpinner?.setItems(orderNames)
                 // Preset the first order so validation passes even if the user never picks from
                 // the list; the item listener above overwrites it on a pick.
-                orderNumber = orderNames[0]
+                orderNumber = orderIds[0]
             }
         }
     }

@@ -34,11 +34,16 @@ class StoreListRepository(private val rio: Rio, private val database: AppDatabas
         runBlocking { storeListDao.loadStores() }.filter { it.isSelected == true }.maxByOrNull { it.updateTime ?: 0L }
 
     /**
-     * Asks StoreManager.getStores for all stores and saves them; a store keeps its pick (isSelected,
-     * updateTime). Returns false when the backend could not be reached; the saved stores stay.
+     * Asks StoreManager.getStores for all stores and saves them. Returns false when the backend
+     * could not be reached; the saved stores stay.
      */
     suspend fun refresh(): Boolean {
-        val stores = fetchStores() ?: return false
+        save(fetchStores() ?: return false)
+        return true
+    }
+
+    /** Saves the stores of a StoreManager.getStores answer; a store keeps its pick (isSelected, updateTime). */
+    suspend fun save(stores: List<StoreListItem?>) {
         // One transaction, so the screens observing the table see all the stores at once.
         database.withTransaction {
             val saved = storeListDao.loadStores().associateBy { it.id }
@@ -48,7 +53,6 @@ class StoreListRepository(private val rio: Rio, private val database: AppDatabas
                 storeListDao.insert(item.toEntity(old?.isSelected, old?.updateTime))
             }
         }
-        return true
     }
 
     private suspend fun fetchStores(): List<StoreListItem?>? = suspendCancellableCoroutine { continuation ->

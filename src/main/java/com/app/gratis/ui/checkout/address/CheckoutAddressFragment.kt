@@ -336,15 +336,19 @@ class CheckoutAddressFragment :
                 binding?.viewModel?.editMode?.set(false)
             }
             // validateAddressForm checks the new-address form, which is shown while the user has
-            // no saved address; the loading indicator is left to the save result to clear.
-            if (binding?.layoutNewAddress?.isVisible == true) {
+            // no saved address and home delivery is picked (isShown: its parent, the address
+            // layout, is hidden for store pickup); the loading indicator is left to the save
+            // result to clear.
+            if (binding?.layoutNewAddress?.isShown == true) {
                 if (viewModel.validateAddressForm()) {
                     showLoading()
                     viewModel.addShippingAddress()
                 }
             } else if (viewModel.pickupMode.get() == true) {
                 // Only an explicit true takes the store branch here; null takes the else branch.
-                if (viewModel.validateStoreForm(binding?.sameAddressCheckbox?.isChecked != true)) {
+                // The billing form is checked only while its section is on screen (with a saved
+                // address); without one the next step bills the store.
+                if (viewModel.validateStoreForm(binding?.billingSection?.isShown == true && binding?.sameAddressCheckbox?.isChecked != true)) {
                     navigateToNextStep()
                 }
             } else if (binding?.viewModel?.shippingLabel?.get()?.id.isNullOrEmpty()) {

@@ -1,12 +1,12 @@
 package app.ui.components;
 
-import app.cloud.a0_2;
-import app.cloud.m1_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 
 public abstract class SharedState {
     /**
      * A single static holder shared by every caller, starting at null. ClearStateSuspend resets it
      * to null.
      */
-    public static final m1_2 state = a0_2.x(null);
+    public static final MutableState<ToastContent> state = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
 }

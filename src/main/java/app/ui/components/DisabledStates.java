@@ -1,8 +1,11 @@
 package app.ui.components;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+
 public abstract class DisabledStates {
     /**
      * Starts false and is one static instance shared by every reader.
      */
-    public static final d2.m1_2 disabledState = d2.a0_2.x(Boolean.FALSE);
+    public static final MutableState<Boolean> disabledState = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
 }

@@ -1,13 +1,16 @@
 package app.ui.components;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+
 public abstract class PreviewStates {
-    public static final d2.m1_2 enabledState;
-    public static final d2.m1_2 selectedState;
+    public static final MutableState<Boolean> enabledState;
+    public static final MutableState<Boolean> selectedState;
 
     static {
         // Both preview states start out true from the same initial value.
         Boolean initial = Boolean.TRUE;
-        enabledState = d2.a0_2.x(initial);
-        selectedState = d2.a0_2.x(initial);
+        enabledState = SnapshotStateKt.mutableStateOf(initial, SnapshotStateKt.structuralEqualityPolicy());
+        selectedState = SnapshotStateKt.mutableStateOf(initial, SnapshotStateKt.structuralEqualityPolicy());
     }
 }

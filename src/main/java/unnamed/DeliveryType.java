@@ -2,9 +2,9 @@ package unnamed;
 
 import androidx.annotation.Keep;
 
-import app.quadedex.a_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
-import app.shop.widgets.ShopUiUtils;
 
 @Keep
 public enum DeliveryType {
@@ -16,8 +16,8 @@ public enum DeliveryType {
     /**
      * Built once from values(), which lists constants in declaration order.
      */
-    private static final a_2 $ENTRIES = ShopUiUtils.createEnumEntries(values());
-    public static a_2 getEntries() {
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

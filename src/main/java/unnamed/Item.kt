@@ -1,6 +1,9 @@
 package unnamed
 
 import androidx.annotation.Keep
+import com.selvovo.android.core.client.models.Price
+import com.selvovo.android.core.client.models.Product
+import com.selvovo.android.core.client.models.TotalPrice
 
 /**
  * Unlike ItemGetOrders, totalPrice is TotalPrice and promotions are untyped Any.

@@ -1,6 +1,8 @@
 package unnamed
 
 import androidx.annotation.Keep
+import com.selvovo.android.core.client.models.Price
+import com.selvovo.android.core.client.models.Product
 
 /**
  * Adds returnedQty and update metadata; totalPrice here reuses the Price type.

@@ -3,6 +3,7 @@ package unnamed
 import androidx.annotation.Keep
 import com.selvovo.android.core.client.models.Address
 import com.selvovo.android.core.client.models.Recipient
+import com.selvovo.android.core.client.models.TotalPrice
 
 @Keep
 data class Order(

@@ -4,13 +4,13 @@ import androidx.annotation.Keep;
 
 import com.selvovo.android.R;
 
-import app.ui.support.l_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
-import app.quadedex.a_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
-import app.shop.widgets.ShopUiUtils;
 
 @Keep
 public enum OrderStatus {
@@ -40,7 +40,7 @@ public enum OrderStatus {
     RETURNED(R.string.order_status_returned);
 
     private final int value;
-    private static final a_2 $ENTRIES = ShopUiUtils.createEnumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
 
     public static final OrderStatusCompanion Companion = new OrderStatusCompanion();
@@ -58,7 +58,7 @@ public enum OrderStatus {
      * AT_THE_BRANCH, OUT_FOR_DELIVERY and CUSTOMER_RECEIVED. Enum constants are created before
      * this field, so none are null here.
      */
-    public static final List<OrderStatus> filterableStatuses = l_2.l0(new OrderStatus[]{
+    public static final List<OrderStatus> filterableStatuses = CollectionsKt.listOf(new OrderStatus[]{
             NEW,
             PROCESSING,
             IN_TRANSIT,
@@ -72,7 +72,7 @@ public enum OrderStatus {
         this.value = value;
     }
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

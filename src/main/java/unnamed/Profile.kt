@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.annotation.Keep
+import com.selvovo.android.core.client.models.GratisCard
 
 @Keep
 data class Profile(

@@ -2,9 +2,9 @@ package unnamed;
 
 import androidx.annotation.Keep;
 
-import app.quadedex.a_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
-import app.shop.widgets.ShopUiUtils;
 
 @Keep
 public enum ReturnRequestStatus {
@@ -19,10 +19,10 @@ public enum ReturnRequestStatus {
     /**
      * Built once from values(), so entry order follows declaration order.
      */
-    private static final a_2 $ENTRIES =
-            ShopUiUtils.createEnumEntries(values());
+    private static final EnumEntries $ENTRIES =
+            EnumEntriesKt.enumEntries(values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

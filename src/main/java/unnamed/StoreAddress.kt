@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.annotation.Keep
+import com.selvovo.android.core.client.models.WorkingHour
 
 /**
  * lat and long are Strings and need parsing before numeric use; active and status are separate

@@ -4,6 +4,7 @@ import androidx.annotation.Keep
 import com.selvovo.android.core.client.models.Address
 import com.selvovo.android.core.client.models.CartSummaryAppliedPromotion
 import com.selvovo.android.core.client.models.Recipient
+import com.selvovo.android.core.client.models.Price
 
 @Keep
 data class StoreOrderDetail(

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.annotation.Keep
+import com.selvovo.android.core.client.models.Price
 
 /**
  * price and priceStr are both kept; appliedPromotions is List<Any>, so its elements need casting.

@@ -1,14 +1,14 @@
 package app.ui3;
 
-import app.cloud.MutableState2;
-import app.cloud.ComposeRuntime;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 
 public abstract class DefaultStateValues {
-    public static final MutableState2 falseFlagState;
-    public static final MutableState2 emptyTextState;
+    public static final MutableState falseFlagState;
+    public static final MutableState emptyTextState;
 
     static {
-        falseFlagState = ComposeRuntime.createState(Boolean.FALSE);
-        emptyTextState = ComposeRuntime.createState("");
+        falseFlagState = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+        emptyTextState = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
     }
 }

@@ -2,9 +2,9 @@ package com.selvovo.android.core.analytics.firebase;
 
 import androidx.annotation.Keep;
 
-import app.shop.widgets.c_2;
 
-import app.quadedex.a_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 @Keep
 public enum AuthenticationMethod {
@@ -14,10 +14,10 @@ public enum AuthenticationMethod {
      */
     PHONE_NUMBER("phoneNumber");
 
-    private static final a_2 $ENTRIES = c_2.v(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String value;
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

@@ -1,6 +1,6 @@
 package com.selvovo.android.core.client.models
 
-import si.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Sealed, so a when over ApiError covers these three cases without an else branch.
@@ -19,7 +19,7 @@ sealed class ApiError {
         val classId: String,
         val title: String,
         val developerMessage: String,
-        @b_2("_friendlyMessage")
+        @SerializedName("_friendlyMessage")
         val friendlyMessage: FriendlyMessage?
     ) : ApiError()
 

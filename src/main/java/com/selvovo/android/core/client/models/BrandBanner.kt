@@ -1,6 +1,6 @@
 package com.selvovo.android.core.client.models
 
-import app.settings2.AppUtils
+import utils.DateRangeUtils
 
 data class BrandBanner (
 
@@ -29,5 +29,5 @@ data class BrandBanner (
     /**
      * Uses only the startDate to endDate window; the stored active flag is not read here.
      */
-    fun isActive(): Boolean = AppUtils.isNowBetween(startDate, endDate)
+    fun isActive(): Boolean = DateRangeUtils.isWithinDateRange(startDate, endDate)
 }

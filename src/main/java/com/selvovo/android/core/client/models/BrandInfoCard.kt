@@ -1,6 +1,6 @@
 package com.selvovo.android.core.client.models
 
-import app.settings2.AppUtils
+import utils.DateRangeUtils
 
 /**
  * Constructor takes endDate before startDate, unlike BrandBanner, so prefer named arguments.
@@ -42,5 +42,5 @@ data class BrandInfoCard (
     /**
      * Only the date window decides the result; active is not read.
      */
-    fun isActive(): Boolean = AppUtils.isNowBetween(startDate, endDate)
+    fun isActive(): Boolean = DateRangeUtils.isWithinDateRange(startDate, endDate)
 }

@@ -15,11 +15,11 @@ data class BrandLandingPageBanner(
     /**
      * A null url becomes an empty actionUrl.
      */
-    override val actionUrl: String get() = url ?: ""
+    override fun getActionUrl(): String = url ?: ""
     /**
      * Always the mobile image; imageUrl goes unused here.
      */
-    override val displayImageUrl: String get() = mobileImageUrl
+    override fun getDisplayImageUrl(): String = mobileImageUrl
 
     // Derived from the start and end dates, independent of the `active` flag
     val isActive: Boolean

@@ -1,6 +1,6 @@
 package com.selvovo.android.core.client.models
 
-import app.settings2.AppUtils
+import utils.DateRangeUtils
 
 data class BrandStory(val id: String,
                       val startDate: String,
@@ -15,5 +15,5 @@ data class BrandStory(val id: String,
     /**
      * Uses only startDate and endDate; the active property plays no part here.
      */
-    fun isActive(): Boolean = AppUtils.isNowBetween(startDate, endDate)
+    fun isActive(): Boolean = DateRangeUtils.isWithinDateRange(startDate, endDate)
 }

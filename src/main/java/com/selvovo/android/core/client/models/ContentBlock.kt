@@ -1,6 +1,6 @@
 package com.selvovo.android.core.client.models
 
-import app.settings2.AppUtils
+import utils.DateRangeUtils
 
 data class ContentBlock(
     val buttonText: String?,
@@ -19,6 +19,6 @@ data class ContentBlock(
      */
     val isActive: Boolean
         get() {
-            return AppUtils.isNowBetween(startDate, endDate)
+            return DateRangeUtils.isWithinDateRange(startDate, endDate)
         }
 }

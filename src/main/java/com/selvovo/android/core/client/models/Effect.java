@@ -1,8 +1,8 @@
 package com.selvovo.android.core.client.models;
 
-import app.shop.widgets.c_2;
 
-import app.quadedex.a_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * The names are lowercase; name() and valueOf use them exactly, so case matters.
@@ -11,9 +11,9 @@ public enum Effect {
     product,
     cart;
 
-    private static final a_2 $ENTRIES = c_2.v(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

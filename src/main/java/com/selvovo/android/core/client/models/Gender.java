@@ -1,10 +1,10 @@
 package com.selvovo.android.core.client.models;
 
-import app.shop.widgets.c_2;
 
 import com.selvovo.android.R;
 
-import app.quadedex.a_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum Gender {
     /**
@@ -15,10 +15,10 @@ public enum Gender {
     MALE(R.string.male),
     DO_NOT_WANT_TO_SPECIFY(R.string.unspecified);
 
-    private static final a_2 $ENTRIES = c_2.v(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final int value;
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

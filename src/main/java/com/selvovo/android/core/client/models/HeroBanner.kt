@@ -4,6 +4,6 @@ data class HeroBanner(val mobileImageUrl: String, val url: String, val imageUrl:
     /**
      * Both overrides read mobileImageUrl and url; the nullable imageUrl is never read here.
      */
-    override val displayImageUrl get() = mobileImageUrl
-    override val actionUrl get() = url
+    override fun getDisplayImageUrl() = mobileImageUrl
+    override fun getActionUrl() = url
 }

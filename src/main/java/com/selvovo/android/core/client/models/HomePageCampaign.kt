@@ -1,6 +1,6 @@
 package com.selvovo.android.core.client.models
 
-import app.settings2.AppUtils
+import utils.DateRangeUtils
 
 data class HomePageCampaign(
     val id: String,
@@ -20,5 +20,5 @@ data class HomePageCampaign(
      * Recomputed from the start and end dates on every read; the stored active flag is not
      * consulted.
      */
-    val isActive: Boolean get() = AppUtils.isNowBetween(startDate, endDate)
+    val isActive: Boolean get() = DateRangeUtils.isWithinDateRange(startDate, endDate)
 }

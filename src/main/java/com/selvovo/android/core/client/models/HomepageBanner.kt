@@ -1,6 +1,6 @@
 package com.selvovo.android.core.client.models
 
-import app.settings2.AppUtils
+import utils.DateRangeUtils
 
 data class HomepageBanner(val id: String, val startDate : String, val endDate: String, val order: Long,
                           val active: Boolean,
@@ -12,6 +12,6 @@ data class HomepageBanner(val id: String, val startDate : String, val endDate: S
      * Only the startDate to endDate window decides this; the active field is not read.
      */
     fun isActive(): Boolean{
-        return AppUtils.isNowBetween(startDate, endDate)
+        return DateRangeUtils.isWithinDateRange(startDate, endDate)
     }
 }

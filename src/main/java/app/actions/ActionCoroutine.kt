@@ -20,7 +20,7 @@ import com.selvovo.android.core.client.models.HomePageCampaign
 import com.selvovo.android.core.client.models.SearchProduct
 import com.selvovo.android.core.client.models.WishListWithProducts
 import app.giftcard.errors.ErrorHandler
-import app.ui.helpers2.UiHelpers
+import app.ui.util.UiHelpers
 import jobs.SessionSyncJob
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import app.defaults.UserSession
 import app.defaults.WishListStore
 import app.settings2.AppUtils
-import app.ui.helpers2.UiHelpers
+import app.ui.util.UiHelpers
 import app.ui2.SyncTask
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.maps.model.LatLng

@@ -9,7 +9,7 @@ import app.cloud.State2;
 
 import lambdas.SuspendLambda2;
 
-import app.ui.helpers2.UiHelpers;
+import app.ui.util.UiHelpers;
 
 import app.settings2.AppUtils;
 import app.settings2.OnceGuard;

@@ -64,7 +64,7 @@ import app.ui.components.PopupDuration
 import app.ui.components.PopupType
 import app.ui.components.SharedState
 import app.ui.components.ToastContent
-import app.ui.helpers2.UiHelpers
+import app.ui.util.UiHelpers
 import app.ui.home.AppCoroutineScope
 import app.ui.home.CoroutineBuilders
 import app.ui.state.ReviewsScreenKt

@@ -16,7 +16,7 @@ import app.ui.components.radioGroup
 import app.ui.components.showNavigableMessage
 import app.ui.home.CoroutineBuilders
 import app.ui.home.CoroutineScope
-import app.ui.helpers2.UiHelpers
+import app.ui.util.UiHelpers
 import app.ui.support.AppUtils
 import app.ui2.Text
 import app.util2.ComposeHelpers

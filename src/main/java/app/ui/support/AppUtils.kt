@@ -95,7 +95,7 @@ import app.ui.components.InfoBoxVariant
 import app.ui.components.PromotionSummaryRow
 import app.ui.components.SelectableRow
 import app.ui.components.SummaryRow
-import app.ui.helpers2.UiHelpers
+import app.ui.util.UiHelpers
 import app.home.banner.HomepageBannerContent
 import app.ui.home.handleBannerClick
 import app.ui.product.PriceBarButton

@@ -2,21 +2,21 @@ package app.variant.ui;
 
 import com.selvovo.android.core.client.models.Variant;
 
-import cr.c0_2;
+import kotlin.Unit;
 
-import qr.a_2;
-import qr.e_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * On every invoke, reports the variant's color together with the captured selected flag.
  */
-public final class VariantColorCallback implements a_2 {
-    public final e_2 onSelected;
+public final class VariantColorCallback implements Function0 {
+    public final Function2 onSelected;
     public final Variant variant;
     public final boolean selected;
 
     public VariantColorCallback(
-            e_2 function2,
+            Function2 function2,
             Variant updateCartCallback,
             boolean z) {
         this.onSelected = function2;
@@ -32,6 +32,6 @@ public final class VariantColorCallback implements a_2 {
 
         this.onSelected.invoke(str, p1);
 
-        return c0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.product;
 
 import app.ui.components.ButtonStyle;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class ProductCardButton {
     public final int title;

@@ -1,14 +1,14 @@
 package app.purchase;
 
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.giftcard.errors.ErrorHandler;
 
 public final class PurchaseViewModel extends ErrorHandler {
-   public final g0_2 purchasedItems = new g0_2();
-   public final g0_2 purchasedItemsLive;
-   public final g0_2 isLoading = new g0_2();
-   public final g0_2 isLoadingLive;
+   public final MutableLiveData purchasedItems = new MutableLiveData();
+   public final MutableLiveData purchasedItemsLive;
+   public final MutableLiveData isLoading = new MutableLiveData();
+   public final MutableLiveData isLoadingLive;
 
    public PurchaseViewModel() {
       // Each Live field is the same object as its backing field, not a copy.

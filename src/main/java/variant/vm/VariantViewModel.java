@@ -1,16 +1,16 @@
 package variant.vm;
 
-import a6.WorkUnit;
+import kotlin.NoWhenBranchMatchedException;
 
 import androidx.lifecycle.MutableLiveData;
 
 import com.selvovo.android.core.client.models.Variant;
 
-import app.ui.support.EmptyMap;
+import kotlin.collections.MapsKt;
 
 import app.giftcard.errors.ErrorHandler;
 
-import tn.FloatTensor;
+import variants.VariantOption;
 
 public final class VariantViewModel extends ErrorHandler {
 
@@ -60,15 +60,16 @@ public final class VariantViewModel extends ErrorHandler {
         this.cart = new MutableLiveData();
         this.wishlist = new MutableLiveData();
         this.loading = new MutableLiveData();
-        this.errorData = new MutableLiveData(EmptyMap.INSTANCE);
+        this.errorData = new MutableLiveData(MapsKt.emptyMap());
         this.error = errorData;
     }
 
     /**
      * Maps by ordinal, not by name: 0 is color, 1 assortment, 2 size and 3 volume. Reordering the
-     * FloatTensor constants changes this mapping, and any other ordinal throws WorkUnit.
+     * VariantOption constants changes this mapping, and any other ordinal throws
+     * NoWhenBranchMatchedException.
      */
-    public static String selectedOptionName(Variant variant, FloatTensor selectedOption) {
+    public static String selectedOptionName(Variant variant, VariantOption selectedOption) {
         int i = selectedOption.ordinal();
         if (i == 0) {
             return variant.getColor();
@@ -82,6 +83,6 @@ public final class VariantViewModel extends ErrorHandler {
         if (i == 3) {
             return variant.getVolume();
         }
-        throw new WorkUnit();
+        throw new NoWhenBranchMatchedException();
     }
 }

@@ -2,7 +2,7 @@ package address.form;
 
 import android.view.Window;
 
-import app.cloud.DisposableEffectResult;
+import androidx.compose.runtime.DisposableEffectResult;
 
 /**
  * Effect cleanup that sets the window to SOFT_INPUT_ADJUST_PAN (32) on dispose. A null window is

@@ -1,8 +1,8 @@
 package app.checkout2;
 
-import app.cloud.l0_2;
+import androidx.compose.runtime.DisposableEffectResult;
 
-public final class CheckoutResetAction implements l0_2 {
+public final class CheckoutResetAction implements DisposableEffectResult {
     public final int kind;
     public final FormStatePair state;
 
@@ -12,7 +12,7 @@ public final class CheckoutResetAction implements l0_2 {
     }
 
     @Override
-    public final void a() {
+    public final void dispose() {
         // Kind 0 clears primary and every other kind clears secondary. The chosen field must be
         // non-null, or setValue throws NullPointerException.
         switch (this.kind) {

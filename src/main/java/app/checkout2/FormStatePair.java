@@ -1,12 +1,13 @@
 package app.checkout2;
 
-import app.cloud.m1_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * Two separate states. CheckoutResetAction clears primary for kind 0 and secondary for every other
  * kind.
  */
 public final class FormStatePair {
-    public m1_2 primary;
-    public m1_2 secondary;
+    public MutableState primary = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+    public MutableState secondary = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
 }

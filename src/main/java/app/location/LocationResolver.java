@@ -5,5 +5,5 @@ public interface LocationResolver {
     /**
      * Turns raw input text into a ValidationResult for the caller to inspect.
      */
-    ValidationResult resolve(String input);
+    ValidationResult validate(String input);
 }

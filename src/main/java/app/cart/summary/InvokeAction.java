@@ -1,8 +1,8 @@
 package app.cart.summary;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs $action when invoked and discards its result, always returning Unit. The cases differ only

@@ -1,10 +1,10 @@
 package app.profile.form;
 
-import app.cloud.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import cr.Unit;
+import kotlin.Unit;
 
-import qr.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class ResetStateAction implements Function0 {
     public final int kind;

@@ -1,0 +1,7 @@
+package checkout
+
+/** Which address of the checkout is being picked or edited. */
+enum class AddressType {
+    DELIVERY,
+    INVOICE,
+}

@@ -1,15 +1,15 @@
 package app.list;
 
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.giftcard.errors.ErrorHandler;
 
 public final class ListViewModel extends ErrorHandler {
-    public final g0_2 mutableData;
-    public final g0_2 data;
+    public final MutableLiveData mutableData;
+    public final MutableLiveData data;
 
     public ListViewModel() {
-        this.mutableData = new g0_2();
+        this.mutableData = new MutableLiveData();
         // Both fields name one object, so writes to mutableData appear in data.
         this.data = this.mutableData;
     }

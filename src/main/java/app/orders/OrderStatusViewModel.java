@@ -1,6 +1,6 @@
 package app.orders;
 
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.giftcard.errors.ErrorHandler;
 
@@ -14,18 +14,18 @@ public final class OrderStatusViewModel extends ErrorHandler {
     * The keys come in pairs, a message and its Visible flag, for the list, approved and summary
     * messages.
     */
-   public static final List messageKeys = android.support.v4.media.session.b_2.V(new String[]{"orderListMessage", "orderListMessageVisible", "orderApprovedMessage", "orderApprovedMessageVisible", "orderSummaryMessage", "orderSummaryMessageVisible"});
-   public final g0_2 statusMessage = new g0_2();
-   public final g0_2 statusMessageLive;
-   public final g0_2 statusMessageVisible = new g0_2(Boolean.FALSE);
-   public final g0_2 statusMessageVisibleLive;
-   public final g0_2 approvedMessage = new g0_2();
-   public final g0_2 approvedMessageLive;
+   public static final List messageKeys = kotlin.collections.CollectionsKt.listOf(new String[]{"orderListMessage", "orderListMessageVisible", "orderApprovedMessage", "orderApprovedMessageVisible", "orderSummaryMessage", "orderSummaryMessageVisible"});
+   public final MutableLiveData statusMessage = new MutableLiveData();
+   public final MutableLiveData statusMessageLive;
+   public final MutableLiveData statusMessageVisible = new MutableLiveData(Boolean.FALSE);
+   public final MutableLiveData statusMessageVisibleLive;
+   public final MutableLiveData approvedMessage = new MutableLiveData();
+   public final MutableLiveData approvedMessageLive;
    public ArrayList pendingMessages;
-   public final g0_2 currentStatus = new g0_2();
-   public final g0_2 currentStatusLive;
-   public final g0_2 summaryMessage = new g0_2();
-   public final g0_2 summaryMessageLive;
+   public final MutableLiveData currentStatus = new MutableLiveData();
+   public final MutableLiveData currentStatusLive;
+   public final MutableLiveData summaryMessage = new MutableLiveData();
+   public final MutableLiveData summaryMessageLive;
 
    public OrderStatusViewModel() {
       this.statusMessageLive = this.statusMessage;
@@ -38,15 +38,15 @@ public final class OrderStatusViewModel extends ErrorHandler {
 
    // Switching to another status resets the pending and shown messages
    public final void updateStatus(OrderStatus status) {
-      g0_2 currentStatus = this.currentStatus;
+      MutableLiveData currentStatus = this.currentStatus;
       // Status is compared by reference with !=. Passing the same value again keeps the pending
       // and shown messages.
-      if (currentStatus.d() != status) {
+      if (currentStatus.getValue() != status) {
          // A new list replaces the old one, so a reference taken earlier keeps the old entries.
          this.pendingMessages = new ArrayList<>();
-         this.approvedMessage.j(null);
-         this.statusMessage.j(null);
-         currentStatus.k(status);
+         this.approvedMessage.setValue(null);
+         this.statusMessage.setValue(null);
+         currentStatus.postValue(status);
       }
 
    }

@@ -15,17 +15,17 @@ class OrderUpdateCallback(
         when (kind) {
             0 -> {
                 p1 as AppMessages
-                vm.summaryMessage.k(p1.appMessage)
+                vm.summaryMessage.postValue(p1.appMessage)
             }
 
             else -> {
                 p1 as Orders
-                vm.statusMessage.k(p1)
+                vm.statusMessage.postValue(p1)
                 vm.pendingMessages.addAll(p1.orders)
                 // This is computed from the whole list after the append, so it includes earlier
                 // calls.
-                vm.approvedMessage.k(dr.m_2.j1(vm.pendingMessages))
-                vm.statusMessageVisible.j(false)
+                vm.approvedMessage.postValue(vm.pendingMessages.toList())
+                vm.statusMessageVisible.setValue(false)
             }
         }
     }

@@ -16,12 +16,12 @@ class OrderDetailsCallback(private val target: ReturnProductsViewModel, private 
    */
   override fun invoke(value: Any?) {
     when (kind) {
-      0 -> target.refundPolicy.k(value as RefundPolicy)
-      1 -> target.storeOrderDetail.k(value as StoreOrderDetail)
-      2 -> target.cancelPolicy.k(value as CancelPolicy)
-      3 -> target.onlineOrderDetail.k(value as OnlineOrderDetail)
-      4 -> target.orderList.k(value as List<*>)
-      else -> target.storeList.k((value as StoreList).storeList)
+      0 -> target.refundPolicy.postValue(value as RefundPolicy)
+      1 -> target.storeOrderDetail.postValue(value as StoreOrderDetail)
+      2 -> target.cancelPolicy.postValue(value as CancelPolicy)
+      3 -> target.onlineOrderDetail.postValue(value as OnlineOrderDetail)
+      4 -> target.orderList.postValue(value as List<*>)
+      else -> target.storeList.postValue((value as StoreList).storeList)
     }
   }
 }

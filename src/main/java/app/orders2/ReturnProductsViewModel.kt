@@ -45,16 +45,13 @@ class ReturnProductsViewModel : ErrorHandler() {
     // The empty-list fallback covers a value later cleared to null.
     val list = returnProducts.value ?: emptyList()
     if (addProduct) {
-      returnProducts.k(
-        dr.m_2.Y0(
-          ReturnProducts(productId, 1),
-          list,
-        )
+      returnProducts.postValue(
+        list + ReturnProducts(productId, 1)
       )
     } else {
       // Removal matches by id, so all duplicates go. Null entries stay, since a null entry's id
       // never equals a given id.
-      returnProducts.k(
+      returnProducts.postValue(
         list.filter { product -> product?.productId != productId }
       )
     }

@@ -1,6 +1,6 @@
 package app.permission;
 
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.giftcard.errors.ErrorHandler;
 
@@ -9,8 +9,8 @@ public final class PermissionViewModel extends ErrorHandler {
     /**
      * Must stay declared before stateAlias, which copies this reference during initialization.
      */
-    public final g0_2 state = new g0_2();
+    public final MutableLiveData state = new MutableLiveData();
 
     // Same instance as state, exposed under a second field.
-    public final g0_2 stateAlias = state;
+    public final MutableLiveData stateAlias = state;
 }

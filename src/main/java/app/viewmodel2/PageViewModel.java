@@ -1,34 +1,34 @@
 package app.viewmodel2;
 
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.giftcard.errors.ErrorHandler;
 
-import app.compose.u_2;
+import androidx.compose.foundation.lazy.LazyListState;
 
 /**
  * Each public read-only field points at the same object as its mutable twin.
  */
 public final class PageViewModel extends ErrorHandler {
-    public final u_2 primaryState = new u_2(0, 0);
-    public final u_2 secondaryState = new u_2(0, 0);
-    public final g0_2 mutableFirst = new g0_2();
-    public final g0_2 first;
-    public final g0_2 mutableSecond = new g0_2();
-    public final g0_2 second;
-    public final g0_2 mutableThird = new g0_2();
-    public final g0_2 third;
-    public final g0_2 mutableFourth = new g0_2();
-    public final g0_2 fourth;
-    public final g0_2 mutableFifth = new g0_2();
-    public final g0_2 fifth;
-    public final g0_2 mutableSixth = new g0_2();
-    public final g0_2 sixth;
+    public final LazyListState primaryState = new LazyListState(0, 0);
+    public final LazyListState secondaryState = new LazyListState(0, 0);
+    public final MutableLiveData mutableFirst = new MutableLiveData();
+    public final MutableLiveData first;
+    public final MutableLiveData mutableSecond = new MutableLiveData();
+    public final MutableLiveData second;
+    public final MutableLiveData mutableThird = new MutableLiveData();
+    public final MutableLiveData third;
+    public final MutableLiveData mutableFourth = new MutableLiveData();
+    public final MutableLiveData fourth;
+    public final MutableLiveData mutableFifth = new MutableLiveData();
+    public final MutableLiveData fifth;
+    public final MutableLiveData mutableSixth = new MutableLiveData();
+    public final MutableLiveData sixth;
     /**
      * Only the flag holder is given a starting value, false.
      */
-    public final g0_2 mutableFlag = new g0_2(Boolean.FALSE);
-    public final g0_2 flag;
+    public final MutableLiveData mutableFlag = new MutableLiveData(Boolean.FALSE);
+    public final MutableLiveData flag;
 
     public PageViewModel() {
         // Plain reference copies, so a write through a mutable field shows through its public

@@ -1,17 +1,17 @@
 package app.defaults
 
-import es.i_2
-import es.l0_2
-import es.r0_2
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
 
 object EventLog {
     /**
      * log passes every message, including "VerifyEmail|code" from DeepLinkHandler, to events.
      */
-    val events = r0_2.a(1, 5, null)
-    val eventFlow: i_2 = r0_2.i(l0_2(events))
+    val events = MutableSharedFlow<String>(extraBufferCapacity = 1)
+    val eventFlow: SharedFlow<String> = events.asSharedFlow()
 
     fun log(message: String) {
-        events.q(message)
+        events.tryEmit(message)
     }
 }

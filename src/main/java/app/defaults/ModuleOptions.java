@@ -1,13 +1,13 @@
 package app.defaults;
 
-import app.cloud.a0_2;
-import app.cloud.m1_2;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.MutableState;
 
 public abstract class ModuleOptions {
-    public static final m1_2 defaultOptions;
+    public static final MutableState defaultOptions;
 
     static {
         // Built once when the class loads, from a null argument.
-        defaultOptions = a0_2.x(null);
+        defaultOptions = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
     }
 }

@@ -1,21 +1,20 @@
 package app.giftcard.errors
 
 import android.util.Log
-import androidx.lifecycle.z0_2
+import androidx.lifecycle.ViewModel
 import com.selvovo.android.core.client.models.ApiError
 import app.defaults.EventLog
-import handlers.Callback2
 import org.json.JSONException
 import org.json.JSONObject
-import utils.AppUtils
+import app.settings2.AppUtils
 
-abstract class ErrorHandler : z0_2() {
+abstract class ErrorHandler : ViewModel() {
     companion object {
         /**
          * Handle error generically
          */
         @JvmStatic
-        fun handleError(callback: Callback2?, throwable: Throwable?, removeLoader: Boolean) {
+        fun handleError(callback: ((Throwable?) -> Any?)?, throwable: Throwable?, removeLoader: Boolean) {
             // Log invalid token or blocked user
             throwable?.let {
                 it.localizedMessage?.let { errorJson ->

@@ -3,9 +3,9 @@ package app.ui.screens2
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import app.ui.theme.AppTypography
-import app.ui.theme.BadgeTextSizes
-import app.ui.theme.TextColors
+import theme.AppTypography
+import theme.BadgeTextSizes
+import theme.TextColors
 import com.selvovo.android.core.client.models.CartSummary
 
 class CartBadgeContent(

@@ -1,8 +1,8 @@
 package app.ui.screens2
 
-import app.cloud.MutableState
-import app.ui.home.CoroutineBuilders
-import app.ui.home.LaunchScope
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope as LaunchScope
+import kotlinx.coroutines.delay
 
 // Shows each list value in turn every three seconds; without rotation or values it shows the default.
 suspend fun LaunchScope.rotatingValueLoop(
@@ -14,12 +14,12 @@ suspend fun LaunchScope.rotatingValueLoop(
     if (rotationEnabled && text != null && text.isNotEmpty()) {
         // The first list value appears only after this initial wait; until then target keeps its
         // old value.
-        CoroutineBuilders.delay(3000L)
+        delay(3000L)
         var i = 0
         do {
             target.value = text[i]
 
-            CoroutineBuilders.delay(3000L)
+            delay(3000L)
 
 
             // Wraps to the start, so with three values the order is 0, 1, 2, 0.

@@ -1,11 +1,11 @@
 package app.ui.screens2;
 
-import app.cloud.a0_2;
-import app.cloud.m1_2;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Single process-wide holder for the search query, which starts as an empty string.
  */
 public abstract class SearchQueryState {
-    public static final m1_2 searchQuery = a0_2.x("");
+    public static final MutableState searchQuery = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
 }

@@ -1,20 +1,19 @@
 package app.ui.screens2
 
-import app.cloud.BitUtils
-import app.tasks2.ValueMapper
+import androidx.compose.runtime.mutableStateOf
 
 /**
  * A single process-wide object, so every screen shares these states.
  */
 object SearchState {
         @JvmField
-        val searchText = BitUtils.stateOf("")
+        val searchText = mutableStateOf("")
         @JvmField
-        val suggestions = BitUtils.stateOf(ValueMapper(7))
+        val onSearchTextChange = mutableStateOf<(String) -> Unit>({ })
         @JvmField
-        val lastQuery = BitUtils.stateOf("")
+        val lastQuery = mutableStateOf("")
         @JvmField
-        val isVisible = BitUtils.stateOf(true)
+        val isVisible = mutableStateOf(true)
 
     @JvmStatic
     fun setSearchText(text: String) {

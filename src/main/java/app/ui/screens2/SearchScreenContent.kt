@@ -23,16 +23,16 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import app.ui.modifiers.noRippleClickable
-import app.ui.modifiers.withTestTag
+import androidx.compose.ui.platform.testTag as withTestTag
 import app.ui.scanner.openBarcodeScanner
-import app.ui.theme.AppTypography
-import app.ui.theme.BackgroundColors
-import app.ui.theme.BorderColors
-import app.ui.theme.Corners
-import app.ui.theme.Dimensions
-import app.ui.theme.IconColors
-import app.ui.theme.SearchTextSizes
-import app.ui.theme.TextColors
+import theme.AppTypography
+import theme.BackgroundColors
+import theme.BorderColors
+import theme.Corners
+import theme.Dimens as Dimensions
+import theme.IconColors
+import theme.SearchTextSizes
+import theme.TextColors
 import com.selvovo.android.R
 
 /**

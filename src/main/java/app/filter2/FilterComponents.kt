@@ -29,16 +29,16 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import androidx.navigation.NavHostController
 import app.ui.components.AppDivider
-import app.ui.components.ButtonButton
+import app.ui.components.AppButton
 import app.ui.components.ButtonSize
 import app.ui.components.ButtonStyle
-import app.ui.components.TextFieldWithSupport
+import app.ui.components.AppTextField
 import app.ui.modifiers.noRippleClickable
-import app.ui.theme.AppTypography
-import app.ui.theme.ColorPalette
-import app.ui.theme.Dimens
-import app.ui.theme.TextColors
-import app.ui.theme.ThemeColors
+import theme.AppTypography
+import theme.ColorPalette
+import theme.Dimens
+import theme.TextColors
+import theme.ThemeColors
 import app.ui.topbar.scaffoldScreen
 import com.selvovo.android.R
 import com.selvovo.android.core.client.models.Aggregation
@@ -120,7 +120,7 @@ fun filterDetailScreen(
                 .fillMaxWidth()
                 .padding(horizontal = Dimens.contentPadding, vertical = Dimens.verticalPadding)
         ) {
-            ButtonButton(
+            AppButton(
                 size = ButtonSize.Small,
                 textRes = R.string.apply,
                 testTag = "applyButton",
@@ -248,7 +248,7 @@ fun filterBottomSheetContent(
                 Column(
                     modifier = Modifier.weight(1f)
                 ) {
-                    ButtonButton(
+                    AppButton(
                         size = ButtonSize.Small,
                         style = ButtonStyle.Secondary,
                         textRes = R.string.remove_all_selections,
@@ -260,7 +260,7 @@ fun filterBottomSheetContent(
             Column(
                 modifier = Modifier.weight(1f)
             ) {
-                ButtonButton(
+                AppButton(
                     size = ButtonSize.Small,
                     textRes = R.string.show_filter_bottom_sheet,
                     testTag = "showButton",
@@ -291,7 +291,7 @@ fun priceRangeFilter(
         (if (it % 100 >= 50) it / 100 + 1 else it / 100) * 100
     } ?: 0).toFloat()
     val defaultRange = minBound..maxBound
-    val initialRange = range?.let { it.min..it.max } ?: defaultRange
+    val initialRange = range?.let { it.min.toFloat()..it.max.toFloat() } ?: defaultRange
 
     // Keyed on nothing, so a later change of range or bounds does not reset the slider after the
     // first composition.
@@ -354,9 +354,9 @@ fun priceRangeFilter(
             Column(
                 modifier = Modifier.weight(1f)
             ) {
-                TextFieldWithSupport(
-                    labelRes = R.string.min,
-                    errorRes = minError.value,
+                AppTextField(
+                    label = R.string.min,
+                    errorMessage = minError.value?.let { stringResource(it) },
                     value = minInput.value?.toString() ?: "",
                     isError = minError.value != null,
                     onValueChange = { text ->
@@ -372,9 +372,9 @@ fun priceRangeFilter(
             Column(
                 modifier = Modifier.weight(1f)
             ) {
-                TextFieldWithSupport(
-                    labelRes = R.string.max,
-                    errorRes = maxError.value,
+                AppTextField(
+                    label = R.string.max,
+                    errorMessage = maxError.value?.let { stringResource(it) },
                     value = maxInput.value?.toString() ?: "",
                     isError = maxError.value != null,
                     onValueChange = { text ->
@@ -407,7 +407,7 @@ fun priceRangeFilter(
                 .fillMaxWidth()
                 .padding(horizontal = Dimens.contentPadding, vertical = Dimens.itemSpacing)
         ) {
-            ButtonButton(
+            AppButton(
                 textRes = R.string.apply,
                 testTag = "applyButton",
                 onClick = {
@@ -420,7 +420,7 @@ fun priceRangeFilter(
                         if (selected.start == minBound && selected.endInclusive == maxBound) {
                             onSelect(null)
                         } else {
-                            onSelect(PriceRange(min = selected.start, max = selected.endInclusive))
+                            onSelect(PriceRange(min = selected.start.toLong(), max = selected.endInclusive.toLong()))
                         }
                     }
                 }

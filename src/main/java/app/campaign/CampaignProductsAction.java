@@ -5,13 +5,13 @@ import android.content.Context;
 import com.selvovo.android.R;
 import com.selvovo.android.core.client.models.Campaign;
 
-import core.Unit;
+import kotlin.Unit;
 
-import handlers.HandlerHolder;
+import routes.HandlerHolder;
 
 import navigation.Navigator;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class CampaignProductsAction implements Function0 {
     public final int kind;
@@ -23,11 +23,11 @@ public final class CampaignProductsAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                String url = HandlerHolder.buildUrl(this.context.getString(R.string.campaign_products), null, String.valueOf(this.campaign.getProductUrl()), null, null, null, false, false);
+                String url = HandlerHolder.buildRoute(this.context.getString(R.string.campaign_products), null, String.valueOf(this.campaign.getProductUrl()), null, null, null, false, false);
                 Navigator.navigateTo(this.navigator, url, null, 6);
                 return Unit.INSTANCE;
             default:
-                String productsUrl = HandlerHolder.buildUrl(this.context.getString(R.string.campaign_products), null, String.valueOf(this.campaign.getProductUrl()), null, null, null, false, false);
+                String productsUrl = HandlerHolder.buildRoute(this.context.getString(R.string.campaign_products), null, String.valueOf(this.campaign.getProductUrl()), null, null, null, false, false);
                 Navigator.navigateTo(this.navigator, productsUrl, null, 6);
                 return Unit.INSTANCE;
         }

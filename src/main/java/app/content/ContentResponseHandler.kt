@@ -17,17 +17,17 @@ class ContentResponseHandler(
             0 -> {
                 // A payload that does not match the kind throws ClassCastException here.
                 val response = param1 as StaticContentResponse
-                holder.staticPageData.k(response)
+                holder.staticPageData.postValue(response)
             }
 
             1 -> {
                 val response = param1 as UserAgreementResponse
-                holder.agreementData.k(response)
+                holder.agreementData.postValue(response)
             }
 
             else -> {
                 val response = param1 as ClarificationText
-                holder.clarificationData.k(response)
+                holder.clarificationData.postValue(response)
             }
         }
     }

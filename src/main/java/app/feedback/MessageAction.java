@@ -1,23 +1,23 @@
 package app.feedback;
 
-import cr.Unit;
+import kotlin.Unit;
 
-import q8.z_2;
+import navigation.Navigator;
 
-import qr.Function0;
+import kotlin.jvm.functions.Function0;
 
-import screens.HandlerHolder;
+import routes.HandlerHolder;
 
 /**
  * Deferred navigation: on invoke, builds a route from message and title and hands it to host.
  */
 public final class MessageAction implements Function0 {
     public final int kind;
-    public final z_2 host;
+    public final Navigator host;
     public final String message;
     public final String title;
 
-    public MessageAction(z_2 navigator, String str, String str2, int i) {
+    public MessageAction(Navigator navigator, String str, String str2, int i) {
         this.kind = i;
         this.host = navigator;
         this.message = str;
@@ -30,10 +30,10 @@ public final class MessageAction implements Function0 {
         // false.
         switch (this.kind) {
             case 0:
-                z_2.e(this.host, HandlerHolder.buildRoute(this.message, this.title, null, null, null, null, true, false), null, 6);
+                Navigator.navigate(this.host, HandlerHolder.buildRoute(this.message, this.title, null, null, null, null, true, false), null, 6);
                 return Unit.INSTANCE;
             default:
-                z_2.e(this.host, HandlerHolder.buildRoute(this.message, this.title, null, null, null, null, true, false), null, 6);
+                Navigator.navigate(this.host, HandlerHolder.buildRoute(this.message, this.title, null, null, null, null, true, false), null, 6);
                 return Unit.INSTANCE;
         }
     }

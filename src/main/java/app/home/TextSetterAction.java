@@ -1,17 +1,17 @@
 package app.home;
 
-import cr.c0_2;
-import app.cloud.e1_2;
-import qr.a_2;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
-public final class TextSetterAction implements a_2 {
+public final class TextSetterAction implements Function0 {
     public final int item;
 
-    public final e1_2 state;
+    public final MutableState state;
 
     public final String property;
 
-    public TextSetterAction(String str, e1_2 state, int item) {
+    public TextSetterAction(String str, MutableState state, int item) {
         this.item = item;
         this.property = str;
         this.state = state;
@@ -24,19 +24,19 @@ public final class TextSetterAction implements a_2 {
         switch (this.item) {
             case 0:
                 this.state.setValue(this.property);
-                return c0_2.a;
+                return Unit.INSTANCE;
             case 1:
                 this.state.setValue(this.property);
-                return c0_2.a;
+                return Unit.INSTANCE;
             case 2:
                 this.state.setValue(this.property);
-                return c0_2.a;
+                return Unit.INSTANCE;
             case 3:
                 this.state.setValue(this.property);
-                return c0_2.a;
+                return Unit.INSTANCE;
             default:
                 this.state.setValue(this.property);
-                return c0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

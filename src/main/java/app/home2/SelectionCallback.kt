@@ -7,8 +7,8 @@ class SelectionCallback(val viewModel: HomeViewModel, val kind: Int) : (Any?) ->
         when (kind) {
             // Kind 0 expects an Int and any other kind expects CommonCampaigns; a mismatch throws
             // ClassCastException.
-            0 -> viewModel._userLiveData.k(value as Int)
-            else -> viewModel._cmsLiveData.k(value as CommonCampaigns)
+            0 -> viewModel.userLiveData.postValue(value as Int)
+            else -> viewModel.cmsLiveData.postValue(value as CommonCampaigns)
         }
         return Unit
     }

@@ -1,12 +1,12 @@
 package product.filter;
 
-import cr.Unit;
+import kotlin.Unit;
 
-import app.cloud.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import java.util.List;
 
-import qr.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class ValueResetAction implements Function0 {
 

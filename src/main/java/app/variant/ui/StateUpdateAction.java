@@ -1,24 +1,24 @@
 package app.variant.ui;
 
-import cr.c0_2;
+import kotlin.Unit;
 
-import app.cloud.e1_2;
+import androidx.compose.runtime.MutableState;
 
-import qr.a_2;
-import qr.e_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
- * The constructor used fixes kind. The String form forwards a value with the flag, and the a_2
+ * The constructor used fixes kind. The String form forwards a value with the flag, and the Function0
  * form guards a callback.
  */
-public final class StateUpdateAction implements a_2 {
+public final class StateUpdateAction implements Function0 {
     public final int kind;
 
-    public final cr.e_2 callback;
+    public final kotlin.Function callback;
     public final Object state;
     public final boolean enabled;
 
-    public StateUpdateAction(String updateCartCallback, e_2 function2, boolean z) {
+    public StateUpdateAction(String updateCartCallback, Function2 function2, boolean z) {
         this.kind = 0;
 
         this.callback = function2;
@@ -26,7 +26,7 @@ public final class StateUpdateAction implements a_2 {
         this.enabled = z;
     }
 
-    public StateUpdateAction(a_2 function0, boolean z, e1_2 mutableState) {
+    public StateUpdateAction(Function0 function0, boolean z, MutableState mutableState) {
         this.kind = 1;
 
         this.callback = function0;
@@ -39,11 +39,11 @@ public final class StateUpdateAction implements a_2 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                ((e_2) this.callback).invoke((String) this.state, enabled);
+                ((Function2) this.callback).invoke((String) this.state, enabled);
                 break;
             default:
-                a_2 function0 = (a_2) this.callback;
-                e1_2 notifyCallback = (e1_2) this.state;
+                Function0 function0 = (Function0) this.callback;
+                MutableState notifyCallback = (MutableState) this.state;
 
                 // Marks the state before running the callback, only when enabled
                 if (function0 != null && enabled) {
@@ -53,6 +53,6 @@ public final class StateUpdateAction implements a_2 {
                 }
                 break;
         }
-        return c0_2.a;
+        return Unit.INSTANCE;
     }
 }

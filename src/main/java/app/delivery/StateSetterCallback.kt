@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.text.TextLayoutResult
 import app.compose.setStateValue
-import app.search.SearchQueryHolder
+import app.ui.screens2.SearchState as SearchQueryHolder
 
 class StateSetterCallback(private val target: MutableState<Any?>, private val kind: Int) : (Any?) -> Unit {
     /**

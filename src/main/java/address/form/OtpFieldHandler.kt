@@ -4,6 +4,7 @@ import androidx.activity.result.ActivityResult
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusState
 import app.settings2.AppUtils
+import app.settings2.clearInputError
 
 /**
  * Mode 0-2: ilgili alanın hatasını temizler.

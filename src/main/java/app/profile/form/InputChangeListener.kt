@@ -3,6 +3,7 @@ package app.profile.form
 import android.text.TextUtils
 import androidx.compose.runtime.MutableState
 import app.settings2.AppUtils
+import app.settings2.clearError
 
 /**
  * Stores the text typed into a form field in [valueState] and clears that field's error held in

@@ -3,6 +3,7 @@ package app.campaign
 import android.content.Context
 import app.defaults.CampaignStore
 import app.settings2.AppUtils
+import app.settings2.showSuccess
 import com.selvovo.android.R
 import com.selvovo.android.core.client.models.Campaign
 

@@ -1,9 +1,0 @@
-package app.ui.components
-
-/**
- * Primary chips are filled; secondary ones are outlined.
- */
-enum class ChipStyle {
-    Primary,
-    Secondary,
-}

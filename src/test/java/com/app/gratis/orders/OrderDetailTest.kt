@@ -1,5 +1,6 @@
 package com.app.gratis.orders
 
+import android.app.Activity
 import android.app.AlertDialog
 import android.app.DownloadManager
 import android.content.Intent
@@ -80,14 +81,16 @@ class OrderDetailTest {
     }
 
     /**
-     * "Fatura" asks for storage, which the system grants only when the manifest declares it; once
-     * allowed, the invoice opens. A consignment's "Fatura" downloads the invoice and hands it to a
-     * viewer through the app's file provider.
+     * "Fatura" asks for storage, which the system grants only when the manifest declares it; the
+     * grant opens the invoice at once. A consignment's "Fatura" downloads the invoice and hands it to
+     * a viewer through the app's file provider.
      */
     @Test
     fun aDeliveredOrdersInvoiceOpensOnceStorageIsAllowed() {
         val email = Members.member()
         val dashboard = Program.start()
+        // The user answers the start's notification prompt first; only then can another request reach the system.
+        answerPermissionPrompt(dashboard, PackageManager.PERMISSION_DENIED)
         val uid = Orders.logIn(dashboard, email)
         val order = Orders.place(uid, "102" to 1)
         backend.OrderHandlers.deliver(Backend.store, order.get("orderId").asString)
@@ -101,10 +104,8 @@ class OrderDetailTest {
         val declared = dashboard.packageManager.getPackageInfo(dashboard.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions!!
         assertTrue(declared.toList().containsAll(request.requestedPermissions.toList()))
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*request.requestedPermissions)
-        dashboard.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size))
+        answerPermissionPrompt(dashboard, PackageManager.PERMISSION_GRANTED)
         Program.waitFor(1000) { false }
-        Checkout.startedActivities()
-        Screens.tap(detail, R.id.tv_invoice)
         val invoiceUrl = detail.getViewModel().orderDetail.get()!!.invoiceUrl!!
         assertEquals(invoiceUrl, Checkout.startedActivities().single().getStringExtra(BundleKeys.urlKey))
 
@@ -119,5 +120,15 @@ class OrderDetailTest {
         val viewer = Checkout.startedActivities().single()
         assertEquals(Intent.ACTION_VIEW, viewer.action)
         assertEquals(dashboard.packageName + ".provider", viewer.data!!.authority)
+    }
+
+    /** The system hands the user's answer to the open permission prompt back through [activity]. */
+    private fun answerPermissionPrompt(activity: Activity, result: Int) {
+        val request = shadowOf(activity).lastRequestedPermission!!
+        val prompt = Checkout.startedActivities().last { it.action == PackageManager.ACTION_REQUEST_PERMISSIONS }
+        val answer = Intent()
+            .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, request.requestedPermissions)
+            .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, IntArray(request.requestedPermissions.size) { result })
+        shadowOf(activity).receiveResult(prompt, Activity.RESULT_OK, answer)
     }
 }

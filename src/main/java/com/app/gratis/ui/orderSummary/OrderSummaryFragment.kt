@@ -586,11 +586,11 @@ class OrderSummaryFragment : BaseFragment<FragmentOrderSummaryBinding2, OrderSum
         grantResults: IntArray,
     ) {
         // Another request code, or a denied permission, ends in the toast branch. On grant, the
-        // agreement download runs, not the invoice web view.
+        // invoice that asked ("Fatura", the only storage request here) opens.
         if (requestCode == PermissionCodes.storageRequestCode()
             && hasWritePermission()
         ) {
-            downloadAgreement()
+            openInvoiceWebView()
         } else {
             Toast.makeText(
                 requireActivity(),

@@ -38,7 +38,7 @@ suspend fun EventSyncCoroutine(
     if (address != null) {
         firstNameInput.value = address.firstName
         lastNameInput.value = address.lastName
-        phoneNumberInput.value = AppUtils.formatPhoneTurkish(address.phoneNumber).takeLast(2)
+        phoneNumberInput.value = AppUtils.formatPhoneTurkish(address.phoneNumber)
         addressNameInput.value = address.addressName
         cityInput.value = address.city
         districtInput.value = address.district

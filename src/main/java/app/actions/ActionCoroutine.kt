@@ -196,7 +196,7 @@ class ActionCoroutine(
                 scope.getOrThrow()
                 if (UserSession.isActive()) {
                     UserSession.current()
-                    SessionSyncJob(secondArg as SessionSync, thirdArg as Context, null, 2)
+                    b.launch(block = SessionSyncJob(secondArg as SessionSync, thirdArg as Context, null, 2) as suspend CoroutineScope.() -> Unit)
                 }
                 return Unit
             }

@@ -16,6 +16,7 @@ import com.selvovo.android.core.client.models.UpdateProfile
 import com.selvovo.android.core.client.models.UpsertListBody
 import errors.FailureCallback
 import feedback.ContextCallback
+import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.CoroutineScope
 import network.ApiClients
@@ -129,6 +130,7 @@ class ProfileUpdateCoroutine private constructor(
                         ProfileUpdateHandler(profile, successHandler, api, onError),
                         ApiErrorHandler(api, onError, true, 0),
                     )
+                    it.resume(Unit)
                 }
             }
             else -> {

@@ -101,7 +101,10 @@ class StoreLocationLoader private constructor(
                 val cameraPositionState = holder as CameraPositionState
                 val turkeyLatLong = argument as LatLng
                 val markerItem = extra as MutableState<Any?>
-                if (store != null && store.lat.isNotEmpty() && store.long.isNotEmpty()) {
+                if (store != null && store.lat.isNotEmpty() && store.long.isNotEmpty() &&
+                    store.lat.replace(",", ".").trim().toDoubleOrNull() != null &&
+                    store.long.replace(",", ".").trim().toDoubleOrNull() != null
+                ) {
                     val storeLatLng = LatLng(
                         store.lat.replace(",", ".").trim().toDouble(),
                         store.long.replace(",", ".").trim().toDouble(),

@@ -21,6 +21,7 @@ import com.selvovo.android.core.client.models.ProductSummary
 import com.selvovo.android.core.client.models.ReleaseUsage
 import com.selvovo.android.core.client.models.ReleaseUsageType
 import com.selvovo.android.core.client.models.SegmentifyProducts
+import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
 /**
@@ -181,13 +182,14 @@ class CartViewModel : ErrorHandler() {
         val onSuccess = CartResponseHandler(this, 2)
         val onError = NavigationCallbacks(21)
         val sessionId = UserSession.sessionId()
-        // The continuation is not resumed here; the result is delivered through the callbacks.
+        // The continuation resumes once the request is enqueued; the result is delivered through the callbacks.
         suspendCoroutine<Unit> {
             TaskDispatcher.getInstance().enqueue(
                 ApiRequest("Cart", sessionId),
                 CloudCallHandler(onSuccess, repository, onError),
                 ErrorCallback(repository, onError, false, 0)
             )
+            it.resume(Unit)
         }
     }
 

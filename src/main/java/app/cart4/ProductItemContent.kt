@@ -34,11 +34,11 @@ class ProductItemContent(
 
         // Every card gets the same fixed 173dp width, whatever its content.
         Column(modifier = Modifier.width(173.dp)) {
-            ReceiveUtils(tracker, item, false, "HOME", segmentifyProducts.title, {
+            ReceiveUtils(tracker, item, false, "HOME", segmentifyProducts.title,
                 // Each card gets its own callback that starts loading on the shared cartHandler
                 // with this context.
-                app.cart.summary.StartLoadingAction(cartHandler, context)
-            })
+                StartLoadingAction(cartHandler, context)
+            )
         }
     }
 }

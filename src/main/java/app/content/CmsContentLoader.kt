@@ -7,6 +7,7 @@ import app.retry.CmsContentRepository
 import app.selraren.ApiRequest
 import app.screens.ErrorReporter
 import app.session.ApiSession
+import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
 class CmsContentLoader(
@@ -26,7 +27,7 @@ class CmsContentLoader(
                 val repository = CmsContentRepository.instance
                 // Kind 1 sends the CMS response into agreementData.
                 val handler = ContentResponseHandler(viewModel, 1)
-                // Sends the CMS request and suspends until the continuation is resumed
+                // Sends the CMS request and resumes once the request is enqueued
                 suspendCoroutine<Unit> {
                     ApiSession.prepare()
                     ApiClient.get().enqueue(
@@ -34,6 +35,7 @@ class CmsContentLoader(
                         d2.f(handler, repository, reporter),
                         RequestErrorCallback(repository, reporter, true, 0),
                     )
+                    it.resume(Unit)
                 }
             }
             1 -> { viewModel.loadStaticPage(ErrorReporter( context,

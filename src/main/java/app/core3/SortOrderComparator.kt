@@ -18,13 +18,13 @@ class SortOrderComparator(val  kind :Int) : Comparator<Any> {
                 val a= o1 as CrashLogRecord
                 val b= o2 as CrashLogRecord
                 // Newest first; an entry without a timestamp sorts before the others
-                a.timestamp?.let { a0 -> b.timestamp?.compareTo(a0) ?: 1 }?:-1
+                a.timestamp?.let { a0 -> b.timestamp?.compareTo(a0) ?: 1 }?: if (b.timestamp == null) 0 else -1
             }
             1 -> {
                 val a= o1 as TimedItem
                 val b= o2 as TimedItem
                 // Same ordering as kind 0, applied to TimedItem.
-                a.timestamp?.let{a0->b.timestamp?.compareTo(a0) ?: 1}?:-1
+                a.timestamp?.let{a0->b.timestamp?.compareTo(a0) ?: 1}?: if (b.timestamp == null) 0 else -1
             }
             2 ->run{
                 val a= o1 as VersionedKey

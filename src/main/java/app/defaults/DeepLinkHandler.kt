@@ -91,7 +91,12 @@ object DeepLinkHandler {
             }
 
             url.contains("-p-") -> {
-                val slug = url.substringAfter("-p-", url)
+                val slug = Uri.encode(
+                    url.substringAfter("-p-", url)
+                        .substringBefore('?')
+                        .substringBefore('#')
+                        .substringBefore('/')
+                )
                 navigate("PRODUCT_DETAIL/${slug}/false")
                 return
             }

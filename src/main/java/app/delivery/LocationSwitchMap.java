@@ -5,7 +5,7 @@ import checkout.AddressType;
 import com.selvovo.android.core.client.models.LocationSelectionType;
 
 public abstract class LocationSwitchMap {
-    // Holds the LocationSelectionType table; the AddressType table is built but not kept.
+    // Holds the AddressType table; the LocationSelectionType table is built but not kept.
     public static final int[] $SwitchMap$checkout$AddressType;
 
     static {
@@ -34,6 +34,6 @@ public abstract class LocationSwitchMap {
             array[LocationSelectionType.Neighborhood.ordinal()] = 3;
         }
         catch (final NoSuchFieldError noSuchFieldError3) {}
-        $SwitchMap$checkout$AddressType = array;
+        $SwitchMap$checkout$AddressType = addressTypes;
     }
 }

@@ -440,8 +440,8 @@ class CompletionListener(@JvmField val target: Any, @JvmField val kind: Int) :
         var key = name
         // Names absent from the mapping keep their own name. A name mapped to null drops the whole
         // renamed bundle.
-        if (keyMapping!!.containsKey(name)) {
-          val mapped = keyMapping[name] as String?
+        if (keyMapping == null || keyMapping.containsKey(name)) {
+          val mapped = keyMapping?.get(name) as String?
           if (mapped == null) {
             complete = false
             break

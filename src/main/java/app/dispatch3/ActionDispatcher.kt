@@ -701,10 +701,7 @@ class ActionDispatcher(
             val recipesState = arg2 as d2.i1_2
 
             recipesState.i(
-                (state.h() - listState.h() + 15f).coerceIn(
-                    0f,
-                    state.h() - listState.h() + 15f
-                )
+                (state.h() - listState.h() + 15f).coerceAtLeast(0f)
             )
 
             Unit

@@ -338,9 +338,12 @@ public final class TaskDispatcher implements Runnable {
                 ThrottlerGuard throttlerGuard = (ThrottlerGuard) this.target;
                 Runnable runnable2 = (Runnable) this.argument;
                 throttlerGuard.getClass();
-                runnable2.run();
-                throttlerGuard.semaphore.release();
-                return;
+                try {
+                    runnable2.run();
+                    return;
+                } finally {
+                    throttlerGuard.semaphore.release();
+                }
             case 13:
                 ((LifecycleHost) this.target).getOwner().getLifecycle().observe((h0_2) this.argument);
                 return;

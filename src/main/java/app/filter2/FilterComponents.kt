@@ -125,7 +125,7 @@ fun filterDetailScreen(
                 textRes = R.string.apply,
                 testTag = "applyButton",
                 onClick = {
-                    val updatedIds = temporarySelectedFilters.map { it.filterId }
+                    val updatedIds = temporarySelectedFilters.map { it.filterId } + id
                     setSelectedFilters(
                         selectedFilters.filterNot { it.filterId in updatedIds } + temporarySelectedFilters
                     )
@@ -280,15 +280,15 @@ fun priceRangeFilter(
     navController: NavHostController,
     onSelect: (PriceRange?) -> Unit,
 ) {
-    // Lower bound rounded down, upper bound rounded to the nearest hundred
+    // Lower bound rounded down, upper bound rounded up to the next hundred
     val minBound = (minPriceAggregation?.values?.firstOrNull()?.value?.toIntOrNull()?.let {
         // Integer division truncates, so 1299 becomes 1200.
         it / 100 * 100
     } ?: 0).toFloat()
-    // 4950 becomes 5000, 4949 becomes 4900. A missing or non-numeric value gives 0, and with both
+    // 4901 becomes 5000, 4900 stays 4900. A missing or non-numeric value gives 0, and with both
     // bounds at 0 the slider is disabled.
     val maxBound = (maxPriceAggregation?.values?.firstOrNull()?.value?.toIntOrNull()?.let {
-        (if (it % 100 >= 50) it / 100 + 1 else it / 100) * 100
+        (if (it % 100 > 0) it / 100 + 1 else it / 100) * 100
     } ?: 0).toFloat()
     val defaultRange = minBound..maxBound
     val initialRange = range?.let { it.min.toFloat()..it.max.toFloat() } ?: defaultRange

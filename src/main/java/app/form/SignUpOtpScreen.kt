@@ -108,11 +108,11 @@ fun SignUpOtpContent(navController: z_2,phoneNumber:String,email:String,token:St
     LaunchedEffect(Unit) {
         viewModel.bindValidation(validationState)
     }
-    // The screen scrolls with its own scroll state; scrollState above is only handed to the submit action.
+    // The screen scrolls with scrollState above, which is also handed to the submit action.
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .verticalScroll(rememberScrollState())
+            .verticalScroll(scrollState)
             .imePadding()
     ) {
         Column(modifier = Modifier.padding(horizontal = Dimens.horizontalPadding)) {

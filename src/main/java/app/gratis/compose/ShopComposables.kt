@@ -1243,10 +1243,10 @@ fun createWorkManager(context: Context, configuration: Configuration): WorkManag
         null
     }
     if (openDelegate == null) {
-        ConnectionManager(databaseConfiguration, LegacyOpenDelegate(database))
-        throw NullPointerException()
+        database.connectionManager = ConnectionManager(databaseConfiguration, LegacyOpenDelegate(database))
+    } else {
+        database.connectionManager = ConnectionManager(databaseConfiguration, openDelegate)
     }
-    database.connectionManager = ConnectionManager(databaseConfiguration, openDelegate)
     database.invalidationTracker = database.createInvalidationTracker()
 
     val autoMigrationSpecs = LinkedHashMap<KClass<*>, Any>()

@@ -16,7 +16,9 @@ class LaunchClickAction(
             // Reselecting navigates to the same route again, then runs the pending action if one
             // is set.
             if (selected) {
-                navController.navigate(destination.route)
+                navController.navigate(destination.route) {
+                    launchSingleTop = true
+                }
 
                 viewModel.pendingAction.value?.invoke()
             } else {

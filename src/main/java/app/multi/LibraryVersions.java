@@ -52,7 +52,7 @@ public final class LibraryVersions {
         StringBuilder builder = new StringBuilder().append(str).append(' ');
         Set unmodifiableSet2;
         synchronized ((HashSet) multiTypeHandler.target) {
-            unmodifiableSet2 = Collections.unmodifiableSet((HashSet) multiTypeHandler.target);
+            unmodifiableSet2 = Collections.unmodifiableSet(new HashSet((HashSet) multiTypeHandler.target));
         }
         builder.append(formatLibraryVersions(unmodifiableSet2));
         return builder.toString();

@@ -1,5 +1,6 @@
 package app.retry;
 
+import java.io.IOException;
 import okhttp3.ResponseBody;
 import app.selraren.ProductResult;
 
@@ -57,7 +58,11 @@ public final class BodyTextRelay extends ir.i_2 implements qr.e_2 {
             if (body != null) {
                // string() reads the whole body into memory and closes it. Copies share this
                // response, so only one read succeeds.
-               text = body.string();
+               try {
+                  text = body.string();
+               } catch (IOException e) {
+                  throw rethrow(e);
+               }
             } else {
                text = null;
             }
@@ -71,7 +76,11 @@ public final class BodyTextRelay extends ir.i_2 implements qr.e_2 {
             ResponseBody responseBody = this.response.c;
             ResultCallback receiver = this.callback;
             if (responseBody != null) {
-               result = responseBody.string();
+               try {
+                  result = responseBody.string();
+               } catch (IOException e) {
+                  throw rethrow(e);
+               }
             } else {
                result = null;
             }
@@ -79,5 +88,10 @@ public final class BodyTextRelay extends ir.i_2 implements qr.e_2 {
             receiver.invoke(new ProductResult((String)result, 0));
             return cr.c0_2.a;
       }
+   }
+
+   @SuppressWarnings("unchecked")
+   private static <T extends Throwable> RuntimeException rethrow(Throwable t) throws T {
+      throw (T) t;
    }
 }

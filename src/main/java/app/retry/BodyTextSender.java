@@ -1,6 +1,8 @@
 package app.retry;
 
 import app.cloud.CloudCallDelegate;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import okhttp3.ResponseBody;
 import app.selraren.ProductResult;
 
@@ -58,7 +60,11 @@ public final class BodyTextSender extends ir.i_2 implements qr.e_2 {
             if (body != null) {
                // string() reads the whole body into memory and closes it. Copies share this
                // response, so only one read succeeds.
-               text = body.string();
+               try {
+                  text = body.string();
+               } catch (IOException e) {
+                  throw new UncheckedIOException(e);
+               }
             } else {
                text = null;
             }
@@ -72,7 +78,11 @@ public final class BodyTextSender extends ir.i_2 implements qr.e_2 {
             ResponseBody responseBody = this.response.c;
             CloudCallDelegate receiver = this.callback;
             if (responseBody != null) {
-               result = responseBody.string();
+               try {
+                  result = responseBody.string();
+               } catch (IOException e) {
+                  throw new UncheckedIOException(e);
+               }
             } else {
                result = null;
             }

@@ -1,6 +1,7 @@
 package app.retry;
 
 import app.cloud.CloudCallDelegate;
+import java.io.IOException;
 import okhttp3.ResponseBody;
 import app.selraren.ProductResult;
 
@@ -58,7 +59,11 @@ public final class BodyTextStreamer extends ir.i_2 implements qr.e_2 {
             if (body != null) {
                // string() reads the whole body into memory and closes it. Copies share this
                // response, so only one read succeeds.
-               text = body.string();
+               try {
+                  text = body.string();
+               } catch (IOException e) {
+                  throw BodyTextStreamer.<RuntimeException>rethrow(e);
+               }
             } else {
                text = null;
             }
@@ -72,7 +77,11 @@ public final class BodyTextStreamer extends ir.i_2 implements qr.e_2 {
             ResponseBody responseBody = this.response.c;
             CloudCallDelegate receiver = this.callback;
             if (responseBody != null) {
-               result = responseBody.string();
+               try {
+                  result = responseBody.string();
+               } catch (IOException e) {
+                  throw BodyTextStreamer.<RuntimeException>rethrow(e);
+               }
             } else {
                result = null;
             }
@@ -80,5 +89,10 @@ public final class BodyTextStreamer extends ir.i_2 implements qr.e_2 {
             receiver.invoke(new ProductResult((String)result, 0));
             return cr.c0_2.a;
       }
+   }
+
+   @SuppressWarnings("unchecked")
+   private static <T extends Throwable> RuntimeException rethrow(Throwable t) throws T {
+      throw (T) t;
    }
 }

@@ -10,6 +10,7 @@ import app.selraren.ProductResult;
 import app.suspend.SuspendLambda2;
 import app.ui.helpers2.UiHelpers;
 import app.ui.home.CoroutineScope;
+import java.io.IOException;
 import okhttp3.ResponseBody;
 
 /**
@@ -81,13 +82,21 @@ public final class CartResponseHandlerFour extends SuspendLambda2 implements Fun
                 ResponseBody responseBody = httpResult.body;
                 // With no body the delegate gets null text. string() reads the whole body into
                 // memory and consumes it, so a repeat run on the same response fails.
-                cloudCallDelegate.invoke(new ProductResult(responseBody != null ? responseBody.string() : str, 0));
+                try {
+                    cloudCallDelegate.invoke(new ProductResult(responseBody != null ? responseBody.string() : str, 0));
+                } catch (IOException e) {
+                    throw new RuntimeException(e);
+                }
                 return unit;
             default:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 UiHelpers.throwIfFailure(obj);
                 ResponseBody responseBody2 = httpResult.body;
-                cloudCallDelegate.invoke(new ProductResult(responseBody2 != null ? responseBody2.string() : str, 0));
+                try {
+                    cloudCallDelegate.invoke(new ProductResult(responseBody2 != null ? responseBody2.string() : str, 0));
+                } catch (IOException e) {
+                    throw new RuntimeException(e);
+                }
                 return unit;
         }
     }

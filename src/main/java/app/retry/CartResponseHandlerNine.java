@@ -9,6 +9,7 @@ import app.selraren.ProductResult;
 import app.suspend.SuspendLambda2;
 import app.ui.helpers2.UiHelpers;
 import app.ui.home.CoroutineScope;
+import java.io.IOException;
 import okhttp3.ResponseBody;
 
 /**
@@ -19,6 +20,14 @@ public final class CartResponseHandlerNine extends SuspendLambda2 implements Fun
     public final int label;
     public final FailureLogger callback;
     public final HttpResult response;
+
+    private static String readBody(ResponseBody body) {
+        try {
+            return body.string();
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
+    }
 
     public CartResponseHandlerNine(FailureLogger failureLogger, HttpResult httpResult, Continuation2 continuation2, int i) {
         super(2, continuation2);
@@ -79,13 +88,13 @@ public final class CartResponseHandlerNine extends SuspendLambda2 implements Fun
                 ResponseBody responseBody = httpResult.body;
                 // A null body is logged as null text, not as an empty string. string() consumes
                 // the body, so a second run on the same response fails.
-                failureLogger.invoke(new ProductResult(responseBody != null ? responseBody.string() : str, 0));
+                failureLogger.invoke(new ProductResult(responseBody != null ? readBody(responseBody) : str, 0));
                 return unit;
             default:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 UiHelpers.throwIfFailure(obj);
                 ResponseBody responseBody2 = httpResult.body;
-                failureLogger.invoke(new ProductResult(responseBody2 != null ? responseBody2.string() : str, 0));
+                failureLogger.invoke(new ProductResult(responseBody2 != null ? readBody(responseBody2) : str, 0));
                 return unit;
         }
     }

@@ -9,6 +9,7 @@ import app.selraren.ProductResult;
 import app.suspend.SuspendLambda2;
 import app.ui.helpers2.UiHelpers;
 import app.ui.home.CoroutineScope;
+import java.io.IOException;
 import okhttp3.ResponseBody;
 
 /**
@@ -80,14 +81,22 @@ public final class CartResponseHandlerOne extends SuspendLambda2 implements Func
                 ResponseBody responseBody = httpResult.body;
                 // A null body yields null text, not an empty string. string() consumes the body,
                 // so reading the same response twice fails.
-                responseHandler.invoke(new ProductResult(responseBody != null ? responseBody.string() : str, 0));
+                responseHandler.invoke(new ProductResult(responseBody != null ? readBody(responseBody) : str, 0));
                 return unit;
             default:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 UiHelpers.throwIfFailure(obj);
                 ResponseBody responseBody2 = httpResult.body;
-                responseHandler.invoke(new ProductResult(responseBody2 != null ? responseBody2.string() : str, 0));
+                responseHandler.invoke(new ProductResult(responseBody2 != null ? readBody(responseBody2) : str, 0));
                 return unit;
+        }
+    }
+
+    private static String readBody(ResponseBody body) {
+        try {
+            return body.string();
+        } catch (IOException e) {
+            throw new RuntimeException(e);
         }
     }
 }

@@ -264,7 +264,7 @@ public final class NullBodyLambda extends ir.i_2 implements qr.e_2 {
             case 13: {
                 hr.a_2 suspended = hr.a_2.COROUTINE_SUSPENDED;
                 i0.d_2.K(result);
-                new NullBodyException("null body returned");
+                ((LambdaDispatcher) callback).invoke(new NullBodyException("null body returned"));
                 return cr.c0_2.a;
             }
             case 14: {

@@ -9,6 +9,7 @@ import app.net.retrofit.HttpResult;
 import app.selraren.ProductResult;
 import app.ui.helpers2.UiHelpers;
 import app.ui.home.CoroutineScope;
+import java.io.IOException;
 import okhttp3.ResponseBody;
 
 /**
@@ -78,7 +79,11 @@ public final class ResponseBodyConsumerContinuation extends SuspendLambda2 imple
                     // OkHttp's string() reads the whole body into memory and closes it, so this
                     // body can be consumed only once. An I/O failure is thrown from here and the
                     // callback is skipped.
-                    string = responseBody.string();
+                    try {
+                        string = responseBody.string();
+                    } catch (IOException e) {
+                        throw new RuntimeException(e);
+                    }
                 }
                 resultCallback.invoke(new ProductResult(string, 0));
                 return unit;
@@ -90,7 +95,11 @@ public final class ResponseBodyConsumerContinuation extends SuspendLambda2 imple
         String string = null;
         ResponseBody responseBody = httpResult.body;
         if (responseBody != null) {
-            string = responseBody.string();
+            try {
+                string = responseBody.string();
+            } catch (IOException e) {
+                throw new RuntimeException(e);
+            }
         }
         resultCallback.invoke(new ProductResult(string, 0));
         return unit;

@@ -8,6 +8,7 @@ import app.lambda.SuspendLambda2;
 import app.net.retrofit.HttpResult;
 import app.selraren.ProductResult;
 import app.ui.helpers2.UiHelpers;
+import java.io.IOException;
 import okhttp3.ResponseBody;
 
 /**
@@ -69,7 +70,7 @@ public final class ResponseBodyReporter extends SuspendLambda2 implements Functi
                 if (responseBody == null) {
                     str = null;
                 } else {
-                    str = responseBody.r();
+                    str = bodyText(responseBody);
                 }
                 errorHandler.invoke(new ProductResult(str, 0));
                 // Returns Unit directly, so this lambda never suspends.
@@ -84,10 +85,18 @@ public final class ResponseBodyReporter extends SuspendLambda2 implements Functi
                 if (responseBody2 == null) {
                     str = null;
                 } else {
-                    str = responseBody2.r();
+                    str = bodyText(responseBody2);
                 }
                 errorHandler2.invoke(new ProductResult(str, 0));
                 return Unit.INSTANCE;
+        }
+    }
+
+    private static String bodyText(ResponseBody body) {
+        try {
+            return body.string();
+        } catch (IOException e) {
+            throw new RuntimeException(e);
         }
     }
 }

@@ -10,6 +10,7 @@ import app.net.retrofit.HttpResult;
 import app.selraren.ProductResult;
 import app.ui.helpers2.UiHelpers;
 import app.ui.home.CoroutineScope;
+import java.io.IOException;
 import okhttp3.ResponseBody;
 
 /**
@@ -79,7 +80,11 @@ public final class ResponseBodyStringDispatcher extends SuspendLambda2 implement
                 if (responseBody != null) {
                     // string() reads the entire body and closes it, so a second read of this
                     // response fails. An I/O error escapes here before the delegate is called.
-                    string = responseBody.string();
+                    try {
+                        string = responseBody.string();
+                    } catch (IOException e) {
+                        throw new RuntimeException(e);
+                    }
                 }
                 cloudCallDelegate.invoke(new ProductResult(string, 0));
                 return unit;
@@ -91,7 +96,11 @@ public final class ResponseBodyStringDispatcher extends SuspendLambda2 implement
         String string = null;
         ResponseBody responseBody = httpResult.body;
         if (responseBody != null) {
-            string = responseBody.string();
+            try {
+                string = responseBody.string();
+            } catch (IOException e) {
+                throw new RuntimeException(e);
+            }
         }
         cloudCallDelegate.invoke(new ProductResult(string, 0));
         return unit;

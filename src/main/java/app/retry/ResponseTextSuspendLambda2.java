@@ -10,6 +10,7 @@ import app.suspend.SuspendLambda2;
 import app.ui.helpers2.UiHelpers;
 import app.ui.home.CoroutineScope;
 import app.ui4.MultiLambda;
+import java.io.IOException;
 import okhttp3.ResponseBody;
 
 /**
@@ -80,14 +81,22 @@ public final class ResponseTextSuspendLambda2 extends SuspendLambda2 implements 
                 ResponseBody responseBody2 = result.responseBody;
                 // A missing body still reaches the callback, as null text. string() reads the
                 // whole body, which can be consumed only once.
-                callback.invoke(new ProductResult(responseBody2 != null ? responseBody2.string() : null, 0));
+                try {
+                    callback.invoke(new ProductResult(responseBody2 != null ? responseBody2.string() : null, 0));
+                } catch (IOException e) {
+                    throw new RuntimeException(e);
+                }
                 return unit;
             default:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 UiHelpers.throwIfFailure(obj);
                 ResponseBody responseBody3 = result.responseBody;
                 if (responseBody3 != null) {
-                    text = responseBody3.string();
+                    try {
+                        text = responseBody3.string();
+                    } catch (IOException e) {
+                        throw new RuntimeException(e);
+                    }
                 }
                 callback.invoke(new ProductResult(text, 0));
                 return unit;

@@ -288,9 +288,9 @@ fun productSummary(productDetail: ProductDetail, isLoading: Boolean, navControll
                 style = AppTypography.baseStyle.copy(fontSize = SmallTextSize.value).copy(color = TextColors.title)
             )
         }
-        // Price column stays in the layout but is only visible when the flag is set
+        // Price column stays in the layout but is only visible once loading has finished
         Column(
-            modifier = Modifier.fillMaxHeight().padding(bottom = Dimens.spacingXxs).alpha(if (isLoading) 1f else 0f),
+            modifier = Modifier.fillMaxHeight().padding(bottom = Dimens.spacingXxs).alpha(if (isLoading) 0f else 1f),
             horizontalAlignment = Alignment.End
         ) {
             Spacer(Modifier.weight(1f))

@@ -24,6 +24,7 @@ import filters.GestureFilter
 import gestures.PointerGestures
 import http.HttpRequest
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlin.jvm.internal.x_2
 import kotlinx.coroutines.CoroutineScope
@@ -215,7 +216,7 @@ class ResultFactory private constructor(private val kind: Int) : suspend (Corout
 
         // The loading indicator is started before the request is built and launched.
         AppUtils.startLoading()
-        // The request reports through its callbacks; this coroutine is not resumed here.
+        // The request reports through its callbacks; this coroutine resumes once the request is launched.
         suspendCoroutine<Unit> {
             ActivityRio.getRio()
             val spec = ApiRequestSpec("Product", null, "createReview", reviewBody, null, 4054)
@@ -230,6 +231,7 @@ class ResultFactory private constructor(private val kind: Int) : suspend (Corout
             // GlobalScope means the request is not cancelled when the calling coroutine is
             // cancelled.
             GlobalScope.launch(block = ApiCallTask(request, requestContext, failureAdapter, successAdapter, null, 10))
+            it.resume(Unit)
         }
     }
 

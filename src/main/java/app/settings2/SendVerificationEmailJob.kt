@@ -14,6 +14,7 @@ import app.retry.ResponseCallback
 import app.session.ApiSession
 import app.ui.state.ErrorHandler
 import com.selvovo.android.core.client.models.VerifyEmailBody
+import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.GlobalScope
@@ -48,8 +49,8 @@ class SendVerificationEmailJob private constructor(
             val onSuccess = DeleteUserResultHandler(context, scope, 1)
             val onError = ErrorHandler(context, 21)
             ApiSetup.prepare()
-            // The continuation is not handed to the request, so this call stays suspended.
-            suspendCoroutine<Unit> {
+            // The continuation is resumed once the request job completes.
+            suspendCoroutine<Unit> { cont ->
                 ApiSession.touch()
                 val request = ApiRequest("User", null, "verifyEmail", body, null, 4054)
                 val successCallback = ResponseCallback(1, onSuccess)
@@ -68,7 +69,7 @@ class SendVerificationEmailJob private constructor(
                 // cancel it.
                 GlobalScope.launch(
                     block = RequestLauncher(httpRequest, call, errorCallback, successCallback, null, 15)
-                )
+                ).invokeOnCompletion { cont.resume(Unit) }
             }
         } else {
             // The email is handed to the cart summary callback rather than sent to the server.

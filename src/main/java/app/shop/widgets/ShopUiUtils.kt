@@ -977,21 +977,21 @@ abstract class ShopUiUtils {
                 // Full and half star counts for each rating band.
                 val stars = if (rate == null) {
                     l_2(0, 0)
-                } else if (1.0 <= rate && rate <= 1.4) {
+                } else if (1.0 <= rate && rate < 1.5) {
                     l_2(1, 0)
-                } else if (1.5 <= rate && rate <= 1.9) {
+                } else if (1.5 <= rate && rate < 2.0) {
                     l_2(1, 1)
-                } else if (2.0 <= rate && rate <= 2.4) {
+                } else if (2.0 <= rate && rate < 2.5) {
                     l_2(2, 0)
-                } else if (2.5 <= rate && rate <= 2.9) {
+                } else if (2.5 <= rate && rate < 3.0) {
                     l_2(2, 1)
-                } else if (3.0 <= rate && rate <= 3.4) {
+                } else if (3.0 <= rate && rate < 3.5) {
                     l_2(3, 0)
-                } else if (3.5 <= rate && rate <= 3.9) {
+                } else if (3.5 <= rate && rate < 4.0) {
                     l_2(3, 1)
-                } else if (4.0 <= rate && rate <= 4.4) {
+                } else if (4.0 <= rate && rate < 4.5) {
                     l_2(4, 0)
-                } else if (4.5 <= rate && rate <= 4.9) {
+                } else if (4.5 <= rate && rate < 5.0) {
                     l_2(4, 1)
                 } else if (rate == 5.0) {
                     l_2(5, 0)

@@ -74,8 +74,8 @@ class RunnableTask : Runnable {
                 if (key != null) {
                     val entry = registry.callbacks[key] as CallbackEntry?
                     if (entry?.callback == null) {
-                        registry.parsedResults.remove(key)
-                        registry.pendingResults.put(key, result)
+                        registry.pendingResults.remove(key)
+                        registry.parsedResults.put(key, result)
                     } else {
                         val callback: ResultCallback = entry.callback
                         if (registry.launchedKeys.remove(key)) {
@@ -241,7 +241,7 @@ class RunnableTask : Runnable {
                             core.o(IdentityRefresh(5))
                         }
                     }
-                    if (response.has("amplification") && response.optBoolean("amplification")) {
+                    if (response.has("amplification")) {
                         if (response.getBoolean("amplification")) {
                             d4_2.w(core.H(), true)
                             d4_2.S(core.c)

@@ -818,7 +818,7 @@ fun InfoCard(htmlContent: Any?) {
 @Composable
 fun ProductDetailContent(productDetail: ProductDetail, navController: NavController) {
     val descriptionAttribute = productDetail.findAttribute("description")
-    val description = (descriptionAttribute?.value).toString()
+    val description = descriptionAttribute?.value?.toString() ?: ""
     val richContentImages = productDetail.product.imageUrls
         .filterTo(ArrayList()) { imageUrl -> imageUrl.fileName.contains("richContent") }
     val keywords = productDetail.findAttributeValues("keywords")

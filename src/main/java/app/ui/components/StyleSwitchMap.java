@@ -20,7 +20,7 @@ public abstract class StyleSwitchMap {
             kindMap[0] = 1;
         } catch (NoSuchFieldError e3) {
         }
-        // The published table is the one built for ItemKind; the tone table stays unused.
-        $SwitchMap$app$ui$components$ItemTone = kindMap;
+        // The published table is the one built for ItemTone; the kind table stays unused.
+        $SwitchMap$app$ui$components$ItemTone = toneMap;
     }
 }

@@ -363,14 +363,14 @@ fun AppNavGraph(
         composable(
             route = "ORDER_RETURN_SUCCESS"
         ) {
-            // onBackToHome likewise pushes NavigationRoute.Home.route on top of the current stack
-            // rather than popping.
+            // onBackToHome pops back to the start destination (HOME) rather than pushing a new
+            // entry.
             OrderReturnSuccessRoute(
                 onNavigateBack = {
                     navController.navigateUp()
                 },
                 onBackToHome = {
-                    navController.navigate(NavigationRoute.Home.route)
+                    navController.popBackStack(navController.graph.startDestinationId, inclusive = false)
                 },
             )
         }

@@ -95,7 +95,7 @@ class SearchScreenContent(
                         textStyle = AppTypography.bodyStyle()
                             .copy(fontSize = SearchTextSizes.regular.fontSize)
                             .copy(color = TextColors.input),
-                        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password),
+                        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text),
                         singleLine = true
                     )
                 }

@@ -628,9 +628,10 @@ fun migrateDatabase(context: Context) {
         Logger.get().debug(x9.n_2.a, "Migrating WorkDatabase to the no-backup directory")
         val databasePath = context.getDatabasePath("androidx.work.workdb")
         val noBackupFilesDir = context.noBackupFilesDir
+        val noBackupDatabasePath = File(noBackupFilesDir, "androidx.work.workdb")
         val paths = x9.n_2.b.associate { suffix ->
-            File(databasePath.path + suffix) to File(noBackupFilesDir.path + suffix)
-        } + (databasePath to noBackupFilesDir)
+            File(databasePath.path + suffix) to File(noBackupDatabasePath.path + suffix)
+        } + (databasePath to noBackupDatabasePath)
         // Existing destinations are overwritten with only a warning. A failed rename is logged and
         // the remaining files are still tried.
         for ((source, destination) in paths) {

@@ -1237,7 +1237,7 @@ object AppUtils {
         val onlineOrderDetail = viewModel.onlineOrderDetail.collectAsState()
         val storeOrderDetail = viewModel.storeOrderDetail.collectAsState()
         val returnProducts = viewModel.returnProducts.collectAsState()
-        BackHandler(enabled = false) {
+        BackHandler(enabled = true) {
             navigateBackFromReturn(navController)
         }
         // Nothing is drawn until the return request has loaded.

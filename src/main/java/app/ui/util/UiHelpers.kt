@@ -980,8 +980,8 @@ abstract class UiHelpers {
             ) as ReviewFilterViewModel
             val selectedRatings = viewModel.selectedRatings.collectAsState(emptyList())
             val reviews = viewModel.reviews.collectAsState()
-            // Ratings toggled here stay local until Apply. The initial value is taken only once.
-            val pendingSelection = remember { mutableStateOf(selectedRatings.value) }
+            // Ratings toggled here stay local until Apply. The pending list restarts from the applied selection whenever it changes.
+            val pendingSelection = remember(selectedRatings.value) { mutableStateOf(selectedRatings.value) }
             val productReviews = reviews.value
             // Nothing is shown until reviews have loaded.
             if (productReviews != null) {

@@ -192,7 +192,10 @@ object UiHelpers2 {
                 CrashGuard.handleThrowable(e, ActivityLayoutListener::class.java)
             }
         }
-        var listener = listeners!![key]
+        if (listeners == null) {
+            return
+        }
+        var listener = listeners[key]
         if (listener == null) {
             listener = ActivityLayoutListener(activity)
             listeners[key] = listener
@@ -241,7 +244,7 @@ object UiHelpers2 {
         }
         // The entry is removed from the map before detaching, so it is gone even when the listener
         // was never attached.
-        val listener = listeners!!.remove(key)
+        val listener = listeners?.remove(key)
         if (listener != null && !CrashGuard.isObjectDisabled(ActivityLayoutListener::class.java)) {
             try {
                 if (!CrashGuard.isObjectDisabled(listener)) {

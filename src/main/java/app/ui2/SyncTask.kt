@@ -46,6 +46,7 @@ import java.util.concurrent.atomic.AtomicReference
 import java.util.concurrent.locks.ReentrantLock
 import java.util.function.Consumer
 import javax.net.ssl.HttpsURLConnection
+import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -405,6 +406,7 @@ class SyncTask(var label: Any?, var value: Any?, val capture1: Any?, val capture
                                 RequestCallback(params, adapter, LocationApi, onFailure),
                                 ErrorHandler(LocationApi, onFailure, true, 0)
                             )
+                            it.resume(Unit)
                         }
                     }
                 } else {
@@ -441,6 +443,7 @@ class SyncTask(var label: Any?, var value: Any?, val capture1: Any?, val capture
                     )
                     httpRequest.responseFormat = ResponseFormat.JSON
                     bs.f0_2.z(bs.d1_2.a, null, null, RequestJob(httpRequest, call, onFailure, onSuccess, null, 10), 3)
+                    it.resume(Unit)
                 }
                 return Unit
             }
@@ -494,6 +497,7 @@ class SyncTask(var label: Any?, var value: Any?, val capture1: Any?, val capture
                         RequestCallback(body, mapper, UserApi, onError),
                         ErrorHandler(UserApi, onError, true, 0)
                     )
+                    it.resume(Unit)
                 }
                 return Unit
             }

@@ -294,11 +294,11 @@ class ContextLambda(
                 val filter = IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED")
                 val receiver = SmsReceiver(callback, 5)
                 // Android 14 and later require an explicit export flag when registering a receiver
-                // at runtime. Earlier versions use the two-argument form.
+                // at runtime. Earlier versions use the four-argument form.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-                    context.registerReceiver(receiver, filter, 2)
+                    context.registerReceiver(receiver, filter, "com.google.android.gms.auth.api.phone.permission.SEND", null, 2)
                 } else {
-                    context.registerReceiver(receiver, filter)
+                    context.registerReceiver(receiver, filter, "com.google.android.gms.auth.api.phone.permission.SEND", null)
                 }
                 // The returned ReleaseTask holds the context and receiver registered above.
                 return ReleaseTask(15, context, receiver)

@@ -619,7 +619,7 @@ fun cacheUserDataHashes(userData: HashMap<*, *>) {
                 val previous: Array<String> = existing?.let { Regex(",").split(it, 0).toTypedArray() } ?: arrayOf()
                 val previousSet = mutableSetOf(*previous)
                 if (previousSet.contains(hashed)) {
-                    return
+                    continue
                 }
                 val builder = StringBuilder()
                 if (previous.isEmpty()) {

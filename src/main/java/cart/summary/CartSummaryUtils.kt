@@ -106,7 +106,7 @@ object CartSummaryUtils {
     }
 
     @Composable
-    fun rememberSafeAreaInsets(isPreview: Boolean): ColorValue = when {
+    fun rememberSafeAreaInsets(isPreview: Boolean): SafeAreaInsets = when {
         // Outside preview the insets are always Empty.
         isPreview -> InsetsDefaults.currentInsets()
         else -> SafeAreaInsets.Empty

@@ -139,6 +139,13 @@ abstract class BaseActivity<DB : ViewDataBinding, VM : BaseViewModel>(
         super.onResume()
     }
 
+    override fun onDestroy() {
+        if (::connectionUtil.isInitialized) {
+            connectionUtil.removeObserver(connectionObserver)
+        }
+        super.onDestroy()
+    }
+
     abstract fun initViews(savedInstanceState: Bundle?)
 
     abstract fun onConnectionChanged(networkState: Boolean)

@@ -91,4 +91,9 @@ abstract class BaseViewModel : ViewModel(), CoroutineScope {
         }
     }
 
+    override fun onCleared() {
+        job.cancel()
+        super.onCleared()
+    }
+
 }

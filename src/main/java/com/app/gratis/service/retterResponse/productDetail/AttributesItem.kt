@@ -15,7 +15,7 @@ data class AttributesItem(
     @SerializedName("visibility")  val visibility:Boolean?
 ) : Parcelable {
     constructor(parcel: Parcel) : this(
-        parcel.readString()!!,
+        parcel.readString(),
         parcel.readValue(null)!!,
         parcel.readString(),
         parcel.readValue(Boolean::class.java.classLoader) as? Boolean
@@ -29,14 +29,15 @@ data class AttributesItem(
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(translation)
         when (value) {
-            is String -> parcel.writeString(value)
-            is Int -> parcel.writeInt(value)
-            is Double -> parcel.writeDouble(value)
-            is Boolean -> parcel.writeByte(if (value) 1 else 0)
-            is List<*> -> parcel.writeList(value)
-            else -> parcel.writeByte(0)
+            is String -> parcel.writeValue(value)
+            is Int -> parcel.writeValue(value)
+            is Double -> parcel.writeValue(value)
+            is Boolean -> parcel.writeValue(value)
+            is List<*> -> parcel.writeValue(value)
+            else -> parcel.writeValue(value)
         }
         parcel.writeString(key)
+        parcel.writeValue(visibility)
     }
     /**
      * Delegates to the Parcel constructor, so the read order is kept in one place.

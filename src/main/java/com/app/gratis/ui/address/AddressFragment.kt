@@ -77,7 +77,7 @@ class AddressFragment : BaseFragment<FragmentAdressBinding,
                 AddressListAdapter.UPDATE -> openAddressForm(item)
             }
         }
-        (binding?.recyclerView?.adapter as AddressListAdapter).submitList(response?.addresses)
+        (binding?.recyclerView?.adapter as? AddressListAdapter)?.submitList(response?.addresses)
         // Only an explicitly empty list shows the empty view
         if (response?.addresses?.size == 0) {
             binding?.emptyView?.visibility = View.VISIBLE

@@ -85,7 +85,8 @@ class BarcodeReaderFragment : Fragment(), ZXingScannerView.ResultHandler{
                 cloudObj.call<RetterProductDetailResponse>(
                     RioCallMethodOptions("getProductWithBarcode", RioHttpMethod.GET, params),
                     { response ->
-                        productFound = true
+                        productFound = response.body?.product != null
+                        if (!productFound) scannerView?.resumeCameraPreview(this)
                         // productFound is set first because showProductResult picks its branch
                         // from this flag, not from the response.
                         showProductResult(response.body, rawResult.text);
@@ -118,8 +119,7 @@ class BarcodeReaderFragment : Fragment(), ZXingScannerView.ResultHandler{
         val emptyView=activity?.findViewById<ScrollView>(R.id.barcode_empty_view)
 
         if (productFound) {
-            // Both values stay null when the response has no product. The navigation below turns a
-            // null SKU into an empty string for its first argument.
+            // The navigation below turns a null SKU into an empty string for its first argument.
             productSku = productResponse?.product?.id
             productName = productResponse?.product?.getAttributeValue("displayName")
 

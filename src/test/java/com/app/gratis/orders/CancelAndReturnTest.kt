@@ -16,6 +16,7 @@ import com.jaredrummler.materialspinner.MaterialSpinner
 import com.selvovo.android.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -114,5 +115,16 @@ class CancelAndReturnTest {
         assertEquals("Lütfen iptal etmek istediğiniz ürünü seçin.", ShadowToast.getTextOfLatestToast())
         assertTrue(Screens.current(dashboard) is CancelOrderFragment)
         assertEquals(0, line(order, "101").get("cancelledQty").asInt)
+    }
+
+    /** After the "pick an item" message the loading dialog is gone, so the page can be used. */
+    @Test
+    fun submittingWithNoItemPickedHidesTheLoading() {
+        val dashboard = Program.start()
+        Orders.place(Orders.logIn(dashboard, Members.member()), "101" to 1, "102" to 1)
+        Screens.tap(openCancelPage(dashboard), R.id.submit_button)
+
+        assertEquals("Lütfen iptal etmek istediğiniz ürünü seçin.", ShadowToast.getTextOfLatestToast())
+        assertFalse(dashboard.isDialogShowing() == true)
     }
 }

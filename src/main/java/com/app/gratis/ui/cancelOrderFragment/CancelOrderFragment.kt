@@ -43,6 +43,7 @@ class CancelOrderFragment : BaseFragment<FragmentCancelOrderBinding2, CancelOrde
 
         if (items.isEmpty()) {
             Toast.makeText(requireActivity(), "Lütfen iptal etmek istediğiniz ürünü seçin.", Toast.LENGTH_SHORT).show()
+            hideLoading()
             return
         } else {
             // Selected rows are matched back to reason by id, so the request carries

@@ -7,6 +7,8 @@ import android.webkit.WebView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import androidx.navigation.fragment.NavHostFragment
+import backend.Backend
+import backend.CloudError
 import com.app.gratis.Program
 import com.app.gratis.search.Screens
 import com.app.gratis.search.Screens.screen
@@ -96,5 +98,26 @@ class CatalogTest {
         assertEquals(Intent.ACTION_VIEW, started.action)
         assertEquals("katalogapp://indir/ocak", started.dataString)
         assertEquals(R.id.catalogFragment, Screens.navController(dashboard).currentDestination?.id)
+    }
+
+    /** When the CMS cannot name the catalogue, the fixed catalogue page opens and the progress hides. */
+    @Test
+    fun aFailedCmsCallOpensTheFixedCataloguePage() {
+        val original = Backend.handlers.getValue("CMS.getContents")
+        Backend.register("CMS.getContents") { call ->
+            if (call.args.toString().contains("gratisCatalog")) throw CloudError(500, "İçerik alınamadı.")
+            original.handle(call)
+        }
+        try {
+            val dashboard = Program.start()
+            val home = screen<MainPageFragment>(dashboard)
+            waitForTexts(home.requireView(), "Aylık Katalog")
+            Screens.tap(home.requireView(), "Aylık Katalog")
+            val webView = screen<CatalogFragment>(dashboard).binding!!.webView
+            waitUntil("the fixed catalogue page") { shadowOf(webView).lastLoadedUrl == "https://www.shop.example/katalog" }
+            assertFalse(dashboard.isDialogShowing() == true)
+        } finally {
+            Backend.register("CMS.getContents", original)
+        }
     }
 }

@@ -52,9 +52,8 @@ class CatalogFragment : BaseFragment<FragmentCatalogBinding, CatalogViewModel>(
             )
         )
 
-        // Fetches the catalog page URL from the CMS; an empty item list or a missing body falls
-        // back to the fixed katalog URL. WebView settings and the page client are applied only
-        // once this call succeeds.
+        // Fetches the catalog page URL from the CMS; an empty item list, a missing body or a
+        // failed call falls back to the fixed katalog URL.
         viewModel.rio.getCloudObject(
             SelraRenObjectOptions(
                 objectKey = "CMS",
@@ -79,12 +78,12 @@ class CatalogFragment : BaseFragment<FragmentCatalogBinding, CatalogViewModel>(
                         webView?.webViewClient = ContentWebViewClient(this@CatalogFragment)
                     },
                     onError = {
-
+                        loadFallbackCatalog()
                     }
                 )
             },
             onError = {
-
+                loadFallbackCatalog()
             }
         )
 
@@ -100,6 +99,16 @@ class CatalogFragment : BaseFragment<FragmentCatalogBinding, CatalogViewModel>(
             else
                 requestStoragePermission()
         }
+    }
+
+    private fun loadFallbackCatalog() {
+        hideProgress()
+        val webView = binding?.webView
+        webView?.settings?.javaScriptEnabled = true
+        webView?.settings?.javaScriptCanOpenWindowsAutomatically = true
+        webView?.settings?.setSupportZoom(true)
+        webView?.webViewClient = ContentWebViewClient(this@CatalogFragment)
+        webView?.loadUrl("https://www.shop.example/katalog")
     }
 
     /**

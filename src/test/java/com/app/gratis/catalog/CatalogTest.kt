@@ -48,7 +48,6 @@ class CatalogTest {
         }
         return shadowOf(view).webViewClient.shouldOverrideUrlLoading(view, request).also {
             Program.waitFor(300) { false }
-            assertTrue(fragment.isAdded || !it)
         }
     }
 
@@ -82,7 +81,8 @@ class CatalogTest {
         assertFalse(tapLink(webView, "https://www.shop.example/katalog/ocak?sayfa=2", catalog))
         assertEquals(R.id.catalogFragment, Screens.navController(dashboard).currentDestination?.id)
 
-        tapLink(webView, "https://www.shop.example/urun?sku=104", catalog)
+        // The product screen opens instead, so the catalogue's web view does not load the link.
+        assertTrue(tapLink(webView, "https://www.shop.example/urun?sku=104", catalog))
         val nav = Screens.navController(dashboard)
         waitUntil("product detail") { nav.currentDestination?.id == R.id.productDetailFragment }
         assertEquals("104", nav.currentBackStackEntry!!.arguments!!.getString("id"))

@@ -29,6 +29,7 @@ class ContentWebViewClient(val fragment: CatalogFragment) : WebViewClient() {
             val sku = url.substringAfter("sku=")
             val action = CatalogFragmentDirections.actionCatalogToProduct(sku, sku, "", "0", true)
             fragment.findNavController().navigate(action)
+            return true
         }
         // Non-web schemes are handed to other apps
         if (!url.startsWith("http") && !url.startsWith("https")) {

@@ -74,6 +74,21 @@ class ProfileTest {
         assertNotNull(Members.login(email, "Yeni.Parola1").first)
     }
 
+    /** A new password the service refuses (the old one again) shows the service's reason. */
+    @Test
+    fun aRefusedNewPasswordShowsWhy() {
+        val dashboard = Program.start()
+        logIn(dashboard, Members.member())
+        Screens.tap(openProfile(dashboard), R.id.card_change_password)
+        val change = Screens.waitFor<ChangePasswordFragment>(dashboard)
+        Screens.type(change, R.id.change_password_fragment_old_password_edit_text, Members.PASSWORD)
+        Screens.type(change, R.id.change_password_fragment_new_password_edit_text, Members.PASSWORD)
+        Screens.type(change, R.id.change_password_fragment_new_password_again_edit_text, Members.PASSWORD)
+        Screens.tap(change, R.id.change_password_fragment_confirm_button)
+
+        assertTrue(Screens.dialog { d -> Screens.texts(d).contains("Yeni şifreniz eski şifrenizle aynı olamaz.") }.isShowing)
+    }
+
     @Test
     fun aMemberSeesTheProfileAndChangesAConsent() {
         val email = Members.member()

@@ -69,7 +69,10 @@ class ChangePasswordFragment : BaseViewModelFragment<FragmentChangePasswordBindi
                 cloudObj.call<RetterResetPasswordResponse>(
                     callOptions = RioCallMethodOptions(method = "changePassword", body = retterChangePasswordRequest),
                     onSuccess = { onSuccessResponse(it) },
-                    onError = { onErrorResponse() })
+                    onError = {
+                        onErrorResponse()
+                        showErrorMessage(it.toString())
+                    })
             },
             { onFailure(it) })
     }

@@ -11,6 +11,7 @@ import android.widget.RadioGroup
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.isVisible
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
@@ -90,6 +91,10 @@ class CheckoutAddressFragment :
      * setListeners must run before any selection can arrive.
      */
     internal var storeListAdapter: SelectStoreListAdapter? = null
+
+    /** The store town and store list sources currently observed. */
+    private var storeTownsSource: LiveData<*>? = null
+    private var storeListSource: LiveData<*>? = null
 
     override fun getLayoutId(): Int = R.layout.fragment_checkout_address
 
@@ -1289,7 +1294,10 @@ class CheckoutAddressFragment :
     private fun selectDistrict(city: String) {
         viewModel.storeCity.set(city)
 
-        viewModel.appDatabase.flowHolder().storesByTown(city).observe(viewLifecycleOwner) { list ->
+        storeTownsSource?.removeObservers(viewLifecycleOwner)
+        val source = viewModel.appDatabase.flowHolder().storesByTown(city)
+        storeTownsSource = source
+        source.observe(viewLifecycleOwner) { list ->
             storeTowns.clear()
             // Empty strings are dropped. Whitespace-only names are kept.
             list.orEmpty().forEach {
@@ -1308,9 +1316,10 @@ class CheckoutAddressFragment :
     fun getStoreList(townName: String) {
         // Observing with viewLifecycleOwner removes the observer when the view is destroyed.
         lifecycleScope.launch {
-            viewModel.appDatabase.flowHolder().storesFor(
+            storeListSource?.removeObservers(viewLifecycleOwner)
+            storeListSource = viewModel.appDatabase.flowHolder().storesFor(
                 townName, viewModel.storeCity.get()
-            ).observe(viewLifecycleOwner, StoreListCallback(this@CheckoutAddressFragment))
+            ).also { it.observe(viewLifecycleOwner, StoreListCallback(this@CheckoutAddressFragment)) }
         }
     }
 

@@ -91,8 +91,8 @@ class GetDistrictCallback(private val request: Map<String, String>, private val 
         onFail: (Any?) -> Unit
     ) {
         var currentDelay = initialDelay
-        // Runs at most times - 1 attempts; a times of 1 or less never runs the block.
-        repeat(times - 1) {
+        // Runs at most times attempts; a times of 0 or less never runs the block.
+        repeat(times) {
             try {
                 block()
                 // Leaves retry entirely, skipping the remaining attempts and the delay.

@@ -28,6 +28,8 @@ class IyzicoPayActivity : BaseViewModelActivity<ActivityIyzicoPayBinding, Iyzico
 
     lateinit var webView: AgentWeb
 
+    private var stopUserUpdates: (() -> Unit)? = null
+
     override val layoutId: Int get() = R.layout.activity_iyzico_pay
 
     override fun networkConnectivityChanged(status: Boolean) {
@@ -84,6 +86,7 @@ class IyzicoPayActivity : BaseViewModelActivity<ActivityIyzicoPayBinding, Iyzico
                     }, { error ->
                         AppLog.log("1903atiba->${error?.message}")
                     })
+                stopUserUpdates = { user.public.removeListener() }
             },
             { error ->
                 AppLog.log("1903OrderError${error?.message}")
@@ -138,6 +141,8 @@ class IyzicoPayActivity : BaseViewModelActivity<ActivityIyzicoPayBinding, Iyzico
     }
 
     override fun onDestroy() {
+        stopUserUpdates?.invoke()
+        stopUserUpdates = null
         webView.webLifeCycle.onDestroy()
         super.onDestroy()
     }

@@ -1,6 +1,8 @@
 package com.app.gratis.checkout
 
 import android.os.Bundle
+import backend.Backend
+import backend.CloudError
 import com.app.gratis.Program
 import com.app.gratis.account.Members
 import com.app.gratis.search.Screens
@@ -11,6 +13,7 @@ import com.app.gratis.ui.checkout.shipping.CheckoutShippingFragment
 import com.selvovo.android.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -71,5 +74,24 @@ class ShippingTest {
         step.binding!!.continueButton.performClick()
         waitUntil("the request to pick a company") { ShadowToast.getTextOfLatestToast() == "Lütfen teslimat yöntemi seçiniz." }
         assertTrue(Screens.current(dashboard) is CheckoutShippingFragment)
+    }
+
+    /** When pricing the cart with the picked company fails, the error shows and the loading dialog goes away. */
+    @Test
+    fun aFailedPricingHidesTheLoading() {
+        val dashboard = Program.start()
+        val uid = Checkout.member(dashboard)
+        val step = Checkout.openShipping(dashboard, uid)
+        val original = Backend.handlers.getValue("Cart.getOrderCart")
+        Backend.register("Cart.getOrderCart") { throw CloudError(500, "Sepet fiyatlanamadı.") }
+        try {
+            Screens.waitForTexts(step.requireView(), "Aras Kargo")
+            Checkout.row(step.binding!!.shippingRecyclerView, "Aras Kargo").performClick()
+            waitUntil("the error") { Checkout.shown { Program.texts(it.window!!.decorView).any { t -> "Sepet fiyatlanamadı." in t } } != null }
+        } finally {
+            Backend.register("Cart.getOrderCart", original)
+        }
+        Program.waitFor(500) { false }
+        assertFalse(dashboard.isDialogShowing() == true)
     }
 }

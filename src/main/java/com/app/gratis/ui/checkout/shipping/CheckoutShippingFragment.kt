@@ -210,12 +210,18 @@ class CheckoutShippingFragment : BaseViewModelFragment<FragmentCheckoutShippingB
                         hideLoading()
                         viewModel.addressTitle.set(it.body)
                     },
-                    onError = { showError(it.toString()) }
+                    onError = {
+                        hideLoading()
+                        showError(it.toString())
+                    }
                 )
             }
 
 
-            ,{ showError(it.toString()) })
+            ,{
+                hideLoading()
+                showError(it.toString())
+            })
     }
 
 

@@ -184,10 +184,10 @@ class CheckoutSummaryFragment : CheckoutBaseFragment<FragmentCheckoutSummaryBind
                 cloudObj.call<GetCartResponse>(
                     RioCallMethodOptions(method = "orderCart", body = cartWrapper),
                     { response -> viewModel.navigationEvent.postValue(response.body) },
-                    { error -> showError(error.toString()) }
+                    { error -> hideLoading(); showError(error.toString()) }
                 )
             },
-            fail = { error -> showError(error.toString()) }
+            fail = { error -> hideLoading(); showError(error.toString()) }
         )
     }
 

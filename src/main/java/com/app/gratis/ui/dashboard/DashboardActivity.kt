@@ -213,7 +213,7 @@ class DashboardActivity :
 
     private fun resolveGender(profile: ProfileState?): InsiderGender = when {
         profile?.isMale == true -> InsiderGender.MALE
-        profile?.isMale == true -> InsiderGender.FEMALE
+        profile?.isFemale == true -> InsiderGender.FEMALE
         else -> InsiderGender.OTHER
     }
 

@@ -39,6 +39,15 @@ class FilterTest {
         return dashboard to list
     }
 
+    /** The price range screen, from the list's filters. */
+    private fun openPriceRange(dashboard: DashboardActivity, list: ProductListFragment): PriceFragment {
+        tap(list.requireView(), "Filtrele(1)")
+        val filter = screen<FilterFragment>(dashboard)
+        waitForTexts(filter.requireView(), "Fiyat Aralığı")
+        tap(filter.requireView(), "Fiyat Aralığı")
+        return screen<PriceFragment>(dashboard)
+    }
+
     private fun shownIds(list: ProductListFragment): List<String?> =
         (list.binding!!.rvRecommended.adapter as ProductListAdapter).currentList.map(DataItem::id)
 
@@ -65,14 +74,10 @@ class FilterTest {
     @Test
     fun aLowerTopPriceLeavesTheCheaperProducts() {
         val (dashboard, list) = openHairCareList()
-        tap(list.requireView(), "Filtrele(1)")
-        val filter = screen<FilterFragment>(dashboard)
-        waitForTexts(filter.requireView(), "Fiyat Aralığı")
-        tap(filter.requireView(), "Fiyat Aralığı")
-
-        // The bar spans the hair care prices, 49 TL to 129 TL; the top thumb is dragged to 70 TL.
-        val price = screen<PriceFragment>(dashboard)
-        waitForTexts(price.requireView(), "49 TL - 129 TL")
+        // The bar spans the hair care prices, 49 TL to 129.90 TL (its top rounded up to 130 TL); the
+        // top thumb is dragged to 70 TL.
+        val price = openPriceRange(dashboard, list)
+        waitForTexts(price.requireView(), "49 TL - 130 TL")
         val topThumb = price.binding!!.rangeSeekBar.getChildAt(1) as SeekBar
         val drag = shadowOf(topThumb).onSeekBarChangeListener
         drag.onStartTrackingTouch(topThumb)
@@ -85,5 +90,15 @@ class FilterTest {
         val cheaper = screen<ProductListFragment>(dashboard)
         waitUntil("the products up to 70 TL") { cheaper !== list && shownIds(cheaper) == listOf("101", "103", "111") }
         waitForTexts(cheaper.requireView(), "Filtrele(2)")
+    }
+
+    @Test
+    fun savingTheWholePriceRangeKeepsTheDearestProduct() {
+        val (dashboard, list) = openHairCareList()
+        tap(openPriceRange(dashboard, list).requireView(), "Kaydet ve Devam Et")
+
+        // 102 is the dearest, at 129.90 TL.
+        val same = screen<ProductListFragment>(dashboard)
+        waitUntil("all hair care products") { same !== list && shownIds(same) == listOf("101", "102", "103", "104", "111") }
     }
 }

@@ -93,10 +93,10 @@ class PriceFragment : BaseFragment<FragmentPriceBinding, PriceViewModel>(PriceVi
         binding?.rangeSeekBar?.invalidate()
 
         // maxValue holds the lower bound and minValue the upper one. Both readers below pass them
-        // to PriceRange in that order. Integer division drops anything under 100: 12345 is stored
-        // as 123 and sent back as 12300.
+        // to PriceRange in that order. The lower bound drops anything under 100 and the upper bound
+        // rounds up: 12345 is stored as 123 or 124 and sent back as 12300 or 12400.
         viewModel.maxValue.set(minPrice?.div(100))
-        viewModel.minValue.set(adjustedMax?.div(100))
+        viewModel.minValue.set(adjustedMax?.let { (it + 99) / 100 })
 
         binding?.rangeSeekBar?.setOnRangeChangedListener(object : OnRangeChangedListener {
             override fun onRangeChanged(

@@ -62,6 +62,7 @@ class GratisCardFragment : BaseViewModelFragment<FragmentGratisCardBinding, Grat
                 )
             },
             { e ->
+                hideProgress()
                 showError(e.toString())
             }
         )

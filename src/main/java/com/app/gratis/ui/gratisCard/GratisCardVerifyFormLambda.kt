@@ -56,7 +56,7 @@ internal class GratisCardVerifyFormLambda(
         }
 
         val failCallback: (Throwable?) -> Unit = { t ->
-            android.widget.Toast.makeText(fragment.requireContext(), "Beklenmedik bir hata oluştu. Lütfen daha sonra tekrar deneyiniz.", android.widget.Toast.LENGTH_SHORT).show()
+            fragment.context?.let { android.widget.Toast.makeText(it, "Beklenmedik bir hata oluştu. Lütfen daha sonra tekrar deneyiniz.", android.widget.Toast.LENGTH_SHORT).show() }
             RioLogger.log("RioCallMethodOptionsExtensions.onFailure error message:${t?.message}")
         }
 

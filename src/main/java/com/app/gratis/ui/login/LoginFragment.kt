@@ -24,6 +24,7 @@ import databinding.FragmentLoginBinding
 import com.selradex.rio.cloud.RioCallMethodOptions
 import com.selradex.rio.cloud.SelraRenObjectOptions
 import profile.ProfileState
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -67,9 +68,9 @@ class LoginFragment : BaseFragment<FragmentLoginBinding, LoginViewModel>(LoginVi
 
                     // 🔥 ProfileFlow güncelle
                     val userId = viewModel.pref.getString(PreferenceKeys.userId, "")
-                    lifecycleScope.launch(Dispatchers.IO) {
-                        // This is launched in lifecycleScope, so the insert is cancelled if the
-                        // fragment is destroyed first.
+                    CoroutineScope(Dispatchers.IO).launch {
+                        // This is launched outside the fragment's lifecycle, so the insert still
+                        // completes if the fragment is destroyed first.
                         viewModel.localDatabase.profileDao()
                             .insert(ProfileState(res.body, userId).toEntity())
                     }

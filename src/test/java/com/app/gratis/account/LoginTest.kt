@@ -2,10 +2,14 @@ package com.app.gratis.account
 
 import android.view.View
 import com.app.gratis.Program
+import com.app.gratis.core.PreferenceKeys
+import com.app.gratis.core.ViewModelFactory
 import com.app.gratis.ui.login.LoginFragment
 import com.app.gratis.ui.mainpage.MainPageFragment
 import com.selvovo.android.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.After
@@ -54,5 +58,9 @@ class LoginTest {
         assertTrue(Program.waitFor { ShadowToast.getTextOfLatestToast() == "E-posta adresiniz ve/veya şifreniz hatalı." })
         assertTrue(Screens.current(dashboard) is LoginFragment)
         assertEquals("", Screens.savedUserId(dashboard))
+        // Neither the refused password nor the logged-in flag is kept.
+        val prefs = ViewModelFactory.preferences(dashboard)
+        assertNull(prefs.getString(PreferenceKeys.passwordKey, null))
+        assertFalse(prefs.getBoolean(PreferenceKeys.loggedInKey, false))
     }
 }

@@ -59,7 +59,6 @@ class LoginViewModel(
             errorEvent.setValue("E-posta adresiniz ve/veya şifreniz hatalı.")
             return false
         }
-        saveCredentials()
         return true
     }
 

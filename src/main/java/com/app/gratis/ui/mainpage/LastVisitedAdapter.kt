@@ -16,15 +16,15 @@ import databinding.ItemLastVisitedBinding
 import org.jetbrains.anko.windowManager
 
 /**
- * Identity is id plus key, but contents compare id only, so an entry whose other fields change is
- * not rebound.
+ * Identity is id plus key, and contents compare the whole entry, so an entry whose other fields
+ * change is rebound.
  */
 class LastVisitedAdapter(private val listener: ((LastVisitedEntity, String) -> Unit)?) : BaseListAdapter<LastVisitedEntity>(object : DiffUtil.ItemCallback<LastVisitedEntity>() {
     override fun areItemsTheSame(oldItem: LastVisitedEntity, newItem: LastVisitedEntity): Boolean {
         return oldItem.id == newItem.id && oldItem.key == newItem.key
     }
     override fun areContentsTheSame(oldItem: LastVisitedEntity, newItem: LastVisitedEntity): Boolean {
-        return oldItem.id == newItem.id
+        return oldItem == newItem
     }
 }) {
     override fun bindItem(binding: ViewDataBinding, position: Int) {

@@ -457,7 +457,7 @@ class MainPageFragment : BaseFragment<FragmentMainPageBinding, MainPageViewModel
 	
 		// Only the first discover category is used. A null or empty response yields no pages and
 		// no tabs.
-		val subCategories = categories?.categories?.get(0)?.subCategories ?: mutableListOf()
+		val subCategories = categories?.categories?.firstOrNull()?.subCategories ?: mutableListOf()
 		hairCategoryTabAdapter = HairCategoryAdapter(childFragmentManager, subCategories)
 		binding?.hairPager?.adapter = hairCategoryTabAdapter
 		// setupWithViewPager rebuilds the tabs from the adapter, so it has to run before the
@@ -512,7 +512,7 @@ class MainPageFragment : BaseFragment<FragmentMainPageBinding, MainPageViewModel
 		if (findNavController().currentDestination?.id == R.id.mainPageFragment) {
 			// The selected category title is taken back out of the "view all" button text
 			val categoryTitle = viewModel.allProductsText.get()?.removePrefix("Tüm ")?.removeSuffix(" Ürünlerini Gör") ?: ""
-			val categories = viewModel.homePageLiveData.value?.homePageDiscover?.categories?.get(0)?.subCategories
+			val categories = viewModel.homePageLiveData.value?.homePageDiscover?.categories?.firstOrNull()?.subCategories
 			// The lookup is by display name, so two subcategories with the same name resolve to
 			// the first one. With no match, the id is an empty string.
 			val categoryId = categories?.firstOrNull { it?.name == categoryTitle }?.id ?: ""

@@ -14,6 +14,7 @@ internal class UpdateProfileSuccess(private val fragment: MemberInfoFragment) :
      */
     override operator fun invoke(it: SelraRenSuccessResponse<RetterProfileResponse>) {
         (fragment.viewModel as MemberInfoViewModel).profile.set(it.body)
+        if (!fragment.isAdded) return
         Toast.makeText(
             fragment.activity,
             "Profil bilgileriniz başarıyla güncellendi",

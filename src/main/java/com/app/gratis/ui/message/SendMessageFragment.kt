@@ -107,6 +107,7 @@ class SendMessageFragment : BaseViewModelFragment<FragmentSendMessageBinding2, S
             },
             { error ->
                 binding?.viewModel?.sending?.set(false)
+                binding?.sendButton?.isEnabled = true
                 showError(error.toString())
             })
     }

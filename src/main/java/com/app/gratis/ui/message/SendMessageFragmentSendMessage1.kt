@@ -7,6 +7,7 @@ import com.selradex.rio.RioConfig
 import com.selradex.rio.RioLogger
 import com.selradex.rio.cloud.RioCallMethodOptions
 import com.selradex.rio.cloud.SelraRenObject
+import com.selradex.rio.cloud.SelraRenSuccessResponse
 import com.selradex.rio.cloud.RioServiceParam
 import com.selradex.rio.service.cloud.SelraRenServiceImp
 import com.selradex.rio.util.RioActions
@@ -16,6 +17,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import okhttp3.ResponseBody
 import retrofit2.HttpException
 import retrofit2.Response
 import java.lang.reflect.Type
@@ -38,11 +40,12 @@ internal class SendMessageFragmentSendMessage1(val request: SendMessageRequest, 
             }
         }
         suspend fun isSucceed(resp: Response<*>, options: RioCallMethodOptions) {
-            val type: Type = options.type ?: SendMessageResponse::class.java
+            val type: Type = SendMessageResponse::class.java
             withContext(Dispatchers.Main) {
-                // The body is turned into a string with toString() and parsed again. It is parsed
-                // into options.type when that is set, otherwise into SendMessageResponse.
-                successListener.invoke(Gson().fromJson(resp.body().toString(), type))
+                // The body's text is parsed into SendMessageResponse and handed on with the
+                // headers and status code.
+                val body = Gson().fromJson<SendMessageResponse>((resp.body() as ResponseBody?)?.string(), type)
+                successListener.invoke(SelraRenSuccessResponse(resp.headers(), resp.code(), body))
             }
         }
 

@@ -14,6 +14,7 @@ class AgreementDownloadListener(private val fragment: OrderSummaryFragment) : Do
 
     override fun onResult(ex: Throwable?, url: Uri?, pathRes: String?, extra: Extra?): Boolean {
         fragment.hideLoading()
+        if (ex != null || url?.path == null) return super.onResult(ex, url, pathRes, extra)
         val intent = Intent(Intent.ACTION_VIEW)
         val pdfURI = fragment.activity?.applicationContext?.let {
             // The authority must match the FileProvider declared in the manifest, package name
@@ -22,7 +23,7 @@ class AgreementDownloadListener(private val fragment: OrderSummaryFragment) : Do
                 it, fragment.activity?.packageName + ".provider", File(url?.path)
             )
         }
-        intent.setDataAndType(pdfURI, "text/html")
+        intent.setDataAndType(pdfURI, "application/pdf")
         // Lets the opened viewer read the content URI, which it could not access otherwise.
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

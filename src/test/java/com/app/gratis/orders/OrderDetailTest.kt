@@ -23,7 +23,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Job 26: a member opens an order from the history, reads it, gets its invoice and cancels the whole order. */
@@ -81,15 +80,15 @@ class OrderDetailTest {
     }
 
     /**
-     * "Fatura" asks for storage, which the system grants only when the manifest declares it; the
-     * grant opens the invoice at once. A consignment's "Fatura" downloads the invoice and hands it to
-     * a viewer through the app's file provider.
+     * "Fatura" opens the invoice at once: from Android 13 the system grants no storage permission, so
+     * none is asked for. A consignment's "Fatura" downloads the invoice and hands it to a viewer
+     * through the app's file provider.
      */
     @Test
-    fun aDeliveredOrdersInvoiceOpensOnceStorageIsAllowed() {
+    fun aDeliveredOrdersInvoiceOpensWithoutAStoragePrompt() {
         val email = Members.member()
         val dashboard = Program.start()
-        // The user answers the start's notification prompt first; only then can another request reach the system.
+        // The user answers the start's notification prompt first.
         answerPermissionPrompt(dashboard, PackageManager.PERMISSION_DENIED)
         val uid = Orders.logIn(dashboard, email)
         val order = Orders.place(uid, "102" to 1)
@@ -100,11 +99,6 @@ class OrderDetailTest {
         assertTrue(Program.waitFor { detail.view?.findViewById<View>(R.id.tv_invoice)?.isShown == true })
 
         Screens.tap(detail, R.id.tv_invoice)
-        val request = shadowOf(dashboard).lastRequestedPermission!!
-        val declared = dashboard.packageManager.getPackageInfo(dashboard.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions!!
-        assertTrue(declared.toList().containsAll(request.requestedPermissions.toList()))
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*request.requestedPermissions)
-        answerPermissionPrompt(dashboard, PackageManager.PERMISSION_GRANTED)
         Program.waitFor(1000) { false }
         val invoiceUrl = detail.getViewModel().orderDetail.get()!!.invoiceUrl!!
         assertEquals(invoiceUrl, Checkout.startedActivities().single().getStringExtra(BundleKeys.urlKey))
@@ -117,7 +111,9 @@ class OrderDetailTest {
             shadowOf(downloads.getRequest(downloads.requestCount - 1L)).status = DownloadManager.STATUS_SUCCESSFUL
         }.start()
         detail.requireView().findViewById<View>(R.id.invoice_txt)!!.performClick()
-        val viewer = Checkout.startedActivities().single()
+        // The download is polled without holding the main thread, so the viewer starts a little later.
+        val viewer = Program.nextStarted()
+        assertTrue(Checkout.startedActivities().isEmpty())
         assertEquals(Intent.ACTION_VIEW, viewer.action)
         assertEquals(dashboard.packageName + ".provider", viewer.data!!.authority)
     }

@@ -56,6 +56,7 @@ import java.io.File
 import java.util.Locale
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class OrderSummaryFragment : BaseFragment<FragmentOrderSummaryBinding2, OrderSummaryViewModel>(
@@ -432,6 +433,7 @@ class OrderSummaryFragment : BaseFragment<FragmentOrderSummaryBinding2, OrderSum
         downloadID = downloadManager!!.enqueue(request)
         var finishDownload = false
         // polls the download status until it either succeeds or fails
+        lifecycleScope.launch {
         while (!finishDownload) {
             val cursor = downloadManager.query(DownloadManager.Query().setFilterById(downloadID))
             if (cursor.moveToFirst()) {
@@ -468,6 +470,11 @@ class OrderSummaryFragment : BaseFragment<FragmentOrderSummaryBinding2, OrderSum
                     }
                 }
             }
+            cursor.close()
+            if (!finishDownload) {
+                delay(500)
+            }
+        }
         }
     }
 
@@ -565,6 +572,7 @@ class OrderSummaryFragment : BaseFragment<FragmentOrderSummaryBinding2, OrderSum
 
     private fun hasWritePermission(): Boolean {
         // A detached fragment counts as having no permission.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) return true
         return activity?.applicationContext?.let {
             ContextCompat.checkSelfPermission(
                 it,

@@ -3,6 +3,7 @@ package com.app.gratis.orders
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.widget.ScrollView
 import androidx.recyclerview.widget.RecyclerView
 import com.app.gratis.Program
 import com.app.gratis.account.Members
@@ -82,5 +83,29 @@ class OrdersTest {
         val history = Screens.waitFor<OrdersFragment>(dashboard)
         assertEquals(R.id.nav_graph_other, dashboard.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId)
         assertTrue(Program.waitFor { Screens.view<View>(history, R.id.empty_view).visibility == View.VISIBLE })
+    }
+
+    /** Each scroll to the bottom of the history loads the next page, the third one too. */
+    @Test
+    fun scrollingToTheBottomAgainLoadsTheThirdPage() {
+        val email = Members.member()
+        val dashboard = Program.start()
+        val uid = Orders.logIn(dashboard, email)
+        repeat(25) { Orders.place(uid, "101" to 1) }
+
+        val history = Orders.openHistory(dashboard)
+        val list = Screens.view<RecyclerView>(history, R.id.recycler_view)
+        val scroll = Screens.view<ScrollView>(history, R.id.scroll_view)
+        val toTheBottom = {
+            Program.waitFor(500) { false }
+            scroll.scrollTo(0, 0)
+            scroll.scrollTo(0, Screens.view<View>(history, R.id.sentinel).bottom)
+        }
+        assertTrue(Program.waitFor { list.adapter?.itemCount == 10 })
+        toTheBottom()
+        assertTrue(Program.waitFor { list.adapter?.itemCount == 20 })
+        toTheBottom()
+        Program.waitFor { list.adapter?.itemCount == 25 }
+        assertEquals(25, list.adapter?.itemCount)
     }
 }

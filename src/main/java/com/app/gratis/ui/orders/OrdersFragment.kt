@@ -33,6 +33,7 @@ class OrdersFragment :
 
     private var pageToken: String = ""
     private var loadingMore = false
+    private var reloadOnStart = false
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_orders
@@ -61,6 +62,7 @@ class OrdersFragment :
             RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
 
         // Get orders
+        reloadOnStart = false
         getOrder()
 
         getReason()
@@ -109,6 +111,7 @@ class OrdersFragment :
                 onSuccess = OrderResponseHandler(request, clearList, this@OrdersFragment),
                 onError = {
                     showError(it.toString())
+                    loadingMore = false
                     hideLoading()
                 })
     }
@@ -149,11 +152,21 @@ class OrdersFragment :
      */
     fun setPageToken(token: String) {
         pageToken = token
+        loadingMore = false
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if (reloadOnStart) {
+            reloadOnStart = false
+            getOrder()
+        }
     }
 
     override fun onStop() {
         // Clearing the token makes the next order load start again from the first page.
         pageToken = ""
+        reloadOnStart = true
         super.onStop()
     }
 
@@ -182,10 +195,10 @@ class OrdersFragment :
         // Fires only when the sentinel's bottom lines up exactly with the visible bottom, e.g.
         // bottom 1800, height 600, scrollY 1200 gives 0; null binding never matches.
         if (sentinelOffset == 0) {
-            loadingMore = true
             if (binding?.scrollView?.canScrollVertically(1) == false) {
                 // reached the bottom, load the next page if there is one
                 if (pageToken.isNotEmpty()) {
+                    loadingMore = true
                     // Appends to the current list instead of replacing it.
                     getOrder(clearList = false)
                 }

@@ -128,8 +128,9 @@ class OtherFragment : BaseViewModelFragment<FragmentOtherBinding, OtherViewModel
             // text and reloads the static pages.
             onInit(null)
         } else {
-            // Recreate instead of calling onInit again, because args.accountDeleted stays true
-            // and onInit would show the account-deleted dialog once more.
+            // The arguments survive the recreation, so the flag is cleared first; otherwise onInit
+            // would show the account-deleted dialog once more.
+            arguments?.putBoolean("accountDeleted", false)
             activity?.recreate()
         }
     }

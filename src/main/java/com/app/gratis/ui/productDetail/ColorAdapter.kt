@@ -44,6 +44,8 @@ class ColorAdapter(private val listener: ((VariantsItem) -> Unit)?) :
         val hasVariant = bindingItem.viewModel?.colors?.get()?.size.isNullOrEmpty()
 
         // Items without a size are drawn on the root card, sized items on the image view
+        bindingItem.itemColorRoot.background = null
+        bindingItem.image.background = null
         if (isSelected) {
             if (hasVariant) {
                 bindingItem.itemColorRoot.background = ContextCompat.getDrawable(

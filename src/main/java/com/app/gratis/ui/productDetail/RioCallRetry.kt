@@ -12,6 +12,7 @@ import com.selradex.rio.util.TokenManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
+import okhttp3.ResponseBody
 import retrofit2.Response
 
 internal suspend fun SelraRenObject.callWithRetry(
@@ -46,11 +47,13 @@ internal suspend fun SelraRenObject.callWithRetry(
 
         try {
             if (responseData?.isSuccessful == true) {
-                // The Gson round trip converts the body into this type, which defaults to
+                // Gson converts the body's JSON into this type, which defaults to
                 // RetterProfileResponse.
                 val resultType = callOptions.type ?: RetterProfileResponse::class.java
+                val body = responseData?.body()
+                val json = if (body is ResponseBody) body.string() else Gson().toJson(body)
                 withContext(Dispatchers.Main) {
-                    onSuccess.invoke(Gson().fromJson<Any>(Gson().toJson(responseData?.body()), resultType))
+                    onSuccess.invoke(Gson().fromJson<Any>(json, resultType))
                 }
                 break
             } else {

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
 import com.app.gratis.core.AppConstants
 import com.app.gratis.core.BaseListAdapter
 import com.app.gratis.service.retterResponse.search.DataItem
@@ -78,25 +79,29 @@ class ProductListAdapter(
             // Taps before any item is bound are ignored.
             val item = productBinding.viewModel?.item?.get() as DataItem? ?: return@setSafeClickListener
             val type = AppConstants.PRODUCT_LIST_ITEM_CLICK
-            // The listener gets -1 when no position has been stored yet.
-            val adapterPosition = productBinding.viewModel?.itemPosition?.get() as Int? ?: -1
+            // The listener gets -1 when the row has no adapter position.
+            val adapterPosition = currentPosition(parent, productBinding)
             listener?.invoke(item, type, adapterPosition)
         }
 
         productBinding.productAddButton.setSafeClickListener {
             val item = productBinding.viewModel?.item?.get() as DataItem? ?: return@setSafeClickListener
             val type = AppConstants.ADD_PRODUCT_SELECT
-            val adapterPosition = productBinding.viewModel?.itemPosition?.get() as Int? ?: -1
+            val adapterPosition = currentPosition(parent, productBinding)
             listener?.invoke(item, type, adapterPosition)
         }
 
         productBinding.favBtn.setSafeClickListener {
             val item = productBinding.viewModel?.item?.get() as DataItem? ?: return@setSafeClickListener
             val type = AppConstants.FAV_ITEM
-            val adapterPosition = productBinding.viewModel?.itemPosition?.get() as Int? ?: -1
+            val adapterPosition = currentPosition(parent, productBinding)
             listener?.invoke(item, type, adapterPosition)
         }
         return productBinding
     }
+
+    private fun currentPosition(parent: ViewGroup, binding: ItemProductListBinding): Int =
+        (parent as? RecyclerView)?.getChildAdapterPosition(binding.root)
+            ?: binding.viewModel?.itemPosition?.get() as Int? ?: -1
 
 }

@@ -2,6 +2,7 @@ package com.app.gratis.ui.productList
 
 import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
@@ -45,10 +46,12 @@ class ProductListFragment :
     internal var pageOffset = 0
     internal var totalCount = 0
     private var isLoadingMore = false
+    internal var requestedOffset = -1
     private var pageSize = 20
 
     internal var topSellingProducts: MutableList<DataItem?> = mutableListOf()
     internal val impressionItems: MutableList<AnalyticsModel> = mutableListOf()
+    internal var searchFavorites: LiveData<*>? = null
 
     override fun onFragmentCreated(savedInstanceState: Bundle?) {
         setupRecyclerViews()
@@ -269,7 +272,7 @@ class ProductListFragment :
                 AppConfig.environment
             ),
             retterSearchCallback(newRequest, this@ProductListFragment),
-            { hideLoading() })
+            { requestedOffset = -1; hideLoading() })
     }
 
     internal fun trackImpressions() {
@@ -377,7 +380,10 @@ class ProductListFragment :
                     // Another page is requested only when the list cannot scroll further down
                     // (direction 1) and pageOffset is below totalCount. While totalCount is still
                     // 0, as it is after onStop, no further page is requested.
-                    if (!recyclerView.canScrollVertically(1) && pageOffset < totalCount) {
+                    if (!recyclerView.canScrollVertically(1) && pageOffset < totalCount &&
+                        pageOffset != requestedOffset
+                    ) {
+                        requestedOffset = pageOffset
                         retterSearch()
                     }
                 }
@@ -403,6 +409,7 @@ class ProductListFragment :
         totalCount = 0
         pageSize = 20
         pageOffset = 0
+        requestedOffset = -1
         super.onStop()
     }
 

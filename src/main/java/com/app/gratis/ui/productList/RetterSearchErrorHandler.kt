@@ -5,6 +5,7 @@ class RetterSearchErrorHandler(private val fragment: ProductListFragment) : (Thr
 	 * A null throwable reaches showError as the string "null".
 	 */
 	override fun invoke( it: Throwable?) {
+		fragment.requestedOffset = -1
 		fragment.hideLoading()
 		fragment.showError(it.toString())
 	}

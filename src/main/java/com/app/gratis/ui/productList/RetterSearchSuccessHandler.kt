@@ -29,7 +29,11 @@ class RetterSearchSuccessHandler(private val fragment: ProductListFragment) : (S
 		}
 		
 		var listObservable = listOf<DataItem?>()
-		fragment.viewModel.favorites.observe(fragment) { list ->
+		// Each read of favorites is a new LiveData, so the previous page's one is kept to drop it.
+		fragment.searchFavorites?.removeObservers(fragment)
+		val favorites = fragment.viewModel.favorites
+		fragment.searchFavorites = favorites
+		favorites.observe(fragment) { list ->
 			// work on copies so the favorite flags don't change the fragment's items
 			listObservable = fragment.items.map { it?.copy() }
 			// An item is a favorite when a favorite's title equals its id; with a null favorites

@@ -8,7 +8,7 @@ import com.app.gratis.db.entities.SearchEntity
 @Suppress("UNCHECKED_CAST")
 internal suspend fun SearchFragment.updatePopularBrands(items: List<SearchEntity>?) {
     val binding = binding
-    (binding?.popularBrandsList?.adapter as PopularBrandsAdapter).submitList(
+    (binding?.popularBrandsList?.adapter as? PopularBrandsAdapter)?.submitList(
         items?.distinctBy { it.displayName }
     )
 }

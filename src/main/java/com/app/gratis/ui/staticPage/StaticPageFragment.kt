@@ -2,6 +2,7 @@ package com.app.gratis.ui.staticPage
 
 import android.Manifest
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -106,7 +107,10 @@ class StaticPageFragment : BaseFragment<FragmentStaticPageBinding2, StaticPageVi
     private fun openUrlInBrowser() {
         val intent = Intent(Intent.ACTION_VIEW)
         intent.data = Uri.parse(url)
-        startActivity(intent)
+        try {
+            startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+        }
     }
 
     override fun onRequestPermissionsResult(

@@ -96,6 +96,27 @@ class StoreRulesTest {
     }
 
     @Test
+    fun aStoreWithoutHoursShowsAnEmptyHoursDialog() {
+        val original = Backend.handlers.getValue("StoreManager.getStores")
+        Backend.register("StoreManager.getStores") { call ->
+            mapOf("storeList" to call.store.stores.deepCopy().onEach { it.asJsonObject.remove("workingHours") })
+        }
+        try {
+            val (dashboard, cities) = Stores.openStores()
+            tap(page<StoreListCityFragment>(cities).binding!!.cityRecycler.also { waitForTexts(it, "İzmir") }, "İzmir")
+            val towns = Stores.nextTabScreen(dashboard, cities)
+            tap(page<StoreListTownFragment>(towns).binding!!.cityRecycler.also { waitForTexts(it, "Konak") }, "Konak")
+            val list = page<StoreListFragment>(Stores.nextTabScreen(dashboard, towns))
+            waitForTexts(list.requireView(), "Konak Mağazası")
+            tap(list.binding!!.recyclerView, "Çalışma Saatleri")
+            check(Program.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true })
+            assertTrue(Program.texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("Çalışma Saatleri"))
+        } finally {
+            Backend.register("StoreManager.getStores", original)
+        }
+    }
+
+    @Test
     fun theStoresWaitForTheLocationPermission() {
         val dashboard = Program.start()
         dashboard.findViewById<android.view.View>(com.selvovo.android.R.id.btn_store)!!.performClick()

@@ -138,7 +138,7 @@ class StoreListFragment : BaseViewModelFragment<FragmentStorelistBinding, StoreL
             object : TypeToken<java.util.ArrayList<WorkingHoursItem>>() {}.type
         )
         var formattedHours = ""
-        for (i in listItems) {
+        for (i in listItems.orEmpty().filterNotNull()) {
             // Each entry adds a newline before and after, so two entries give "\nMon 9-18\n\nTue
             // 9-18\n" with a blank line between days.
             formattedHours += "\n" + i.day + " " + i.hours + "\n"

@@ -176,7 +176,8 @@ class StoreListMapFragment : BaseViewModelFragment<FragmentMapBinding2, MapViewM
         // floor.
         googleMap?.setMinZoomPreference(11F)
         googleMap?.mapType = GoogleMap.MAP_TYPE_NORMAL
-        googleMap?.isMyLocationEnabled = true
+        if (hasPermission(Manifest.permission.ACCESS_FINE_LOCATION) || hasPermission(Manifest.permission.ACCESS_COARSE_LOCATION))
+            googleMap?.isMyLocationEnabled = true
         googleMap?.getUiSettings()?.setMyLocationButtonEnabled(true)
     }
 
@@ -330,10 +331,12 @@ class StoreListMapFragment : BaseViewModelFragment<FragmentMapBinding2, MapViewM
             activity?.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         // With enabledOnly = false, the chosen provider may be disabled. When it has no cached
         // fix, the GPS provider's last fix is tried.
+        val granted = hasPermission(Manifest.permission.ACCESS_FINE_LOCATION) || hasPermission(Manifest.permission.ACCESS_COARSE_LOCATION)
         val bestProvider = locationManager.getBestProvider(Criteria(), false)
-        var location = locationManager.getLastKnownLocation(bestProvider ?: "")
+        var location = if (granted) locationManager.getLastKnownLocation(bestProvider ?: "") else null
         location ?: kotlin.run {
-            location = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER)
+            if (hasPermission(Manifest.permission.ACCESS_FINE_LOCATION))
+                location = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER)
         }
         location?.let {
             val latLng = LatLng(it.latitude, it.longitude)
@@ -522,4 +525,7 @@ class StoreListMapFragment : BaseViewModelFragment<FragmentMapBinding2, MapViewM
         // gives only the street line.
         return "${store.xCity?.let { "$it\n" } ?: ""}${store.xStreetAddress}"
     }
+
+    private fun hasPermission(permission: String): Boolean =
+        context?.let { ContextCompat.checkSelfPermission(it, permission) == PackageManager.PERMISSION_GRANTED } ?: false
 }

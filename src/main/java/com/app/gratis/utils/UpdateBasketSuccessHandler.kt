@@ -33,10 +33,10 @@ class UpdateBasketSuccessHandler(
         // Cart data and details are published in both cases.
         manager.getCartData().k(success.body)
         manager.getCartDetails().k(success.body)
-        // Searches the cart stored before this response, so it must run before the set below. It
+        // Searches the cart carried by this response. It
         // is null when the id was not in that cart.
         val addedItem =
-            BasketManager.getCartResponse().get()?.cartSummary?.items?.find { it?.id == id }
+            success.body?.cartSummary?.items?.find { it?.id == id }
         BasketManager.trackAddItem(manager, addedItem)
         BasketManager.getCartResponse().set(success.body)
     }

@@ -73,6 +73,7 @@ public class ItemCancelOrderBinding extends ViewDataBinding {
         }
         cancelCheckbox.setText(item.getProduct() == null || item.getProduct().getAttributes() == null
                 ? null : item.getProduct().getAttributes().getDisplayName());
+        cancelCheckbox.setChecked(Boolean.TRUE.equals(item.isChecked()));
         // The pickers are filled when the row shows another item, not when a pick changes the
         // row's copy of the same item.
         if (item.getId() == null || !item.getId().equals(boundId)) {

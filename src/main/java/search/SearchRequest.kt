@@ -7,6 +7,7 @@ import network.ApiClients
 import app.retry.CloudRequestHandler
 import app.retry.CmsSearchRequests
 import app.auth3.MainScreen
+import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
 class SearchRequest(
@@ -22,7 +23,7 @@ class SearchRequest(
 		val onSuccess = Callback2(viewModel, if (variant == 0) 5 else 7)
 		val onError = Callback2(viewModel, if (variant == 0) 6 else 8)
 
-		// The continuation is never resumed; results arrive through the callbacks
+		// The continuation resumes once the request is dispatched; results arrive through the callbacks
 		suspendCoroutine<Unit> {
 			// The loading indicator appears only for a forced refresh.
 			if (forceRefresh) {
@@ -39,6 +40,7 @@ class SearchRequest(
 				},
 				ErrorCallback(callbacks, onError, forceRefresh, 0)
 			)
+			it.resume(Unit)
 		}
 	}
 

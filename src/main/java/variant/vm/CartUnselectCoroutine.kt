@@ -16,6 +16,7 @@ import app.retry.ProductFetcher
 import rio.RioProvider
 import session.CartSession
 import util.AppUtils
+import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
 internal class CartUnselectCoroutine(
@@ -72,7 +73,7 @@ internal class CartUnselectCoroutine(
                 val cartId = CartSession.cartId()
                 val callback = CallbackWrapper(onSuccess, 28)
 
-                // The continuation is never resumed, so this coroutine stays suspended.
+                // The continuation is resumed once the request has been issued.
                 suspendCoroutine<Unit> {
                     AppUtils.prepare()
                     RioProvider.client().request(
@@ -80,6 +81,7 @@ internal class CartUnselectCoroutine(
                         CloudApiCall(updateItemsSelected, callback, cartRepository, errorHandler),
                         ErrorCallback(cartRepository, errorHandler, true, 0)
                     )
+                    it.resume(Unit)
                 }
             }
         }

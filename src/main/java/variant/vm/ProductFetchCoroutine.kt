@@ -14,6 +14,7 @@ import repository.ResultCallback
 import app.retry.SuspendTaskBranch
 import requests.RequestKind
 import rio.RioProvider
+import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
 internal class ProductFetchCoroutine(
@@ -32,13 +33,14 @@ internal class ProductFetchCoroutine(
                 val onError = ErrorHandler(7)
                 val resultCallback = ResultCallback(onSuccess, 1)
 
-                // The continuation is never resumed, so this coroutine stays suspended.
+                // The continuation is resumed once the request has been issued.
                 suspendCoroutine<Unit> {
                     RioProvider.client().request(
                         ApiRequest("Product", productId),
                         ResponseCallback(resultCallback, productFetcher, onError),
                         ErrorCallback(productFetcher, onError, false, 0)
                     )
+                    it.resume(Unit)
                 }
             }
 
@@ -48,7 +50,7 @@ internal class ProductFetchCoroutine(
                 val onSuccess = ProductDataCallback(owner, 2)
                 val onError = ErrorHandler(7)
 
-                // The continuation is never resumed, so this coroutine stays suspended.
+                // The continuation is resumed once the fetch has been launched.
                 suspendCoroutine<Unit> {
                     RioProvider.client()
                     val params = mapOf("productId" to productId)
@@ -81,6 +83,7 @@ internal class ProductFetchCoroutine(
                     // Runs in GlobalScope, so the fetch is not a child of this coroutine and is
                     // not cancelled when its caller is.
                     GlobalScope.launch { executor.run() }
+                    it.resume(Unit)
                 }
             }
         }

@@ -9,6 +9,7 @@ import app.selraren.ProductResult;
 import app.suspend.SuspendLambda2;
 import app.ui.helpers2.UiHelpers;
 import app.ui.home.CoroutineScope;
+import java.io.IOException;
 import okhttp3.ResponseBody;
 
 /**
@@ -63,6 +64,14 @@ public final class ResponseTextSuspendLambda7 extends SuspendLambda2 implements 
         }
     }
 
+    private static String readText(ResponseBody body) {
+        try {
+            return body.string();
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
     @Override
     public final Object invokeSuspend(Object obj) {
         int i = this.classId;
@@ -79,14 +88,14 @@ public final class ResponseTextSuspendLambda7 extends SuspendLambda2 implements 
                 ResponseBody responseBody2 = result.responseBody;
                 // A missing body still reaches the callback, as null text. string() reads the
                 // whole body, which can be consumed only once.
-                callback.invoke(new ProductResult(responseBody2 != null ? responseBody2.string() : null, 0));
+                callback.invoke(new ProductResult(responseBody2 != null ? readText(responseBody2) : null, 0));
                 return unit;
             default:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 UiHelpers.throwIfFailure(obj);
                 ResponseBody responseBody3 = result.responseBody;
                 if (responseBody3 != null) {
-                    text = responseBody3.string();
+                    text = readText(responseBody3);
                 }
                 callback.invoke(new ProductResult(text, 0));
                 return unit;

@@ -96,10 +96,10 @@ class StoreListCityFragment : BaseViewModelFragment<FragmentCityStorelistBinding
         val workingHoursJson = Gson().toJson(workingHours)
 
         // JSON string to the correct ArrayList<WorkingHoursItem>
-        val workingHoursList: ArrayList<WorkingHoursItem> = Gson().fromJson(workingHoursJson, object : TypeToken<ArrayList<WorkingHoursItem>>() {}.type)
+        val workingHoursList: ArrayList<WorkingHoursItem>? = Gson().fromJson(workingHoursJson, object : TypeToken<ArrayList<WorkingHoursItem>>() {}.type)
 
         var formattedText = ""
-        workingHoursList.forEach { item ->
+        workingHoursList.orEmpty().filterNotNull().forEach { item ->
             val day = item.day
             val hours = item.hours
             // Each entry is wrapped in its own leading and trailing newline, so consecutive days

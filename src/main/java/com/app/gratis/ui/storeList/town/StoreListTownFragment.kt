@@ -53,9 +53,9 @@ class StoreListTownFragment : BaseViewModelFragment<FragmentTownStorelistBinding
         // The Gson round trip builds an ArrayList typed by the token. For example, day "Mon" with
         // hours "10-22" becomes "\nMon 10-22\n", which leaves a blank line between consecutive
         // entries.
-        val workingHoursList: ArrayList<WorkingHoursItem> = json.fromJson(workingHoursJson, WorkingHoursListToken().type)
+        val workingHoursList: ArrayList<WorkingHoursItem>? = json.fromJson(workingHoursJson, WorkingHoursListToken().type)
         var workingHoursValues = ""
-        for (workingHour in workingHoursList) {
+        for (workingHour in workingHoursList.orEmpty().filterNotNull()) {
             workingHoursValues += "\n" + workingHour.day + " " + workingHour.hours + "\n"
         }
         return workingHoursValues

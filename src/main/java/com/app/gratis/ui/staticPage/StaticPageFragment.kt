@@ -6,6 +6,7 @@ import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.webkit.WebView
 import android.webkit.WebViewClient
@@ -87,6 +88,8 @@ class StaticPageFragment : BaseFragment<FragmentStaticPageBinding2, StaticPageVi
     }
 
     private fun hasStoragePermission(): Boolean {
+        // From Android 13 the system grants no storage permission, and the download needs none.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) return true
         val activity = activity
         // Returns false while the fragment is detached.
         return activity != null

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** Job 33: a guest taps the basket, logs in, and the app goes on home as the member. */
+/** A guest taps the basket, logs in, and the app goes on home as the member. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
 

@@ -26,8 +26,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 35: a member who forgot the password asks for a reset link from the login screen. Job 36:
- * the link opens the reset screen, the member sets a new password and is signed in with it.
+ * A member who forgot the password asks for a reset link from the login screen. The
+ * link opens the reset screen, the member sets a new password and is signed in with it.
  */
 @RunWith(RobolectricTestRunner::class)
 class PasswordResetTest {

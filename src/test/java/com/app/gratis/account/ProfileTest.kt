@@ -24,8 +24,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The signed-in member's account pages, from the profile hub: job 37 (change password) and job
- * 38 (member information).
+ * The signed-in member's account pages, from the profile hub: change password and
+ * member information.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {

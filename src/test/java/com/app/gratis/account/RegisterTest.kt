@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 34: from login a guest signs up, types the SMS code the backend sent to the phone, and is
+ * From login a guest signs up, types the SMS code the backend sent to the phone, and is
  * then signed in as the new member, on the home page.
  */
 @RunWith(RobolectricTestRunner::class)

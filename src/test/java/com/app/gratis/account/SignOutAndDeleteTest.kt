@@ -24,8 +24,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
 /**
- * From the Other tab: job 40, the member signs out (the session, the stored profile and the
- * member's preferences go); job 39, the member deletes the account from the profile hub.
+ * From the Other tab: the member signs out (the session, the stored profile and the
+ * member's preferences go); the member deletes the account from the profile hub.
  */
 @RunWith(RobolectricTestRunner::class)
 class SignOutAndDeleteTest {

@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 12: the home page's camera button opens the barcode reader; a scanned code is looked up with
+ * The home page's camera button opens the barcode reader; a scanned code is looked up with
  * Search.getProductWithBarcode and its product's detail opens. A code no product has shows the
  * "not found" panel and the scanner reads again.
  */

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast
 import android.widget.TextView
 
 /**
- * Job 10: a member opens the campaign page from the profile hub; it shows the CMS's campaign
+ * A member opens the campaign page from the profile hub; it shows the CMS's campaign
  * banners (campaignPageBanners) and slides (campaignPageSlider), and a banner opens the products
  * its link names. A banner without a link only says that there is no campaign.
  */

@@ -35,9 +35,9 @@ import org.robolectric.shadows.ShadowDialog
 import com.app.gratis.account.Screens as Account
 
 /**
- * Jobs 15-19: add to cart from a product list (a guest logs in first and the add goes on), the
+ * Add to cart from a product list (a guest logs in first and the add goes on), the
  * cart screen (quantities, removing a product with a confirmation, emptying the cart), coupons,
- * the buy-together dialog (job 18) and the loyalty card (job 19).
+ * the buy-together dialog and the loyalty card.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = Screens.PHONE)
@@ -190,7 +190,7 @@ class CartTest {
         assertTrue(!cart.binding!!.couponError.isShown)
     }
 
-    /** Job 19 from the cart: the member asks for a loyalty card and confirms it with the SMS code. */
+    /** From the cart: the member asks for a loyalty card and confirms it with the SMS code. */
     @Test
     fun aMemberCreatesALoyaltyCardWithTheSmsCode() {
         val email = Members.member()
@@ -233,7 +233,7 @@ class CartTest {
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
-    /** Job 18: the cart offers what is bought together with its products; one goes into the cart. */
+    /** The cart offers what is bought together with its products; one goes into the cart. */
     @Test
     fun aMemberAddsABuyTogetherProductFromTheDialog() {
         val email = Members.member()
@@ -272,7 +272,7 @@ class CartTest {
     }
 
     /**
-     * Job 19 on the card screen, which the product page opens once its card flow ends: a wrong SMS
+     * The loyalty card on the card screen, which the product page opens once its card flow ends: a wrong SMS
      * code is refused and asked again, the right one makes the card, which the screen then shows.
      */
     @Test

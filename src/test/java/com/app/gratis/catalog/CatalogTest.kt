@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 11 (e-catalogue): the home page's catalogue card opens the catalogue page the CMS names
+ * The home page's catalogue card opens the catalogue page the CMS names
  * (gratisCatalog); a product link in it opens that product's page, other web links stay in it.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 11 (landing banner): a home card whose link is a landing page opens the banner's page; a
+ * A home card whose link is a landing page opens the banner's page; a
  * tap on the banner opens what the banner links to.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 8: the dashboard's categories tab lists the top categories; a category opens its
+ * The dashboard's categories tab lists the top categories; a category opens its
  * sub-categories under an "all products" entry, and a sub-category opens its products.
  */
 @RunWith(RobolectricTestRunner::class)

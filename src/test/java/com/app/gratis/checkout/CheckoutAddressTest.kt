@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job 20, the checkout's first step: from the cart's "Siparişi Tamamla" a member picks one of the
+ * The checkout's first step: from the cart's "Siparişi Tamamla" a member picks one of the
  * saved addresses (or a store to collect the order from) and goes on to the shipping step; and the
  * rules the step checks before it lets the member go on.
  */

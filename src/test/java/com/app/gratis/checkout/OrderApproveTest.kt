@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 24, the order confirmation: the dashboard opened by the payment page with the paid order
+ * The order confirmation: the dashboard opened by the payment page with the paid order
  * shows its number and the CMS message for approved orders; "done" goes back to the home page.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config
 import java.net.URL
 
 /**
- * Job 23, the payment page: it shows the provider's page and waits for the order's status. Once
+ * The payment page: it shows the provider's page and waits for the order's status. Once
  * the provider marks the payment paid (the test's own call), the member goes to the dashboard with
  * the order and the cart is empty; an unpaid payment stays on the page and makes no order.
  */

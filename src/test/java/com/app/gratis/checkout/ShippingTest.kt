@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job 21, the checkout's shipping step: the member's delivery address becomes the default one, the
+ * The checkout's shipping step: the member's delivery address becomes the default one, the
  * shipping companies for it show, a pick prices the cart with that company, and continue opens the
  * summary with it; continue asks for a company until one is picked.
  */

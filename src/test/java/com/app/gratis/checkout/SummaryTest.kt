@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 22, the checkout's summary step: the member reads an agreement, accepts both, and placing the
+ * The checkout's summary step: the member reads an agreement, accepts both, and placing the
  * order opens the payment page of a new, unpaid payment; without the agreements nothing is ordered.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 7: the filter screen of a category's list offers the brands and the price range of its
+ * The filter screen of a category's list offers the brands and the price range of its
  * products; choosing a brand, or a lower top price, narrows the list.
  */
 @RunWith(RobolectricTestRunner::class)

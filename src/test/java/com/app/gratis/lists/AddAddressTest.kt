@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** Job 42: the address form, from the profile's address book — add, edit, its checks. */
+/** The address form, from the profile's address book — add, edit, its checks. */
 @RunWith(RobolectricTestRunner::class)
 class AddAddressTest {
 

@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 41: the address book from the Other tab — the member's addresses, and removing one. */
+/** The address book from the Other tab — the member's addresses, and removing one. */
 @RunWith(RobolectricTestRunner::class)
 class AddressTest {
 

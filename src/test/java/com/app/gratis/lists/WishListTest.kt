@@ -18,8 +18,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job 44 (add a product to a wish list, or make a list for it, from the home page's heart) and
- * job 43 (the favourites screen from the profile hub: browse, rename, remove, delete).
+ * Adding a product to a wish list, or making a list for it, from the home page's heart, and
+ * the favourites screen from the profile hub: browse, rename, remove, delete.
  */
 @RunWith(RobolectricTestRunner::class)
 class WishListTest {

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 27 and 28: a member cancels part of an order, and asks to return an item of a delivered one. */
+/** A member cancels part of an order, and asks to return an item of a delivered one. */
 @RunWith(RobolectricTestRunner::class)
 class CancelAndReturnTest {
 

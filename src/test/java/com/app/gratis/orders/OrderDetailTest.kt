@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 26: a member opens an order from the history, reads it, gets its invoice and cancels the whole order. */
+/** A member opens an order from the history, reads it, gets its invoice and cancels the whole order. */
 @RunWith(RobolectricTestRunner::class)
 class OrderDetailTest {
 

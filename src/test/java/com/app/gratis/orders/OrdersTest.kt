@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 25: a member opens the order history and sees the orders, newest first. */
+/** A member opens the order history and sees the orders, newest first. */
 @RunWith(RobolectricTestRunner::class)
 class OrdersTest {
 

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 31: help and support, the FAQ from CMS.getContents faqModel, opened by a link to the shop's
+ * Help and support, the FAQ from CMS.getContents faqModel, opened by a link to the shop's
  * help page or from an order's "Destek".
  */
 @RunWith(RobolectricTestRunner::class)

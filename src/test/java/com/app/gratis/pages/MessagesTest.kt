@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast
 import android.os.Looper
 import java.time.Duration
 
-/** Jobs 29 and 30: the inbox, a message in full, and writing to support about an order. */
+/** The inbox, a message in full, and writing to support about an order. */
 @RunWith(RobolectricTestRunner::class)
 class MessagesTest {
 

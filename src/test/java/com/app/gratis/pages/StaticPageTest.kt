@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 32: the Other tab's static pages (CMS.getContents staticPage). */
+/** The Other tab's static pages (CMS.getContents staticPage). */
 @RunWith(RobolectricTestRunner::class)
 class StaticPageTest {
 

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 32: the Other tab's web links and the in-app web view screen. */
+/** The Other tab's web links and the in-app web view screen. */
 @RunWith(RobolectricTestRunner::class)
 class WebLinksTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job 13: a product opened from the home page shows its detail from the backend, is recorded as
+ * A product opened from the home page shows its detail from the backend, is recorded as
  * recently viewed and is in the home page's recently viewed list back there; its images open in
  * the zoom viewer and share offers its link; its variant picker opens the other variants; a product
  * the backend lacks shows the error.

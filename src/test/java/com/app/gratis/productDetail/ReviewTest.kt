@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 14: a member writes a review from a product's reviews tab and it shows in the list; the
+ * A member writes a review from a product's reviews tab and it shows in the list; the
  * rules the reviews rest on (a guest goes to login, a one-letter comment is refused, the backend
  * checks the stars and pages the list).
  */

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 6: a category's product list shows its products with the count of filters applied, and
+ * A category's product list shows its products with the count of filters applied, and
  * sorting it by lowest price lists them cheapest first.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * Job 5: the dashboard's search button opens the search screen with the search config's popular
+ * The dashboard's search button opens the search screen with the search config's popular
  * categories and brands; typing suggests the matching search terms and categories; submitting
  * shows the catalogue's products matching the text.
  */

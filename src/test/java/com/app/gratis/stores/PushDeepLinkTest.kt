@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 47: a push message with a deep link shows a notification; opening it starts the splash
+ * A push message with a deep link shows a notification; opening it starts the splash
  * screen, which hands the link through the server check to the dashboard, where NavigationHelper
  * opens the link's screen (here the stores). With an earlier notification waiting, the later one
  * still opens its own link.

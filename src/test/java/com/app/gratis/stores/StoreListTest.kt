@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 45: the toolbar's "Mağazalar" opens the stores: the cities that have stores (saved from
+ * The toolbar's "Mağazalar" opens the stores: the cities that have stores (saved from
  * StoreManager.getStores), where typing a name lists the stores it matches; a city's towns; a
  * town's stores.
  */

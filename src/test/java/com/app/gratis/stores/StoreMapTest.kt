@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 46: a store's "Haritada Göster" picks it and turns to the map tab, which shows its marker
+ * A store's "Haritada Göster" picks it and turns to the map tab, which shows its marker
  * with the info window open; "Yol Tarifi Al" asks Google Maps for directions
  * to it.
  */

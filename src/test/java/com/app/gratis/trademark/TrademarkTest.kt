@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 9: the brand page lists the brands of Search.getBrands A to Z under the CMS's brand slider;
+ * The brand page lists the brands of Search.getBrands A to Z under the CMS's brand slider;
  * a brand opens its products. A link to the shop's brand page opens it; a brand the search suggests
  * (its link `-b-<id>`) opens its products.
  */

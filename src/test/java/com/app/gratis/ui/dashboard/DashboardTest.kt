@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 2: the app shell: toolbar buttons, bottom tabs and the member's push token. */
+/** The app shell: toolbar buttons, bottom tabs and the member's push token. */
 @RunWith(RobolectricTestRunner::class)
 class DashboardTest {
     @After

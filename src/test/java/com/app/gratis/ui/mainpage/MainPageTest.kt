@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** Jobs 3 and 4: the home page from the backend, recently viewed products and the rate dialog. */
+/** The home page from the backend, recently viewed products and the rate dialog. */
 @RunWith(RobolectricTestRunner::class)
 class MainPageTest {
     private var savedCardTitle: String? = null

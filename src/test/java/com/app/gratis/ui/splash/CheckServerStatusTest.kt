@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 1: the start, with the version check and the server status check against the backend. */
+/** The start, with the version check and the server status check against the backend. */
 @RunWith(RobolectricTestRunner::class)
 class CheckServerStatusTest {
     private val saved = HashMap<String, String>()

@@ -453,7 +453,7 @@ class ProductListFragment :
                     ),
                     FilterSuccessHandler(this@ProductListFragment)
                 ) { FilterErrorHandler(it as Throwable) }
-            }, ProductListFragmentGetFilter2
+            }, ProductListFragmentGetFilterError
         )
     }
 

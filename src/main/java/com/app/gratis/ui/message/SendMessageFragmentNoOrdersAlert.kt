@@ -6,10 +6,10 @@ import org.jetbrains.anko.AlertBuilder
 /**
  * The title and message texts are fixed, and the button handler takes no action.
  */
-internal object SendMessageFragmentSetListener41 : (AlertBuilder<DialogInterface>) -> Unit {
+internal object SendMessageFragmentNoOrdersAlert : (AlertBuilder<DialogInterface>) -> Unit {
     override fun invoke(alert: AlertBuilder<DialogInterface>) {
         alert.title = "Uyarı"
         alert.message = "Kayıtlı siparişiniz bulunmamaktadır."
-        alert.positiveButton("Tamam", SendMessageFragmentSetListener41A())
+        alert.positiveButton("Tamam", SendMessageFragmentNoOrdersAlertButton())
     }
 }

@@ -5,7 +5,7 @@ import androidx.appcompat.app.AlertDialog
 /**
  * Dismisses the dialog. A null dialog makes this a no-op.
  */
-internal class `CheckoutShippingFragmentShowFreeCargoDialog1`(
+internal class CheckoutShippingFragmentFreeCargoDialogClose(
     private val dialog: AlertDialog?
 ) : () -> Unit {
     override fun invoke() {

@@ -27,7 +27,7 @@ import java.lang.reflect.Type
  * listener on the main thread, except a negative retry count, where the loop never runs and no
  * listener is called.
  */
-internal class SendMessageFragmentSendMessage1(val request: SendMessageRequest, val fragment: SendMessageFragment) : (SelraRenObject) -> Unit {
+internal class SendMessageFragmentSendMessageCall(val request: SendMessageRequest, val fragment: SendMessageFragment) : (SelraRenObject) -> Unit {
     override fun invoke(cloudObj: SelraRenObject) {
         val options = RioCallMethodOptions(methodName = "sendMessage", requestBody = request)
         val successListener = SendMessageSuccessHandler(fragment)

@@ -30,7 +30,7 @@ private val setDefaultAddressOnError: (Any?) -> Unit = {}
  * Calls the cloud method "setDefaultAddress" with the request as its arguments. Success and error
  * results are both dropped by the no-op handlers above.
  */
-internal class `CheckoutShippingFragmentSetDefaultAddress1`(
+internal class CheckoutShippingFragmentSetDefaultAddressCall(
     private val request: RemoveAddressRequest
 ) : (SelraRenObject) -> Unit {
     override fun invoke(cloudObj: SelraRenObject) {

@@ -3,7 +3,7 @@ package com.app.gratis.ui.productList
 /**
  * Error handler that ignores the error and does nothing.
  */
-internal object ProductListFragmentGetFilter2 : (Throwable?) -> Unit {
+internal object ProductListFragmentGetFilterError : (Throwable?) -> Unit {
     override fun invoke(error: Throwable?) {
     }
 }

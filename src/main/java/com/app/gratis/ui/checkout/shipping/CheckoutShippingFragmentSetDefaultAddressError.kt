@@ -3,7 +3,7 @@ package com.app.gratis.ui.checkout.shipping
 /**
  * Error handler that ignores every failure it receives.
  */
-internal object `CheckoutShippingFragmentSetDefaultAddress2` : (Throwable) -> Unit {
+internal object CheckoutShippingFragmentSetDefaultAddressError : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {
     }
 }

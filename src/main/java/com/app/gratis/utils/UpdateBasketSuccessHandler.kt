@@ -33,8 +33,7 @@ class UpdateBasketSuccessHandler(
         // Cart data and details are published in both cases.
         manager.getCartData().k(success.body)
         manager.getCartDetails().k(success.body)
-        // Searches the cart carried by this response. It
-        // is null when the id was not in that cart.
+        // Searches the cart carried by this response; it is null when the id is not in that cart.
         val addedItem =
             success.body?.cartSummary?.items?.find { it?.id == id }
         BasketManager.trackAddItem(manager, addedItem)

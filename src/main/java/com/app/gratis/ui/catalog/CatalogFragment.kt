@@ -69,21 +69,17 @@ class CatalogFragment : BaseFragment<FragmentCatalogBinding, CatalogViewModel>(
                         query
                     ),
                     onSuccess = {
-                        webView?.loadUrl(
-                            it.body?.gratisCatalog?.firstOrNull()?.url ?: "https://www.shop.example/katalog"
-                        )
-                        webView?.settings?.javaScriptEnabled = true
-                        webView?.settings?.javaScriptCanOpenWindowsAutomatically = true
-                        webView?.settings?.setSupportZoom(true)
-                        webView?.webViewClient = ContentWebViewClient(this@CatalogFragment)
+                        openCatalogPage(it.body?.gratisCatalog?.firstOrNull()?.url ?: "https://www.shop.example/katalog")
                     },
                     onError = {
-                        loadFallbackCatalog()
+                        hideProgress()
+                        openCatalogPage("https://www.shop.example/katalog")
                     }
                 )
             },
             onError = {
-                loadFallbackCatalog()
+                hideProgress()
+                openCatalogPage("https://www.shop.example/katalog")
             }
         )
 
@@ -101,14 +97,13 @@ class CatalogFragment : BaseFragment<FragmentCatalogBinding, CatalogViewModel>(
         }
     }
 
-    private fun loadFallbackCatalog() {
-        hideProgress()
+    private fun openCatalogPage(url: String) {
         val webView = binding?.webView
+        webView?.loadUrl(url)
         webView?.settings?.javaScriptEnabled = true
         webView?.settings?.javaScriptCanOpenWindowsAutomatically = true
         webView?.settings?.setSupportZoom(true)
         webView?.webViewClient = ContentWebViewClient(this@CatalogFragment)
-        webView?.loadUrl("https://www.shop.example/katalog")
     }
 
     /**

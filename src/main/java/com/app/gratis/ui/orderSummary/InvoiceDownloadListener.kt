@@ -14,9 +14,7 @@ class InvoiceDownloadListener(private val fragment: OrderSummaryFragment) : Down
 
     override fun onResult(ex: Throwable?, url: Uri?, pathRes: String?, extra: Extra?): Boolean {
         fragment.hideLoading()
-        if (ex != null || url?.path == null) {
-            return super.onResult(ex, url, pathRes, extra)
-        }
+        if (ex != null || url?.path == null) return super.onResult(ex, url, pathRes, extra)
         val intent = Intent(Intent.ACTION_VIEW)
         val pdfURI = fragment.activity?.applicationContext?.let {
             // The authority, package name plus ".provider", must match the manifest's

@@ -434,47 +434,47 @@ class OrderSummaryFragment : BaseFragment<FragmentOrderSummaryBinding2, OrderSum
         var finishDownload = false
         // polls the download status until it either succeeds or fails
         lifecycleScope.launch {
-        while (!finishDownload) {
-            val cursor = downloadManager.query(DownloadManager.Query().setFilterById(downloadID))
-            if (cursor.moveToFirst()) {
-                when (cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS))) {
-                    DownloadManager.STATUS_PENDING, DownloadManager.STATUS_RUNNING, DownloadManager.STATUS_PAUSED -> {
-                    }
-                    DownloadManager.STATUS_SUCCESSFUL -> {
-                        hideLoading()
-                        val intent = Intent(Intent.ACTION_VIEW)
-                        val uri = activity?.applicationContext?.let {
-                            // The authority must match a FileProvider declared in the manifest
-                            // whose paths cover the external cache "gratis" file, or getUriForFile
-                            // throws.
-                            FileProvider.getUriForFile(
-                                it,
-                                activity?.packageName + ".provider",
-                                File(file.path)
-                            )
+            while (!finishDownload) {
+                val cursor = downloadManager.query(DownloadManager.Query().setFilterById(downloadID))
+                if (cursor.moveToFirst()) {
+                    when (cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS))) {
+                        DownloadManager.STATUS_PENDING, DownloadManager.STATUS_RUNNING, DownloadManager.STATUS_PAUSED -> {
                         }
-                        intent.setDataAndType(uri, "application/pdf")
-                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                        startActivity(intent)
-                        finishDownload = true
-                    }
-                    DownloadManager.STATUS_FAILED -> {
-                        hideLoading()
-                        Toast.makeText(
-                            requireActivity(),
-                            "Fatura bulunamadı",
-                            Toast.LENGTH_SHORT
-                        ).show()
-                        finishDownload = true
+                        DownloadManager.STATUS_SUCCESSFUL -> {
+                            hideLoading()
+                            val intent = Intent(Intent.ACTION_VIEW)
+                            val uri = activity?.applicationContext?.let {
+                                // The authority must match a FileProvider declared in the manifest
+                                // whose paths cover the external cache "gratis" file, or getUriForFile
+                                // throws.
+                                FileProvider.getUriForFile(
+                                    it,
+                                    activity?.packageName + ".provider",
+                                    File(file.path)
+                                )
+                            }
+                            intent.setDataAndType(uri, "application/pdf")
+                            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                            startActivity(intent)
+                            finishDownload = true
+                        }
+                        DownloadManager.STATUS_FAILED -> {
+                            hideLoading()
+                            Toast.makeText(
+                                requireActivity(),
+                                "Fatura bulunamadı",
+                                Toast.LENGTH_SHORT
+                            ).show()
+                            finishDownload = true
+                        }
                     }
                 }
+                cursor.close()
+                if (!finishDownload) {
+                    delay(500)
+                }
             }
-            cursor.close()
-            if (!finishDownload) {
-                delay(500)
-            }
-        }
         }
     }
 

@@ -50,8 +50,7 @@ internal suspend fun SelraRenObject.callWithRetry(
                 // Gson converts the body's JSON into this type, which defaults to
                 // RetterProfileResponse.
                 val resultType = callOptions.type ?: RetterProfileResponse::class.java
-                val body = responseData?.body()
-                val json = if (body is ResponseBody) body.string() else Gson().toJson(body)
+                val json = (responseData?.body() as ResponseBody?)?.string()
                 withContext(Dispatchers.Main) {
                     onSuccess.invoke(Gson().fromJson<Any>(json, resultType))
                 }

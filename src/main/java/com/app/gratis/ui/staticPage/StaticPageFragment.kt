@@ -20,6 +20,7 @@ import com.app.gratis.ui.dashboard.DashboardActivity
 import com.selvovo.android.R
 import com.app.gratis.core.BaseFragment
 import databinding.FragmentStaticPageBinding2
+import logging.AppLog
 
 class StaticPageFragment : BaseFragment<FragmentStaticPageBinding2, StaticPageViewModel>(
     StaticPageViewModel::class.java
@@ -113,6 +114,7 @@ class StaticPageFragment : BaseFragment<FragmentStaticPageBinding2, StaticPageVi
         try {
             startActivity(intent)
         } catch (e: ActivityNotFoundException) {
+            AppLog.error(e.message)
         }
     }
 

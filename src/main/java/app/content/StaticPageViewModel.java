@@ -73,7 +73,7 @@ public final class StaticPageViewModel extends ErrorHandler {
      * 
      * @param onRetry callback que se pasa a la llamada a la API y al manejador de errores
      * @param $completion continuation de la corrutina
-     * @return COROUTINE_SUSPENDED si la llamada sigue en curso, o Unit si ya terminó
+     * @return Unit; el resultado llega por los callbacks
      */
     public final Object loadStaticPage(Callback2 onRetry, Continuation2 $completion) {
         // GetContentsBody contiene los keys (claves) de los campos que queremos obtener
@@ -85,7 +85,7 @@ public final class StaticPageViewModel extends ErrorHandler {
         // Variant 0 of ContentResponseHandler, bound to this ViewModel.
         ContentResponseHandler contentHandler = new ContentResponseHandler(this, 0);
         
-        // Continuation que se reanuda cuando la llamada termina
+        // Continuation que se reanuda en cuanto se envía la llamada
         SafeContinuation safeContinuation = new SafeContinuation(ContinuationUtils.intercepted($completion));
         
         // Loading starts before the request is sent. Nothing in this method stops it.
@@ -96,6 +96,7 @@ public final class StaticPageViewModel extends ErrorHandler {
                 new ApiRequest("CMS", "CMS", null, null, null, 3804),
                 new CloudApiCall(body, contentHandler, repository, onRetry),
                 new ErrorCallback(repository, onRetry, true, 0));
+        safeContinuation.resumeWith(Unit.INSTANCE);
         
         // COROUTINE_SUSPENDED is passed up unchanged so the caller suspends. Any other result is
         // replaced by Unit, so callers never get the response from this return value.

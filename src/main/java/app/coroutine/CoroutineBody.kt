@@ -270,6 +270,9 @@ class CoroutineBody : SuspendLambda, Function2<Any?, Any?, Any?> {
                         OtpValidateHandler(request, successCallback, authorizer, errorCallback),
                         RequestFailureHandler(authorizer, errorCallback, true, 0)
                     )
+                    // Resumed once the request is issued; the result is delivered through the
+                    // callbacks.
+                    continuation.resumeWith(Result.success(Unit))
                     val result = continuation.getOrThrow()
                     if (result === suspended) {
                         finished = suspended

@@ -21,7 +21,7 @@ public final class FullscreenDispatcher {
         }
         Iterator it = registered.iterator();
         while (it.hasNext()) {
-            ((FullscreenDispatcher) it.next()).enterFullscreen(view, actionDispatcher);
+            ((FullscreenListener) it.next()).enterFullscreen(view, actionDispatcher);
         }
     }
 
@@ -32,7 +32,7 @@ public final class FullscreenDispatcher {
         }
         Iterator it = registered.iterator();
         while (it.hasNext()) {
-            ((FullscreenDispatcher) it.next()).exitFullscreen();
+            ((FullscreenListener) it.next()).exitFullscreen();
         }
     }
 }

@@ -69,16 +69,14 @@ public final class HomeViewModel extends ErrorHandler {
         RequestMode[] requestModes = RequestMode.$VALUES;
         String userKey = UserSession.getUserKey();
         HttpMethod method = HttpMethod.GET;
-        // The callbacks may resume this wrapper either before or after getOrThrow runs. The
-        // wrapper handles both orders.
         SafeContinuation safeContinuation = new SafeContinuation(Continuations.intercepted(continuation));
         AppUtils appUtils = AppUtils.INSTANCE;
         AppUtils.ensureReady();
         ActivityHolder activityHolder = GratisMainActivity.activityHolder;
         ApiClient.getInstance().enqueue(new ApiRequest("User", userKey, null, null, null, 3804), new ResponseCallback(keyFactory, request, callback2), new ErrorCallback(request, callback2, true, 0));
-        // If a callback has already resumed, the value is returned here, or a stored failure is
-        // thrown. Otherwise COROUTINE_SUSPENDED goes back to the caller, and the continuation
-        // resumes later.
+        // Resumed once the request is enqueued; the result is delivered through the callbacks, so
+        // getOrThrow returns Unit here.
+        safeContinuation.resumeWith(Unit.INSTANCE);
         Object result = safeContinuation.getOrThrow();
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
@@ -96,6 +94,7 @@ public final class HomeViewModel extends ErrorHandler {
         AppUtils.ensureReady();
         ActivityHolder activityHolder = GratisMainActivity.activityHolder;
         ApiClient.getInstance().enqueue(new ApiRequest("CMS", "CMS", null, null, null, 3804), new ResponseCallback(resultHandler, request, callback2), new ErrorCallback(request, callback2, true, 0));
+        safeContinuation.resumeWith(Unit.INSTANCE);
         Object result = safeContinuation.getOrThrow();
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }

@@ -376,6 +376,9 @@ class NetworkConstraintTask(
                         SearchResponseHandler(params, onResult, searchRequests, onFailure),
                         ErrorResponseHandler(searchRequests, onFailure, false, 0)
                     )
+                    // Resumed once the request is issued; the result is delivered through the
+                    // callbacks.
+                    continuation.resumeWith(Result.success(Unit))
                     if (continuation.getOrThrow() === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
                 return Unit

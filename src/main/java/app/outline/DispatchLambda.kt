@@ -638,9 +638,10 @@ class DispatchLambda(
                                         for (i in 0 until size) {
                                             val l2 = items[i] as GridItem
                                             val u = l2.offsetBits
-                                            // The offset packs two ints into one long. The upper
-                                            // half is kept and the lower half moves by intDelta.
-                                            l2.offsetBits = IntOffsets.pack((u shr 32).toInt(), (u and 0xffffffffL).toInt() + intDelta)
+                                            // The offset packs x in the upper half and y in the
+                                            // lower half. Only the main-axis one moves by intDelta.
+                                            l2.offsetBits = if (l2.isVertical) IntOffsets.pack((u shr 32).toInt(), (u and 0xffffffffL).toInt() + intDelta)
+                                            else IntOffsets.pack((u shr 32).toInt() + intDelta, (u and 0xffffffffL).toInt())
                                             val placeableCount = l2.placeables.size
                                             for (j in 0 until placeableCount) {
                                                 l2.placementTracker.refresh(j, l2.key)

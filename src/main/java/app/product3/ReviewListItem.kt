@@ -39,9 +39,9 @@ fun LazyListScope.pointListItems(points: List<Point>) {
             else -> point.expireDate
         }.replace("-", ".")
         val stringResourceFormatted = stringResource(labelRes, date)
-        // Any action type outside these four gives false.
+        // Any action type outside these three gives false, so spending, subtraction, expiry and
+        // returned earnings show as deductions.
         val isPositive = listOf(
-            ActionType.CampaignSpending,
             ActionType.CampaignEarning,
             ActionType.ManualAddition,
             ActionType.ReturnSpending

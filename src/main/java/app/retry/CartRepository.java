@@ -47,6 +47,8 @@ public final class CartRepository extends ErrorHandler {
         ActivityHolder apiClient = GratisMainActivity.apiClient;
         // callback22 goes to both the success handler and ErrorCallback.
         ActivityRio.getRio().enqueue(new ApiRequest("Cart", userId, null, null, null, 3804), new CloudApiCall(getCartSummaryBody, resultHandler, this, callback22), new ErrorCallback(this, callback22, true, 0));
+        // Resumed once the request is enqueued; the result is delivered through the callbacks.
+        safeContinuation.resumeWith(Unit.INSTANCE);
         Object orThrow = safeContinuation.getOrThrow();
         // The suspension marker must be returned unchanged so the caller suspends. Any other
         // result is dropped and Unit is returned.
@@ -69,6 +71,7 @@ public final class CartRepository extends ErrorHandler {
         AppUtils.startLoading();
         ActivityHolder apiClient = GratisMainActivity.apiClient;
         ActivityRio.getRio().enqueue(new ApiRequest("Cart", userId, null, null, null, 3804), new CloudApiCall(updateCartBody, resultHandler, this, callback22), new ErrorCallback(this, callback22, true, 0));
+        safeContinuation.resumeWith(Unit.INSTANCE);
         Object orThrow = safeContinuation.getOrThrow();
         if (orThrow == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return orThrow;

@@ -33,6 +33,8 @@ public final class CmsContentRepository extends ErrorHandler {
         // Loading is started before the request is issued, and nothing in this method ends it.
         AppUtils.startLoading();
         ActivityRio.getRio().execute(new ApiRequest("CMS", "CMS", null, null, null, 3804), new CmsRequestHandler(cmsCallback, this, bodyTextCallback, 0), new ErrorCallback(this, bodyTextCallback, true, 0));
+        // Resumed once the request is issued; the result is delivered through the callbacks.
+        safeContinuation.resumeWith(Unit.INSTANCE);
         Object orThrow = safeContinuation.getOrThrow();
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Returning the suspended marker makes the caller suspend; otherwise the result is already
@@ -48,6 +50,7 @@ public final class CmsContentRepository extends ErrorHandler {
         SafeContinuation safeContinuation = new SafeContinuation(ComposeUtils.intercept(continuation2));
         AppUtils.startLoading();
         ActivityRio.getRio().execute(new ApiRequest("CMS", "CMS", null, null, null, 3804), new CmsRequestHandler(cmsCallback, this, bodyTextCallback, 1), new ErrorCallback(this, bodyTextCallback, true, 0));
+        safeContinuation.resumeWith(Unit.INSTANCE);
         Object orThrow = safeContinuation.getOrThrow();
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         if (orThrow == coroutineSingletons) {
@@ -65,6 +68,7 @@ public final class CmsContentRepository extends ErrorHandler {
         SafeContinuation safeContinuation = new SafeContinuation(ComposeUtils.intercept(continuation2));
         AppUtils.startLoading();
         ActivityRio.getRio().execute(new ApiRequest("CMS", "CMS", null, null, null, 3804), new GetContentsHandler(getContentsBody, cmsCallback, this, bodyTextCallback), new ErrorCallback(this, bodyTextCallback, true, 0));
+        safeContinuation.resumeWith(Unit.INSTANCE);
         Object orThrow = safeContinuation.getOrThrow();
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         if (orThrow == coroutineSingletons) {

@@ -36,6 +36,8 @@ public final class CmsSearchRequests extends ErrorHandler {
         // Loading is started before the request is issued, and nothing in this method ends it.
         AppUtils.startLoading();
         ActivityRio.getRio().execute(new ApiRequest("CMS", "CMS", null, null, null, 3804), new CloudCallHandler(resultHandler, this, bodyTextCallback), new ErrorCallback(this, bodyTextCallback, true, 0));
+        // Resumed once the request is issued; the result is delivered through the callbacks.
+        safeContinuation.resumeWith(Unit.INSTANCE);
         Object orThrow = safeContinuation.getOrThrow();
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // The suspended marker is passed up so the caller suspends. Any other value means the
@@ -52,6 +54,7 @@ public final class CmsSearchRequests extends ErrorHandler {
         SafeContinuation safeContinuation = new SafeContinuation(ComposeUtils.intercept(continuation2));
         AppUtils.startLoading();
         ActivityRio.getRio().execute(new ApiRequest("Search", "default", null, null, null, 3804), new CloudCallHandler(resultHandler, this, bodyTextCallback, (byte) 0), new ErrorCallback(this, bodyTextCallback, true, 0));
+        safeContinuation.resumeWith(Unit.INSTANCE);
         Object orThrow = safeContinuation.getOrThrow();
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         if (orThrow == coroutineSingletons) {

@@ -35,6 +35,8 @@ public final class DeliveryOrderFetcher extends ErrorHandler {
             SafeContinuation safeContinuation = new SafeContinuation(ComposeUtils.intercepted(continuation));
             AppUtils.beforeRequest();
             ActivityRio.get().send(new ApiRequest("Order", orderId, null, null, null, 3804), new CloudCallHandler(handler, this, onError), new ErrorCallback(this, onError, true, 0));
+            // Resumed once the request is sent; the result is delivered through the callbacks.
+            safeContinuation.resumeWith(Unit.INSTANCE);
             Object result = safeContinuation.getOrThrow();
             // The suspension marker goes back to the caller unchanged. Otherwise the switch ends
             // and Unit is returned.
@@ -50,6 +52,7 @@ public final class DeliveryOrderFetcher extends ErrorHandler {
             // The (byte) 0 argument picks a different CloudCallHandler constructor from the one
             // used in the ONLINE branch.
             ActivityRio.get().send(new ApiRequest("Order", orderId, null, null, null, 3804), new CloudCallHandler(handler, this, onError, (byte) 0), new ErrorCallback(this, onError, true, 0));
+            safeContinuation.resumeWith(Unit.INSTANCE);
             Object result = safeContinuation.getOrThrow();
             if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
                return result;

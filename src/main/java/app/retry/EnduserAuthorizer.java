@@ -29,6 +29,8 @@ public final class EnduserAuthorizer extends ErrorHandler {
         gr.k safeContinuation2 = new gr.k(ComposeUtils.intercept(continuation2));
         ActivityHolder apiClient = GratisMainActivity.apiClient;
         ResolversKt.getRio().send(new ApiRequest("EnduserAuthorizer", null, null, oTPInitRequest, null, 4062), new ResultCallback(1, callback2), new ResultCallback(2, callback22));
+        // Resumed once the request is sent; the result is delivered through the callbacks.
+        safeContinuation2.resumeWith(cr.c0_2.a);
         Object obj = safeContinuation2.a();
         // COROUTINE_SUSPENDED is passed straight up so the caller suspends. Any other value ends
         // the call with cr.c0_2.a.

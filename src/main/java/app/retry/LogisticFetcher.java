@@ -37,6 +37,8 @@ public final class LogisticFetcher extends ErrorHandler {
                 .request(new ApiRequest("Logistic", "default", null, null, null, 3804),
                         new CloudApiCall(map, callback, this, errorCallback),
                         new ErrorCallback(this, errorCallback, true, 0));
+        // Resumed once the request is issued; the result is delivered through the callbacks.
+        safeContinuation.resumeWith(Unit.INSTANCE);
         Object result = safeContinuation.getOrThrow();
         // The suspended marker is passed up so the caller suspends. Any other result completes
         // with Unit.

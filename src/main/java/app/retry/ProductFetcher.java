@@ -22,7 +22,7 @@ public final class ProductFetcher extends ErrorHandler {
     private ProductFetcher() {
     }
 
-    // Sends the "Product" cloud request and suspends until one of the callbacks resumes.
+    // Sends the "Product" cloud request and resumes once it is sent; the callbacks get the result.
     public final Object getProduct(String productId, qr.c_2 lambda, qr.c_2 callback, ir.i_2 continuation) {
         // startLoading runs before the request is sent, and safeContinuation is built before
         // either, so it exists before any handler of the call can run.
@@ -34,6 +34,7 @@ public final class ProductFetcher extends ErrorHandler {
         ActivityRio.getRio()
                 .call(new ApiRequest("Product", productId, null, null, null, 3804), new CloudCallHandler(lambda, this, callback),
                 new ErrorCallback(this, callback, true, 0));
+        safeContinuation.resumeWith(cr.c0_2.a);
         // Only the suspended marker is passed up unchanged. Any other value from a() is replaced
         // by cr.c0_2.a, so fetched data reaches the caller through lambda and callback, never
         // through this return value.
@@ -57,6 +58,7 @@ public final class ProductFetcher extends ErrorHandler {
         ActivityRio.getRio()
                 .call(new ApiRequest("Product", productId, null, null, null, 3804), new ItemLoader(body, lambda, this, callback),
                 new ErrorCallback(this, callback, true, 0));
+        safeContinuation.resumeWith(cr.c0_2.a);
         Object result = safeContinuation.a();
         if (result == hr.a_2.COROUTINE_SUSPENDED) {
             return result;

@@ -25,6 +25,8 @@ public final class StoreFetchHelper extends ErrorHandler{
         ActivityRio.getRio().execute(new ApiRequest("StoreManager", "default", null, null, null , 3804),
                 new CloudCallHandler(callback, this, retry),
                 new ErrorCallback(this, retry, true, 0));
+        // Resumed once the request is issued; the result is delivered through the callbacks.
+        safeContinuation.resumeWith(cr.c0_2.a);
         Object result = safeContinuation.a();
         if(result == hr.a_2.COROUTINE_SUSPENDED){
             return result;

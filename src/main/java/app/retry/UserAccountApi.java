@@ -42,13 +42,15 @@ public final class UserAccountApi extends ErrorHandler {
       // The user id is read once, when the call starts, and not when the reply arrives.
       String userId = UserSession.getUserId();
       // Every suspending method follows the same pattern: wrap the caller's continuation, send,
-      // then ask getOrThrow whether it has already been resumed.
+      // resume it once the request is sent (the result is delivered through the handlers), then
+      // ask getOrThrow for the outcome.
       SafeContinuation safeContinuation = new SafeContinuation(ComposeUtils.intercepted(continuation));
       // Runs after the continuation is wrapped and before every send in this class.
       AppUtils.beforeRequest();
       // Here onSuccess goes to ItemLoader as it is. addProductToList, deleteProductFromList and
       // upsertList first wrap it in a ResultHandler.
       ActivityRio.get().send(new ApiRequest("User", userId, null, null, null, 3804), new ItemLoader(body, onSuccess, this, onError), new ErrorCallback(this, onError, true, 0));
+      safeContinuation.resumeWith(Unit.INSTANCE);
       // The suspension marker must go back to the caller unchanged. Any other value means the call
       // is over, and the method finishes with Unit.
       Object result = safeContinuation.getOrThrow();
@@ -67,6 +69,7 @@ public final class UserAccountApi extends ErrorHandler {
       SafeContinuation safeContinuation = new SafeContinuation(ComposeUtils.intercepted(continuation));
       AppUtils.beforeRequest();
       ActivityRio.get().send(new ApiRequest("User", userId, null, null, null, 3804), new ItemLoader(body, handler, this, onError), new ErrorCallback(this, onError, true, 0));
+      safeContinuation.resumeWith(Unit.INSTANCE);
       Object result = safeContinuation.getOrThrow();
       if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
          return result;
@@ -80,6 +83,7 @@ public final class UserAccountApi extends ErrorHandler {
       SafeContinuation safeContinuation = new SafeContinuation(ComposeUtils.intercepted(continuation));
       AppUtils.beforeRequest();
       ActivityRio.get().send(new ApiRequest("User", userId, null, null, null, 3804), new ItemLoader(body, onSuccess, this, onError), new ErrorCallback(this, onError, true, 0));
+      safeContinuation.resumeWith(Unit.INSTANCE);
       Object result = safeContinuation.getOrThrow();
       if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
          return result;
@@ -95,6 +99,7 @@ public final class UserAccountApi extends ErrorHandler {
       // The last UserCallHandler argument is the only difference between three calls that send the
       // same request: 0 here, 1 in fetchOrderList and 2 in fetchProfileDetails.
       ActivityRio.get().send(new ApiRequest("User", userId, null, null, null, 3804), new UserCallHandler(onSuccess, this, onError, 0), new ErrorCallback(this, onError, true, 0));
+      safeContinuation.resumeWith(Unit.INSTANCE);
       Object result = safeContinuation.getOrThrow();
       if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
          return result;
@@ -108,6 +113,7 @@ public final class UserAccountApi extends ErrorHandler {
       SafeContinuation safeContinuation = new SafeContinuation(ComposeUtils.intercepted(continuation));
       AppUtils.beforeRequest();
       ActivityRio.get().send(new ApiRequest("User", userId, null, null, null, 3804), new ItemLoader(body, onSuccess, this, onError), new ErrorCallback(this, onError, true, 0));
+      safeContinuation.resumeWith(Unit.INSTANCE);
       Object result = safeContinuation.getOrThrow();
       if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
          return result;
@@ -122,6 +128,7 @@ public final class UserAccountApi extends ErrorHandler {
       SafeContinuation safeContinuation = new SafeContinuation(ComposeUtils.intercepted(continuation));
       AppUtils.beforeRequest();
       ActivityRio.get().send(new ApiRequest("User", userId, null, null, null, 3804), new ItemLoader(body, handler, this, onError), new ErrorCallback(this, onError, true, 0));
+      safeContinuation.resumeWith(Unit.INSTANCE);
       Object result = safeContinuation.getOrThrow();
       if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
          return result;
@@ -135,6 +142,7 @@ public final class UserAccountApi extends ErrorHandler {
       SafeContinuation safeContinuation = new SafeContinuation(ComposeUtils.intercepted(continuation));
       AppUtils.beforeRequest();
       ActivityRio.get().send(new ApiRequest("User", userId, null, null, null, 3804), new UserCallHandler(onSuccess, this, onError, 1), new ErrorCallback(this, onError, true, 0));
+      safeContinuation.resumeWith(Unit.INSTANCE);
       Object result = safeContinuation.getOrThrow();
       if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
          return result;
@@ -151,6 +159,7 @@ public final class UserAccountApi extends ErrorHandler {
       // Uses the three-argument CloudCallHandler constructor. fetchRecentItems sends the same
       // request through the overload that takes an extra byte.
       ActivityRio.get().send(new ApiRequest("User", userId, null, null, null, 3804), new CloudCallHandler(handler, this, onError), new ErrorCallback(this, onError, true, 0));
+      safeContinuation.resumeWith(Unit.INSTANCE);
       Object result = safeContinuation.getOrThrow();
       if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
          return result;
@@ -167,6 +176,7 @@ public final class UserAccountApi extends ErrorHandler {
       // The extra (byte) 0 selects a different CloudCallHandler constructor from the one
       // fetchWishlist uses. Request and error handling stay the same.
       ActivityRio.get().send(new ApiRequest("User", userId, null, null, null, 3804), new CloudCallHandler(handler, this, onError, (byte) 0), new ErrorCallback(this, onError, true, 0));
+      safeContinuation.resumeWith(Unit.INSTANCE);
       Object result = safeContinuation.getOrThrow();
       if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
          return result;
@@ -182,6 +192,7 @@ public final class UserAccountApi extends ErrorHandler {
       // Same request and error handler as fetchAddresses. Only the UserCallHandler variant, 2,
       // differs.
       ActivityRio.get().send(new ApiRequest("User", userId, null, null, null, 3804), new UserCallHandler(onSuccess, this, onError, 2), new ErrorCallback(this, onError, true, 0));
+      safeContinuation.resumeWith(Unit.INSTANCE);
       Object result = safeContinuation.getOrThrow();
       if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
          return result;
@@ -196,6 +207,7 @@ public final class UserAccountApi extends ErrorHandler {
       SafeContinuation safeContinuation = new SafeContinuation(ComposeUtils.intercepted(continuation));
       AppUtils.beforeRequest();
       ActivityRio.get().send(new ApiRequest("User", userId, null, null, null, 3804), new ItemLoader(body, handler, this, onError), new ErrorCallback(this, onError, true, 0));
+      safeContinuation.resumeWith(Unit.INSTANCE);
       Object result = safeContinuation.getOrThrow();
       if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
          return result;

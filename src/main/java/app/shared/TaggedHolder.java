@@ -21,6 +21,7 @@ import androidx.camera.core.internal.compat.quirk.LowMemoryQuirk;
 import androidx.datastore.preferences.protobuf.m_2;
 import androidx.lifecycle.y0_2;
 
+import com.google.gson.InstanceCreator;
 import com.google.gson.reflect.TypeToken;
 import com.pelteno.insider.d_2;
 import com.pelteno.insider.p2_2;
@@ -930,11 +931,14 @@ public final class TaggedHolder implements ImageReaderProxy, TrackedResource {
         Type type = typeToken.getType();
         Class rawType = typeToken.getRawType();
         Map map = (Map) this.payload;
-        if (map.get(type) != null) {
-            throw new ClassCastException();
+        // A creator registered for the exact type wins over one for the raw type.
+        InstanceCreator typeCreator = (InstanceCreator) map.get(type);
+        if (typeCreator != null) {
+            return () -> typeCreator.createInstance(type);
         }
-        if (map.get(rawType) != null) {
-            throw new ClassCastException();
+        InstanceCreator rawTypeCreator = (InstanceCreator) map.get(rawType);
+        if (rawTypeCreator != null) {
+            return () -> rawTypeCreator.createInstance(type);
         }
         EnumFactory enumFactory = null;
         // EnumSet and EnumMap need their element type and have no usable no-arg constructor, so

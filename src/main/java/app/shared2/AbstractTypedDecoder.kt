@@ -373,9 +373,9 @@ abstract class AbstractTypedDecoder : ValueDecoder, StructureDecoder {
         fun toByteBuffer(image: InputFrame): ByteBuffer {
             val format = image.format
             if (format != -1) {
+                // An NV21 frame already holds the wanted layout, so its buffer is returned as is.
                 if (format == 17) {
-                    Preconditions.checkNotNull<Any?>(null)
-                    throw NullPointerException()
+                    return Preconditions.checkNotNull(image.byteBuffer)
                 }
                 if (format != 35) {
                     if (format != 842094169) {

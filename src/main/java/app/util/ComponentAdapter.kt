@@ -353,7 +353,8 @@ class ComponentAdapter :
     }
 
     /**
-     * Handles a permission result map; warns when no matching request or fragment is known.
+     * Delivers a permission result map to the fragment that made the request; warns when no
+     * matching request or fragment is known.
      */
     override fun k(result: Any?) {
         val grants = result as Map<String, Boolean>
@@ -384,7 +385,9 @@ class ComponentAdapter :
                 "FragmentManager",
                 "Permission request result delivered for unknown Fragment $who"
             )
+            return
         }
+        fragment.onRequestPermissionsResult(pendingRequest.b, permissions, grantResultsArray)
     }
 
     override fun get(index: Int): y_2 = delegate as z_2

@@ -1,6 +1,7 @@
 package com.app.gratis.ui.orderSummary
 
 import com.app.gratis.service.retterResponse.SaleContratResponse
+import com.google.gson.Gson
 import com.selradex.rio.RioLogger
 import com.selradex.rio.cloud.RioCallMethodOptions
 import com.selradex.rio.cloud.SelraRenObject
@@ -12,6 +13,7 @@ import com.selradex.rio.util.TokenManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
+import okhttp3.ResponseBody
 import retrofit2.Response
 
 // Calls the cloud object method; a 570 answer is retried after a delay that grows by the retry rate
@@ -58,9 +60,8 @@ suspend fun rioCallWithRetry(options1: RioCallMethodOptions, rioObj: SelraRenObj
                         onSuccess?.invoke("0-" +"-"+ response.body())
                     } else {
                         if (response.body()?.error == null) {
-                            val saleContractResponse= SaleContratResponse()
                             onSuccess?.invoke(
-                                saleContractResponse)
+                                Gson().fromJson<Any>((response.body() as ResponseBody?)?.string(), type))
                         } else {
                             val errorResponse = RioErrorResponse(response.headers(), response.code(), "")
                             onError?.invoke(errorResponse)

@@ -47,6 +47,15 @@ class CancelAndReturnTest {
         return Screens.waitFor(dashboard)
     }
 
+    /** The cancel page's first row, once both rows of the order show; it is the shampoo. */
+    private fun firstRow(page: CancelOrderFragment): View {
+        val list = Screens.view<RecyclerView>(page, R.id.order_cancel_rec)
+        assertTrue(Program.waitFor { list.adapter?.itemCount == 2 && list.findViewHolderForAdapterPosition(0) != null })
+        val first = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertTrue(Program.texts(first).contains("Papatya Günlük Şampuan 400 ml"))
+        return first
+    }
+
     private fun line(order: JsonObject, productId: String): JsonObject {
         val stored = Backend.store.instance("Order", order.get("orderId").asString)!!.data.getAsJsonObject("order")
         return stored.getAsJsonArray("items").map { it.asJsonObject }.first { it.get("id").asString == productId }
@@ -60,10 +69,7 @@ class CancelAndReturnTest {
         val order = Orders.place(uid, "101" to 2, "102" to 1)
 
         val page = openCancelPage(dashboard)
-        val list = Screens.view<RecyclerView>(page, R.id.order_cancel_rec)
-        assertTrue(Program.waitFor { list.adapter?.itemCount == 2 && list.findViewHolderForAdapterPosition(0) != null })
-        val first = list.findViewHolderForAdapterPosition(0)!!.itemView
-        assertTrue(Program.texts(first).contains("Papatya Günlük Şampuan 400 ml"))
+        val first = firstRow(page)
         first.findViewById<CheckBox>(R.id.cancel_checkbox)!!.performClick()
         Screens.tap(page, R.id.submit_button)
 
@@ -73,6 +79,26 @@ class CancelAndReturnTest {
         // Afterwards the order shows the cancel request and one open unit of the item.
         assertTrue(Program.waitFor { Program.texts(detail.requireView()).contains("İptal Edildi") })
         assertTrue(Program.texts(detail.requireView()).contains("1 Adet"))
+    }
+
+    /** A quantity picked before the row is ticked: the ticked row is sent with that quantity, both units. */
+    @Test
+    fun aMemberPicksAQuantityThenTicksTheItemAndCancelsIt() {
+        val email = Members.member()
+        val dashboard = Program.start()
+        val uid = Orders.logIn(dashboard, email)
+        val order = Orders.place(uid, "101" to 2, "102" to 1)
+
+        val page = openCancelPage(dashboard)
+        val row = firstRow(page)
+        // The quantity list leaves out the shown (first) quantity: its first entry is 2.
+        row.findViewById<MaterialSpinner>(R.id.quantity_spinner)!!.listView.performItemClick(null, 0, 0)
+        row.findViewById<CheckBox>(R.id.cancel_checkbox)!!.performClick()
+        Screens.tap(page, R.id.submit_button)
+
+        Screens.waitFor<OrderSummaryFragment>(dashboard)
+        assertTrue(Program.waitFor { line(order, "101").get("cancelledQty").asInt == 2 })
+        assertEquals(0, line(order, "102").get("cancelledQty").asInt)
     }
 
     /** One of two units is returned, for the second reason picked: the request and the approval page show it. */

@@ -1,6 +1,9 @@
 package com.app.gratis.productList
 
+import backend.Backend
 import com.app.gratis.Program
+import com.app.gratis.account.Members
+import com.app.gratis.lists.Lists
 import com.app.gratis.search.Screens
 import com.app.gratis.search.Screens.screen
 import com.app.gratis.search.Screens.tap
@@ -10,6 +13,7 @@ import com.app.gratis.ui.filterInner.FilterInnerFragment
 import com.app.gratis.ui.productList.ProductListFragment
 import com.app.gratis.service.retterResponse.search.DataItem
 import com.app.gratis.ui.productList.ProductListAdapter
+import com.google.firebase.analytics.FirebaseAnalytics
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,7 +22,8 @@ import org.robolectric.annotation.Config
 
 /**
  * A category's product list shows its products with the count of filters applied, and
- * sorting it by lowest price lists them cheapest first.
+ * sorting it by lowest price lists them cheapest first. The impressions a member's list logs carry
+ * the member's customer id.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = Screens.PHONE)
@@ -44,5 +49,20 @@ class ProductListTest {
         val sorted = screen<ProductListFragment>(dashboard)
         waitUntil("the sorted list") { sorted !== list && shownIds(sorted).size == 5 }
         assertEquals(listOf("111", "103", "101", "104", "102"), shownIds(sorted))
+    }
+
+    @Test
+    fun aMembersListImpressionsCarryTheirCustomerId() {
+        Members.signOut()
+        val dashboard = Program.start()
+        val uid = Lists.logIn(dashboard)
+        val list = Screens.openCategory(dashboard, "Saç Bakımı", "Tüm Saç Bakımı Ürünleri")
+        waitUntil("five hair care products") { shownIds(list).size == 5 }
+
+        val impressions = FirebaseAnalytics.getInstance(dashboard).recordedEvents()
+            .last { it.name == FirebaseAnalytics.Event.VIEW_ITEM_LIST }
+        val crmId = Backend.store.instance("User", uid)!!.data.getAsJsonObject("profile")["crmId"].asString
+        assertEquals(crmId, impressions.params.getString("user_id"))
+        Members.signOut()
     }
 }

@@ -77,6 +77,9 @@ class CancelOrderAdapter (private val selectionListener: ((ItemsItem, String, St
         }
         binding.cancelCheckbox.setDebouncedClickListener {
             binding.viewModel?.orders?.get()?.isChecked = viewModel.checked.get()
+            // After a quantity pick the row holds a copy, so the list's own item (same id), which
+            // submit reads, is marked too.
+            currentList.find { it.id == binding.viewModel?.orders?.get()?.id }?.isChecked = viewModel.checked.get()
         }
         return binding
     }

@@ -16,6 +16,7 @@ import com.app.gratis.core.ArgumentKeys
 import com.app.gratis.core.BaseViewModelFragment
 import com.app.gratis.core.BundleKeys
 import com.app.gratis.core.LoginSource
+import com.app.gratis.core.PreferenceKeys
 import com.app.gratis.service.retterRequest.SearchRequest
 import com.app.gratis.service.retterRequest.SortByItem
 import com.app.gratis.service.retterResponse.filter.AggregationsItem
@@ -289,7 +290,7 @@ class ProductListFragment :
         // Search impressions carry the category tag, and listing impressions do not.
         if (args.isSearchResult) {
             analytics.logSearchImpressions(
-                activity, subList, "userProfile?.customCrmId",
+                activity, subList, viewModel.pref.getString(PreferenceKeys.crmIdKey, "").orEmpty(),
                 2,
                 args.categoryTag
             )
@@ -297,7 +298,7 @@ class ProductListFragment :
             analytics.logListImpressions(
                 activity,
                 subList,
-                "userProfile?.customCrmId",
+                viewModel.pref.getString(PreferenceKeys.crmIdKey, "").orEmpty(),
                 3
             )
         }

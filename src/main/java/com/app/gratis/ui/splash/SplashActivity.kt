@@ -16,8 +16,12 @@ class SplashActivity : BaseSplashActivity() {
 
     private var permissionGranted = false
 
+    /** The link a dynamic link resolved to; it replaces the link navigation was queued with. */
+    private var dynamicLink: String? = null
+
     /**
-     * A stored "insider" link wins over anything in the launching intent.
+     * A stored "insider" link wins over anything in the launching intent. A dynamic link resolved
+     * before the pause ends wins over both (see delayAndNavigate).
      */
     private fun handleIntentDeeplink() {
         val preferences = this.getPrefs()
@@ -53,14 +57,15 @@ class SplashActivity : BaseSplashActivity() {
 
     private fun setDynamicLink() {
         // The success listener is bound to this activity, so it is dropped when the activity
-        // stops. Failures are only logged.
+        // stops. The resolved link is kept for the navigation that ends the pause. Failures are
+        // only logged.
         FirebaseDynamicLinks
             .getInstance()
             .getDynamicLink(intent)
             .addOnSuccessListener(
                 this
             ) { pendingDynamicLinkData: PendingDynamicLinkData? ->
-                pendingDynamicLinkData?.link
+                dynamicLink = pendingDynamicLinkData?.link?.toString()
             }
             .addOnFailureListener { exception: Exception -> logDynamicLinkError(exception) }
     }
@@ -84,7 +89,7 @@ class SplashActivity : BaseSplashActivity() {
         } catch (e: InterruptedException) {
             AppLog.logError(e)
         }
-        activity.runOnUiThread { openCheckServerStatus(activity, deepLinkUrl) }
+        activity.runOnUiThread { openCheckServerStatus(activity, activity.dynamicLink ?: deepLinkUrl) }
     }
 
     private fun openCheckServerStatus(activity: SplashActivity, deepLinkUrl: String?) {

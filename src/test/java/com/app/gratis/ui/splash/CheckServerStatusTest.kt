@@ -1,6 +1,7 @@
 package com.app.gratis.ui.splash
 
 import android.content.Intent
+import android.net.Uri
 import backend.Backend
 import com.app.gratis.Program
 import com.app.gratis.ui.dashboard.DashboardActivity
@@ -16,7 +17,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** The start, with the version check and the server status check against the backend. */
+/**
+ * The start, with the version check and the server status check against the backend, and a start
+ * from a dynamic link.
+ */
 @RunWith(RobolectricTestRunner::class)
 class CheckServerStatusTest {
     private val saved = HashMap<String, String>()
@@ -52,6 +56,13 @@ class CheckServerStatusTest {
         assertEquals(R.id.mainPageFragment, Program.navController(dashboard).currentDestination?.id)
         // The shipping values of the version answer are kept for the other screens.
         assertEquals("29,90", dashboard.viewModel.pref.getString("shippingPrice", null))
+    }
+
+    @Test
+    fun aDynamicLinkOpensTheScreenItLeadsTo() {
+        val link = Uri.parse("https://gratis.page.link/?link=" + Uri.encode("gratis://product/101"))
+        val dashboard = Program.start(Intent(Intent.ACTION_VIEW, link))
+        assertEquals(R.id.productDetailFragment, Program.navController(dashboard).currentDestination?.id)
     }
 
     @Test

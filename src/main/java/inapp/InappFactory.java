@@ -170,7 +170,7 @@ public final class InappFactory implements DependencyContainer {
             return value;
         }
         EventPublisher publisher = (EventPublisher)value;
-        return new ScopedPublisher();
+        return new ScopedPublisher(publisher);
     }
 
     public Object activeInapps;

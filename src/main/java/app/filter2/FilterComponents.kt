@@ -410,20 +410,8 @@ fun priceRangeFilter(
             AppButton(
                 textRes = R.string.apply,
                 testTag = "applyButton",
-                onClick = {
-                    if (minError.value == null && maxError.value == null) {
-                        // Applies the typed values once more, because an edit outside the bounds
-                        // never reached the slider.
-                        updatePriceRangeState(defaultRange, sliderRange, minInput.value, maxInput.value)
-                        val selected = sliderRange.value
-                        // A selection covering the full bounds is reported as no range at all.
-                        if (selected.start == minBound && selected.endInclusive == maxBound) {
-                            onSelect(null)
-                        } else {
-                            onSelect(PriceRange(min = selected.start.toLong(), max = selected.endInclusive.toLong()))
-                        }
-                    }
-                }
+                // A selection covering the full bounds is reported as no range at all.
+                onClick = PriceRangeValidator(defaultRange, minBound, maxBound, onSelect, minInput, minError, maxInput, maxError, sliderRange)
             )
         }
     }

@@ -61,8 +61,7 @@ public final class BodyTextReader2 extends ir.i_2 implements qr.e_2 {
                 if (responseBody != null) {
                     bodyText = responseBody.r();
                 }
-                // The result is built but not passed on
-                new ProductResult(bodyText, 0);
+                this.$client.invoke(new ProductResult(bodyText, 0));
                 return cr.c0_2.a;
             default:
                 // The same steps as case 0, reached by 1 and any other value.
@@ -74,7 +73,7 @@ public final class BodyTextReader2 extends ir.i_2 implements qr.e_2 {
                 if (responseBody2 != null) {
                     bodyText2 = responseBody2.r();
                 }
-                new ProductResult(bodyText2, 0);
+                this.$client.invoke(new ProductResult(bodyText2, 0));
                 return cr.c0_2.a;
         }
     }

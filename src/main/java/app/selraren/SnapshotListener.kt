@@ -1,7 +1,6 @@
 package app.selraren
 
 import android.util.Log
-import app.retry.UserAccountApi
 import com.google.gson.Gson
 
 /**
@@ -36,7 +35,7 @@ class SnapshotListener(
                 state.retrySubscribe(retryCount + 1)
             } else {
                 if (state.errorSink != null) {
-                    UserAccountApi
+                    state.errorSink?.invoke(error)
                 }
             }
         } else {

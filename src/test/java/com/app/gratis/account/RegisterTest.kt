@@ -9,11 +9,15 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import com.app.gratis.Program
+import com.app.gratis.ui.dashboard.DashboardActivity
 import com.app.gratis.ui.login.LoginFragment
 import com.app.gratis.ui.mainpage.MainPageFragment
 import com.app.gratis.ui.register.RegisterFragment
 import com.selvovo.android.R
+import backend.Backend
+import backend.CloudError
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -41,6 +45,25 @@ class RegisterTest {
         is EditText -> view
         is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { editTextIn(view.getChildAt(it)) }
         else -> null
+    }
+
+    /** From the start a guest opens the sign-up form, fills it in and submits it. */
+    private fun signUp(email: String, phone: String): DashboardActivity {
+        val dashboard = Program.start()
+        dashboard.findViewById<View>(R.id.btn_basket)!!.performClick()
+        Screens.tap(Screens.waitFor<LoginFragment>(dashboard), R.id.register_text)
+        val register = Screens.waitFor<RegisterFragment>(dashboard)
+        Screens.type(register, R.id.name_input, "Mehmet")
+        Screens.type(register, R.id.surname_input, "Demir")
+        Screens.type(register, R.id.email_input, email)
+        Screens.type(register, R.id.phone_input, phone)
+        Screens.type(register, R.id.birth_date_text, "01-02-1985")
+        Screens.tap(register, R.id.male_radio)
+        Screens.type(register, R.id.password_input, Members.PASSWORD)
+        Screens.type(register, R.id.password_confirm_input, Members.PASSWORD)
+        Screens.tap(register, R.id.clarification_check_box)
+        Screens.tap(register, R.id.register_button)
+        return dashboard
     }
 
     @Test
@@ -90,20 +113,7 @@ class RegisterTest {
     fun aWrongCodeIsRefusedAndANewCodeCanBeAskedFor() {
         val email = Members.newEmail()
         val phone = Members.newPhone()
-        val dashboard = Program.start()
-        dashboard.findViewById<View>(R.id.btn_basket)!!.performClick()
-        Screens.tap(Screens.waitFor<LoginFragment>(dashboard), R.id.register_text)
-        val register = Screens.waitFor<RegisterFragment>(dashboard)
-        Screens.type(register, R.id.name_input, "Mehmet")
-        Screens.type(register, R.id.surname_input, "Demir")
-        Screens.type(register, R.id.email_input, email)
-        Screens.type(register, R.id.phone_input, phone)
-        Screens.type(register, R.id.birth_date_text, "01-02-1985")
-        Screens.tap(register, R.id.male_radio)
-        Screens.type(register, R.id.password_input, Members.PASSWORD)
-        Screens.type(register, R.id.password_confirm_input, Members.PASSWORD)
-        Screens.tap(register, R.id.clarification_check_box)
-        Screens.tap(register, R.id.register_button)
+        val dashboard = signUp(email, phone)
 
         var codeDialog = Screens.dialog { it is AlertDialog && editTextIn(it.window!!.decorView) != null } as AlertDialog
         val first = Members.smsCode(phone)!!
@@ -125,5 +135,24 @@ class RegisterTest {
 
         assertTrue(Program.waitFor { Screens.storedProfileEmail(dashboard) == email })
         assertNotNull(Members.login(email, Members.PASSWORD).first)
+    }
+
+    /** When the new member's profile cannot be loaded, the loading dialog closes and the error shows. */
+    @Test
+    fun aFailedProfileLoadAfterSignUpShowsTheError() {
+        val original = Backend.handlers.getValue("User.getProfile")
+        Backend.register("User.getProfile") { throw CloudError(500, "Profil alınamadı.") }
+        try {
+            val phone = Members.newPhone()
+            val dashboard = signUp(Members.newEmail(), phone)
+            val codeDialog = Screens.dialog { it is AlertDialog && editTextIn(it.window!!.decorView) != null } as AlertDialog
+            editTextIn(codeDialog.window!!.decorView)!!.setText(Members.smsCode(phone))
+            codeDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+            Screens.dialog { d -> Screens.texts(d).any { it.contains("Profil alınamadı.") } }
+            assertFalse(dashboard.isDialogShowing() == true)
+        } finally {
+            Backend.register("User.getProfile", original)
+        }
     }
 }

@@ -1,5 +1,6 @@
 package com.app.gratis.stores
 
+import backend.Backend
 import com.app.gratis.search.Screens
 import com.app.gratis.search.Screens.tap
 import com.app.gratis.search.Screens.texts
@@ -56,5 +57,38 @@ class StoreListTest {
         waitForTexts(storePage.requireView(), "Kadıköy Mağazalarımız", "Kadıköy Mağazası")
         assertTrue(texts(storePage.binding!!.recyclerView).containsAll(
             listOf("Caferağa Mah. Moda Caddesi No:1 Kadıköy/İstanbul", "0850 000 00 01")))
+    }
+
+    @Test
+    fun aSearchListsTheStoresOfTheCityItNamesFirst() {
+        val original = Backend.handlers.getValue("StoreManager.getStores")
+        Backend.register("StoreManager.getStores") { call ->
+            val stores = call.store.stores.deepCopy()
+            stores.add(stores[0].deepCopy().asJsonObject.apply {
+                addProperty("storeId", "S004")
+                addProperty("name", "Ankara Caddesi Mağazası")
+            })
+            mapOf("storeList" to stores)
+        }
+        try {
+            val (dashboard, cities) = Stores.openStores()
+            val cityPage = page<StoreListCityFragment>(cities)
+            waitForTexts(cityPage.requireView(), "İstanbul")
+            cityPage.binding!!.searchView.setQuery("Ankara", false)
+            waitUntil("the matching stores") { texts(cityPage.binding!!.storeRecycler).contains("Ankara Caddesi Mağazası") }
+            assertEquals(listOf("Çankaya Mağazası", "Ankara Caddesi Mağazası"),
+                texts(cityPage.binding!!.storeRecycler).filter { it.endsWith("Mağazası") })
+
+            cityPage.binding!!.searchView.setQuery("", false)
+            tap(cityPage.binding!!.cityRecycler, "İstanbul")
+            val townPage = page<StoreListTownFragment>(Stores.nextTabScreen(dashboard, cities))
+            waitForTexts(townPage.requireView(), "Kadıköy")
+            townPage.binding!!.searchView.setQuery("Ankara", false)
+            waitUntil("the matching stores") { texts(townPage.binding!!.storeRecycler).contains("Ankara Caddesi Mağazası") }
+            assertEquals(listOf("Çankaya Mağazası", "Ankara Caddesi Mağazası"),
+                texts(townPage.binding!!.storeRecycler).filter { it.endsWith("Mağazası") })
+        } finally {
+            Backend.register("StoreManager.getStores", original)
+        }
     }
 }

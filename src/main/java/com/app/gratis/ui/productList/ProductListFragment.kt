@@ -380,7 +380,7 @@ class ProductListFragment :
                     isLoadingMore = true
                     // Another page is requested only when the list cannot scroll further down
                     // (direction 1) and pageOffset is below totalCount. While totalCount is still
-                    // 0, as it is after onStop, no further page is requested.
+                    // 0, as it is after onDestroyView, no further page is requested.
                     if (!recyclerView.canScrollVertically(1) && pageOffset < totalCount &&
                         pageOffset != requestedOffset
                     ) {
@@ -403,15 +403,15 @@ class ProductListFragment :
     }
 
     /**
-     * Paging state goes back to its defaults, so the next retterSearch call asks for the first 20
-     * items again.
+     * Paging state goes back to its defaults, so the recreated view's retterSearch call asks for
+     * the first 20 items again.
      */
-    override fun onStop() {
+    override fun onDestroyView() {
         totalCount = 0
         pageSize = 20
         pageOffset = 0
         requestedOffset = -1
-        super.onStop()
+        super.onDestroyView()
     }
 
     private fun clickFavButton(model: DataItem?) {

@@ -103,7 +103,7 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding, RegisterViewModel
                 cloudObject.call(
                     RioCallMethodOptions("getProfile"),
                     RetterProfileSuccessCallback(this),
-                    RetterProfileErrorCallback
+                    RetterProfileErrorCallback(this)
                 )
             },
             { }

@@ -1,12 +1,13 @@
 package com.app.gratis.ui.register
 
 /**
- * A stateless singleton, so one instance serves every profile request.
+ * The new member's profile could not be loaded: hides the loading dialog and shows the error.
  */
-object RetterProfileErrorCallback :
+class RetterProfileErrorCallback(private val fragment: RegisterFragment) :
     (Any?) -> Unit {
 
-    // Profile loading errors are ignored.
     override fun invoke(e: Any?) {
+        fragment.hideLoading()
+        fragment.showError(e.toString())
     }
 }

@@ -34,8 +34,8 @@ class GetDistrictCallback(private val request: Map<String, String>, private val 
         if (callMethodOptions.retry == null) {
             callMethodOptions.retry = RioConfig.retryConfig
         }
-        // The request runs on the IO dispatcher, so onSuccess and onError are invoked from that
-        // background thread.
+        // The request runs on the IO dispatcher, so onSuccess is invoked from that background
+        // thread; errors reach onError on the main thread.
         GlobalScope.launch {
             async(Dispatchers.IO) {
                 getDistrictCall<List<String>>(callMethodOptions, cloudObject, onError, onSuccess)

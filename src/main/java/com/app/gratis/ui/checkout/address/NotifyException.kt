@@ -1,6 +1,11 @@
 package com.app.gratis.ui.checkout.address
 
-internal fun notifyException(onError: ((Throwable?) -> Unit)?, e: Exception) {
-    // Passes the exception through unchanged; does nothing without a callback.
-    onError?.invoke(e)
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal suspend fun notifyException(onError: ((Throwable?) -> Unit)?, e: Exception) {
+    withContext(Dispatchers.Main) {
+        // Passes the exception through unchanged on the main thread; does nothing without a callback.
+        onError?.invoke(e)
+    }
 }

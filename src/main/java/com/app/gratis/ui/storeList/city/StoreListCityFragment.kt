@@ -269,12 +269,13 @@ class StoreListCityFragment : BaseViewModelFragment<FragmentCityStorelistBinding
     class QueryMatchComparator(private val context: StoreListCityFragment) : Comparator<StoreListEntity?> {
 
         /**
-         * compareValues ranks null below false and false below true. sortedWith is stable, so
-         * stores with equal keys keep the order returned by searchStores.
+         * compareValues ranks null below false and false below true; the operands are swapped, so
+         * stores whose city equals the query come first. sortedWith is stable, so stores with equal
+         * keys keep the order returned by searchStores.
          */
         override fun compare(o1: StoreListEntity?, o2: StoreListEntity?): Int {
-            return compareValues(o1?.xCity?.equals(context.viewModel.queryText.get() ?:  "" , ignoreCase =  true),
-                o2?.xCity?.equals(context.viewModel.queryText.get() ?:  "", ignoreCase =  true))
+            return compareValues(o2?.xCity?.equals(context.viewModel.queryText.get() ?:  "" , ignoreCase =  true),
+                o1?.xCity?.equals(context.viewModel.queryText.get() ?:  "", ignoreCase =  true))
 
         }
 

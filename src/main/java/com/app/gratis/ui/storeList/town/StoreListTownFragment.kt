@@ -210,15 +210,15 @@ class StoreListTownFragment : BaseViewModelFragment<FragmentTownStorelistBinding
     }
 
     /**
-     * compareValues orders null before false before true, so entities or cities that are null come
-     * first and cities equal to the query (ignoring case) come last. sortedWith is stable, so the
-     * DAO order is kept within each group.
+     * compareValues orders null before false before true, and the operands are swapped, so cities
+     * equal to the query (ignoring case) come first and entities or cities that are null come
+     * last. sortedWith is stable, so the DAO order is kept within each group.
      */
     class QueryMatchComparator(val query: String?) : Comparator<StoreListEntity?> {
         override fun compare(a: StoreListEntity?, b: StoreListEntity?): Int {
             val aValue = a?.xCity?.equals(query ?: "", true)
             val bValue = b?.xCity?.equals(query ?: "", true)
-            return compareValues(aValue, bValue)
+            return compareValues(bValue, aValue)
         }
 
     }

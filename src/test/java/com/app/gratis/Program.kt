@@ -16,6 +16,7 @@ import com.selvovo.android.R
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /**
  * Runs the program as a user starts it: the backend stand-in on loopback, then the launcher activity,
@@ -46,8 +47,14 @@ object Program {
         return intent!!
     }
 
-    fun <T : Activity> launch(type: Class<T>, intent: Intent): T =
-        Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup().get()
+    fun <T : Activity> launch(type: Class<T>, intent: Intent): T = controller(type, intent).get()
+
+    /** Builds and sets up the activity, and returns its controller to move it through its lifecycle. */
+    fun <T : Activity> controller(type: Class<T>, intent: Intent): ActivityController<T> =
+        Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup()
+
+    /** The dashboard's controller of the last [start]. */
+    lateinit var dashboardController: ActivityController<DashboardActivity>
 
     /** Splash -> CheckServerStatus -> Dashboard; [onScreen] sees each screen once it is up. */
     fun start(launch: Intent = Intent(Intent.ACTION_MAIN), onScreen: (Activity) -> Unit = {}): DashboardActivity {
@@ -56,7 +63,8 @@ object Program {
         onScreen(splash)
         val check = launch(CheckServerStatusActivity::class.java, nextStarted())
         onScreen(check)
-        val dashboard = launch(DashboardActivity::class.java, nextStarted())
+        dashboardController = controller(DashboardActivity::class.java, nextStarted())
+        val dashboard = dashboardController.get()
         waitFor(3000) { false }
         onScreen(dashboard)
         return dashboard

@@ -1,6 +1,5 @@
 package com.app.gratis.productList
 
-import android.content.Intent
 import android.os.SystemClock
 import android.view.MotionEvent
 import backend.Backend
@@ -12,19 +11,15 @@ import com.app.gratis.search.Screens.screen
 import com.app.gratis.search.Screens.tap
 import com.app.gratis.search.Screens.waitForTexts
 import com.app.gratis.search.Screens.waitUntil
-import com.app.gratis.ui.dashboard.DashboardActivity
 import com.app.gratis.ui.filterInner.FilterInnerFragment
 import com.app.gratis.ui.productList.ProductListFragment
 import com.app.gratis.service.retterResponse.search.DataItem
 import com.app.gratis.ui.productList.ProductListAdapter
-import com.app.gratis.ui.splash.CheckServerStatusActivity
-import com.app.gratis.ui.splash.SplashActivity
 import com.google.gson.JsonObject
 import com.google.firebase.analytics.FirebaseAnalytics
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -90,18 +85,12 @@ class ProductListTest {
             }
         }
         try {
-            // Program.start's steps, keeping the dashboard's controller to send it to the background.
-            Program.backendUrl
-            Program.launch(SplashActivity::class.java, Intent(Intent.ACTION_MAIN))
-            Program.launch(CheckServerStatusActivity::class.java, Program.nextStarted())
-            val app = Robolectric.buildActivity(DashboardActivity::class.java, Program.nextStarted()).setup()
-            Program.waitFor(3000) { false }
-            val list = Screens.openCategory(app.get(), "Saç Bakımı", "Tüm Saç Bakımı Ürünleri")
+            val list = Screens.openCategory(Program.start(), "Saç Bakımı", "Tüm Saç Bakımı Ürünleri")
             waitUntil("the first page") { shownIds(list).size == 5 }
 
             // The app goes to the background and comes back, the list's view kept.
-            app.pause().stop()
-            app.restart().start().resume()
+            Program.dashboardController.pause().stop()
+            Program.dashboardController.restart().start().resume()
             // The user swipes up to the list's end.
             val rv = list.binding!!.rvRecommended
             val (x, y, t) = Triple(rv.width / 2f, rv.height - 10f, SystemClock.uptimeMillis())

@@ -380,7 +380,8 @@ class ProductListFragment :
                     isLoadingMore = true
                     // Another page is requested only when the list cannot scroll further down
                     // (direction 1) and pageOffset is below totalCount. While totalCount is still
-                    // 0, as it is after onDestroyView, no further page is requested.
+                    // 0, as it is until a recreated view's first page arrives, no further page is
+                    // requested.
                     if (!recyclerView.canScrollVertically(1) && pageOffset < totalCount &&
                         pageOffset != requestedOffset
                     ) {

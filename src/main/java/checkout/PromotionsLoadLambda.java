@@ -86,28 +86,28 @@ public final class PromotionsLoadLambda extends SuspendLambda2 implements Functi
                 CoroutineSingletons suspended0 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 UiHelpers.throwIfFailure(result);
                 AppUtils appUtils0 = AppUtils.INSTANCE;
-                AppUtils.launchIfNull((List) this.promotionsState.getValue(), scope, new DataLoadSuspendLambda(this.viewModel, this.context, null, 0));
+                AppUtils.launchIfNull((List) this.promotionsState.getValue(), scope, new DataLoadSuspendLambda(this.viewModel, this.context, 0));
                 return Unit.INSTANCE;
             case 1:
                 CoroutineScope scope1 = (CoroutineScope) this.receiverValue;
                 CoroutineSingletons suspended1 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 UiHelpers.throwIfFailure(result);
                 AppUtils appUtils1 = AppUtils.INSTANCE;
-                AppUtils.launchIfNull((List) this.promotionsState.getValue(), scope1, new DataLoadSuspendLambda(this.viewModel, this.context, null, 1));
+                AppUtils.launchIfNull((List) this.promotionsState.getValue(), scope1, new DataLoadSuspendLambda(this.viewModel, this.context, 1));
                 return Unit.INSTANCE;
             case 2:
                 CoroutineScope scope2 = (CoroutineScope) this.receiverValue;
                 CoroutineSingletons suspended2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 UiHelpers.throwIfFailure(result);
                 AppUtils appUtils2 = AppUtils.INSTANCE;
-                AppUtils.launchIfNull((List) this.promotionsState.getValue(), scope2, new DataLoadSuspendLambda(this.viewModel, this.context, null, 2));
+                AppUtils.launchIfNull((List) this.promotionsState.getValue(), scope2, new DataLoadSuspendLambda(this.viewModel, this.context, 2));
                 return Unit.INSTANCE;
             default:
                 CoroutineScope scope3 = (CoroutineScope) this.receiverValue;
                 CoroutineSingletons suspended3 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 UiHelpers.throwIfFailure(result);
                 AppUtils appUtils3 = AppUtils.INSTANCE;
-                AppUtils.launchIfNull((List) this.promotionsState.getValue(), scope3, new DataLoadSuspendLambda(this.viewModel, this.context, null, 3));
+                AppUtils.launchIfNull((List) this.promotionsState.getValue(), scope3, new DataLoadSuspendLambda(this.viewModel, this.context, 3));
                 return Unit.INSTANCE;
         }
     }

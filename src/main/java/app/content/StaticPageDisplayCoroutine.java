@@ -123,21 +123,21 @@ public final class StaticPageDisplayCoroutine extends SuspendLambda2 implements 
                     UiHelpers.throwIfFailure($result);
                     // The current value is read once, when the body runs. A null value passes the
                     // cast. A value of another type throws ClassCastException.
-                    AppUtils.INSTANCE.launchIfNull((UserAgreementResponse) state2.getValue(), coroutineScope, new CmsContentLoader(staticPageViewModel, context, null, 0));
+                    AppUtils.INSTANCE.launchIfNull((UserAgreementResponse) state2.getValue(), coroutineScope, new CmsContentLoader(staticPageViewModel, context, 0));
                     return Unit.INSTANCE;
                 }
             case 1:
                 {
                     CoroutineScope coroutineScope = (CoroutineScope) this.result;
                     UiHelpers.throwIfFailure($result);
-                    AppUtils.INSTANCE.launchIfNull((StaticContentResponse) state2.getValue(), coroutineScope, new CmsContentLoader(staticPageViewModel, context, null, 1));
+                    AppUtils.INSTANCE.launchIfNull((StaticContentResponse) state2.getValue(), coroutineScope, new CmsContentLoader(staticPageViewModel, context, 1));
                     return Unit.INSTANCE;
                 }
             case 2:
                 {
                     CoroutineScope coroutineScope = (CoroutineScope) this.result;
                     UiHelpers.throwIfFailure($result);
-                    AppUtils.INSTANCE.launchIfNull((ClarificationText) state2.getValue(), coroutineScope, new CmsContentLoader(staticPageViewModel, context, null, 2));
+                    AppUtils.INSTANCE.launchIfNull((ClarificationText) state2.getValue(), coroutineScope, new CmsContentLoader(staticPageViewModel, context, 2));
                     return Unit.INSTANCE;
                 }
             default:
@@ -145,7 +145,7 @@ public final class StaticPageDisplayCoroutine extends SuspendLambda2 implements 
                     CoroutineScope coroutineScope = (CoroutineScope) this.result;
                     UiHelpers.throwIfFailure($result);
                     // This uses the same cast as kind 1, but the loader gets variant 3.
-                    AppUtils.INSTANCE.launchIfNull((StaticContentResponse) state2.getValue(), coroutineScope, new CmsContentLoader(staticPageViewModel, context, null, 3));
+                    AppUtils.INSTANCE.launchIfNull((StaticContentResponse) state2.getValue(), coroutineScope, new CmsContentLoader(staticPageViewModel, context, 3));
                     return Unit.INSTANCE;
                 }
         }

@@ -24,10 +24,10 @@ public final class BodyStringEmitter extends SuspendLambda implements Function2 
    public final HttpResult source;
 
    public BodyStringEmitter(CloudCallDelegate callback, HttpResult source, Continuation completion, int $srcCase) {
+      super(2, completion);
       this.$srcCase = $srcCase;
       this.callback = callback;
       this.source = source;
-      super(2, completion);
    }
 
    @Override

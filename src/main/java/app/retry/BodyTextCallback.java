@@ -15,10 +15,10 @@ public final class BodyTextCallback extends ir.i_2 implements qr.e_2 {
     public final int classId;
 
     public BodyTextCallback(CloudCallDelegate cloudCallDelegate, ys.p0_2 httpResult, gr.d_2 continuation, int i) {
+        super(2, continuation);
         this.classId = i;
         this.$callback = cloudCallDelegate;
         this.$response = httpResult;
-        super(2, continuation);
     }
 
     @Override

@@ -8,6 +8,7 @@ import app.ui.helpers2.UiHelpers;
 import app.net.retrofit.HttpResult;
 import internal.SuspendLambda;
 import app.coroutine2.CoroutineSingletons;
+import java.io.IOException;
 import okhttp3.ResponseBody;
 import app.selraren.ProductResult;
 import app.ui.home.CoroutineScope;
@@ -24,10 +25,10 @@ public final class BodyTextEmitter2 extends SuspendLambda implements Function2 {
    public final HttpResult source;
 
    public BodyTextEmitter2(CloudCallDelegate callback, HttpResult source, Continuation completion, int $srcCase) {
+      super(2, completion);
       this.$srcCase = $srcCase;
       this.callback = callback;
       this.source = source;
-      super(2, completion);
    }
 
    @Override
@@ -62,15 +63,28 @@ public final class BodyTextEmitter2 extends SuspendLambda implements Function2 {
          // body and consumes it on the thread running this job. A read failure means the callback
          // is never called.
          ResponseBody responseBody0 = this.source.responseBody;
-         callback0.invoke(new ProductResult((responseBody0 != null) ? responseBody0.string() : null, 0));
+         try {
+            callback0.invoke(new ProductResult((responseBody0 != null) ? responseBody0.string() : null, 0));
+         } catch (IOException e) {
+            throw BodyTextEmitter2.<RuntimeException>rethrow(e);
+         }
          return Unit.INSTANCE;
       default:
          CoroutineSingletons coroutineSingletons1 = CoroutineSingletons.COROUTINE_SUSPENDED;
          UiHelpers.throwIfFailure(result);
          CloudCallDelegate callback1 = this.callback;
          ResponseBody responseBody1 = this.source.responseBody;
-         callback1.invoke(new ProductResult((responseBody1 != null) ? responseBody1.string() : null, 0));
+         try {
+            callback1.invoke(new ProductResult((responseBody1 != null) ? responseBody1.string() : null, 0));
+         } catch (IOException e) {
+            throw BodyTextEmitter2.<RuntimeException>rethrow(e);
+         }
          return Unit.INSTANCE;
       }
+   }
+
+   @SuppressWarnings("unchecked")
+   private static <T extends Throwable> RuntimeException rethrow(Throwable error) throws T {
+      throw (T) error;
    }
 }

@@ -15,10 +15,10 @@ public final class BodyTextNotifier extends ir.i_2 implements qr.e_2 {
     public final int classId;
 
     public BodyTextNotifier(TransformCallback transformCallback, ys.p0_2 httpResult, gr.d_2 continuation, int i) {
+        super(2, continuation);
         this.classId = i;
         this.$callback = transformCallback;
         this.$response = httpResult;
-        super(2, continuation);
     }
 
     @Override

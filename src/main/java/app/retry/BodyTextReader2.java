@@ -14,10 +14,10 @@ public final class BodyTextReader2 extends ir.i_2 implements qr.e_2 {
     public final int classId;
 
     public BodyTextReader2(LambdaDispatcher lambdaDispatcher, ys.p0_2 httpResult, gr.d_2 continuation, int i) {
+        super(2, continuation);
         this.classId = i;
         this.$client = lambdaDispatcher;
         this.$response = httpResult;
-        super(2, continuation);
     }
 
     @Override

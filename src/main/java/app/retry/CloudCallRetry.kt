@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import app.ui.screens3.AppScreens
-import okhttp3.Response
+import okhttp3.Response as OkHttpResponse
 import okhttp3.ResponseBody
 import request.CallRequest
 import app.cloud.api.CallService
@@ -173,7 +173,7 @@ class CloudCallRetry(
                     withContext(Dispatchers.Main, MissingResponseReporter(26, null, owner))
                     return Unit
                 }
-                val response: Response = httpResult.raw()
+                val response: OkHttpResponse = httpResult.raw()
                 if (response.isSuccessful) {
                     // A type set on the request wins; `WishLists` is only the fallback.
                     val responseType: Type = request.responseType ?: WishLists::class.java
@@ -235,7 +235,7 @@ class CloudCallRetry(
                     withContext(Dispatchers.Main, MissingResponseReporter(27, null, owner))
                     return Unit
                 }
-                val response: Response = httpResult.raw()
+                val response: OkHttpResponse = httpResult.raw()
                 if (response.isSuccessful) {
                     // A type set on the request wins; `AddToMarketingListResponse` is only the
                     // fallback.
@@ -870,7 +870,7 @@ class CloudCallRetry(
                         bs.f0_2.H(gs.o_2.a, EmptyResponseTask(8, null, h0))
                         return cr.c0_2.a
                     }
-                    val response : Response = p0.a
+                    val response : OkHttpResponse = p0.a
                     if (response.isSuccessful) {
                         // This falls back to ReturnRequestResponse when the request names no
                         // response type.
@@ -1677,7 +1677,7 @@ suspend fun callSimilarProducts(
                                 }
                                 return cr.c0_2.a
                             }
-                            val raw: Response = response.a
+                            val raw: OkHttpResponse = response.a
                             if (raw.n0) {
                                 val requestedType = request.responseType
                                 // With no responseType on the request, the body is parsed as
@@ -1964,7 +1964,7 @@ suspend fun callSimilarProducts(
                                 }
                                 return cr.c0_2.a
                             }
-                            val raw: Response = response.a
+                            val raw: OkHttpResponse = response.a
                             if (raw.n0) {
                                 val requestedType = request.responseType
                                 // With no responseType on the request, the body is parsed as

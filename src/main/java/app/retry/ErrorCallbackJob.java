@@ -34,10 +34,10 @@ public final class ErrorCallbackJob extends SuspendLambda implements Function2 {
     * arguments that invoke takes.
     */
    public ErrorCallbackJob(Function1 callback, Throwable error, Continuation completion, int $srcCase) {
+      super(2, completion);
       this.$srcCase = $srcCase;
       this.callback = callback;
       this.error = error;
-      super(2, completion);
    }
 
    /**

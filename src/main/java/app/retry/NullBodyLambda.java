@@ -21,9 +21,9 @@ public final class NullBodyLambda extends ir.i_2 implements qr.e_2 {
     public final qr.c_2 callback;
 
     public NullBodyLambda(int variant, gr.d_2 continuation, qr.c_2 callback) {
+        super(2, continuation);
         this.variant = variant;
         this.callback = callback;
-        super(2, continuation);
     }
 
     /**

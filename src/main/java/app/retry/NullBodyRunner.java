@@ -27,9 +27,9 @@ public final class NullBodyRunner extends ir.i_2 implements qr.e_2 {
      * bs.c0_2 and the second is the continuation.
      */
     public NullBodyRunner(Object obj, gr.d_2 continuation, int i) {
+        super(2, continuation);
         this.classId = i;
         this.$errorHandler = obj;
-        super(2, continuation);
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.retry;
 
+import java.io.IOException;
 import okhttp3.ResponseBody;
 import app.selraren.ProductResult;
 
@@ -16,10 +17,10 @@ public final class ResponseBodyLambda extends ir.i_2 implements qr.e_2 {
     public final ys.p0_2 response;
 
     public ResponseBodyLambda(ApiCallback callback, ys.p0_2 response, gr.d_2 continuation, int variant) {
+        super(2, continuation);
         this.variant = variant;
         this.callback = callback;
         this.response = response;
-        super(2, continuation);
     }
 
     /**
@@ -66,7 +67,12 @@ public final class ResponseBodyLambda extends ir.i_2 implements qr.e_2 {
                 ResponseBody errorBody = this.response.c;
                 // string() reads the whole body into memory and closes it, so response.c can be
                 // read this way only once.
-                String text = errorBody != null ? errorBody.string() : null;
+                String text;
+                try {
+                    text = errorBody != null ? errorBody.string() : null;
+                } catch (IOException e) {
+                    throw ResponseBodyLambda.<RuntimeException>rethrow(e);
+                }
                 callback.invoke(new ProductResult(text, 0));
                 return cr.c0_2.a;
             }
@@ -74,10 +80,20 @@ public final class ResponseBodyLambda extends ir.i_2 implements qr.e_2 {
                 hr.a_2 suspended = hr.a_2.COROUTINE_SUSPENDED;
                 i0.d_2.K(result);
                 ResponseBody errorBody = this.response.c;
-                String text = errorBody != null ? errorBody.string() : null;
+                String text;
+                try {
+                    text = errorBody != null ? errorBody.string() : null;
+                } catch (IOException e) {
+                    throw ResponseBodyLambda.<RuntimeException>rethrow(e);
+                }
                 callback.invoke(new ProductResult(text, 0));
                 return cr.c0_2.a;
             }
         }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable error) throws T {
+        throw (T) error;
     }
 }

@@ -8,7 +8,7 @@ import app.compose.c_2
 class VariantItemContent(
     private val variants: List<Variant>,
     private val selectedColor: String,
-    private val onVariantClick: (Variant) -> Unit,
+    private val onVariantClick: (String, Boolean) -> Unit,
     private val isSelected: Boolean
 ) : @Composable c_2.(Int) -> Unit {
     

@@ -11,7 +11,7 @@ internal class EditWishListSuccessCallback(private val manager: FavoriteManager,
         // The returned body replaces the whole favorites value before it is persisted. A
         // confirmation toast follows.
         manager.favoriteProducts.value=response.body
-        FavoriteManager.saveWishLists(manager, response.body)
+        manager.saveWishLists(response.body)
         val toast = Toast.makeText(context, "Favori listenizin adı güncellendi", Toast.LENGTH_SHORT)
         toast.show()
 

@@ -198,7 +198,7 @@ class FavoriteManager(
     }
 
     // Stores every wish list with a non-empty id as a space, then its products as favorites.
-    private fun saveWishLists(wishLists: GetWishList?) {
+    internal fun saveWishLists(wishLists: GetWishList?) {
         // A null response or a null list of wish lists stores nothing.
         wishLists?.wishLists?.forEach { wishList ->
             if (wishList != null && !wishList.listId.isNullOrEmpty()) {

@@ -12,6 +12,7 @@ import com.selradex.rio.service.cloud.SelraRenServiceImp
 import com.selradex.rio.service.model.exception.NullBodyException
 import com.selradex.rio.util.RioActions
 import com.selradex.rio.util.TokenManager
+import com.selradex.rio.util.parseResponse
 import java.lang.reflect.Type
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -108,7 +109,8 @@ internal class UpdateBackProductBasketAction(
                                     withContext(Dispatchers.Main) {
                                         onSuccess(
                                             SelraRenSuccessResponse(
-                                                this@run.body(), this@run.headers(), type
+                                                this@run.headers(), this@run.code(),
+                                                parseResponse<GetCartResponse>(type, this@run.body()?.string())
                                             )
                                         )
                                     }

@@ -66,7 +66,7 @@ public final class BodyTextEmitter2 extends SuspendLambda implements Function2 {
          try {
             callback0.invoke(new ProductResult((responseBody0 != null) ? responseBody0.string() : null, 0));
          } catch (IOException e) {
-            throw BodyTextEmitter2.<RuntimeException>rethrow(e);
+            throw BodyTextReader.<RuntimeException>rethrow(e);
          }
          return Unit.INSTANCE;
       default:
@@ -77,14 +77,9 @@ public final class BodyTextEmitter2 extends SuspendLambda implements Function2 {
          try {
             callback1.invoke(new ProductResult((responseBody1 != null) ? responseBody1.string() : null, 0));
          } catch (IOException e) {
-            throw BodyTextEmitter2.<RuntimeException>rethrow(e);
+            throw BodyTextReader.<RuntimeException>rethrow(e);
          }
          return Unit.INSTANCE;
       }
-   }
-
-   @SuppressWarnings("unchecked")
-   private static <T extends Throwable> RuntimeException rethrow(Throwable error) throws T {
-      throw (T) error;
    }
 }

@@ -92,7 +92,7 @@ public final class BodyTextReader extends ir.i_2 implements qr.e_2 {
    }
 
    @SuppressWarnings("unchecked")
-   private static <T extends Throwable> RuntimeException rethrow(Throwable error) throws T {
+   static <T extends Throwable> RuntimeException rethrow(Throwable error) throws T {
       throw (T) error;
    }
 }

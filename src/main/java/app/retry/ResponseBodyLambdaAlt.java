@@ -71,7 +71,7 @@ public final class ResponseBodyLambdaAlt extends ir.i_2 implements qr.e_2 {
                 try {
                     text = errorBody != null ? errorBody.string() : null;
                 } catch (IOException e) {
-                    throw ResponseBodyLambdaAlt.<RuntimeException>rethrow(e);
+                    throw BodyTextReader.<RuntimeException>rethrow(e);
                 }
                 callback.invoke(new ProductResult(text, 0));
                 return cr.c0_2.a;
@@ -85,16 +85,11 @@ public final class ResponseBodyLambdaAlt extends ir.i_2 implements qr.e_2 {
                 try {
                     text = errorBody != null ? errorBody.string() : null;
                 } catch (IOException e) {
-                    throw ResponseBodyLambdaAlt.<RuntimeException>rethrow(e);
+                    throw BodyTextReader.<RuntimeException>rethrow(e);
                 }
                 callback.invoke(new ProductResult(text, 0));
                 return cr.c0_2.a;
             }
         }
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException rethrow(Throwable error) throws T {
-        throw (T) error;
     }
 }

@@ -8,14 +8,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import backend.Backend
+import backend.CloudError
 import com.app.gratis.Program
 import com.app.gratis.ui.dashboard.DashboardActivity
 import com.app.gratis.ui.login.LoginFragment
 import com.app.gratis.ui.mainpage.MainPageFragment
 import com.app.gratis.ui.register.RegisterFragment
 import com.selvovo.android.R
-import backend.Backend
-import backend.CloudError
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals

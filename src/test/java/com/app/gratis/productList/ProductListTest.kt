@@ -15,8 +15,8 @@ import com.app.gratis.ui.filterInner.FilterInnerFragment
 import com.app.gratis.ui.productList.ProductListFragment
 import com.app.gratis.service.retterResponse.search.DataItem
 import com.app.gratis.ui.productList.ProductListAdapter
-import com.google.gson.JsonObject
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith

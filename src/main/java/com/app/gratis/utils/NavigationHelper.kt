@@ -49,6 +49,16 @@ object NavigationHelper {
         if (link.isNullOrBlank()) return
         AppLog.log("NavigationHelper $source -> $link (logged in: $isLoggedIn)")
         val uri = Uri.parse(link)
+        if (landingPattern.containsMatchIn(link)) {
+            val banner = BrandItem(
+                image = uri.getQueryParameter("image"),
+                link = uri.getQueryParameter("link"),
+                title = uri.getQueryParameter("title")
+            )
+            val options = enterHomeGraph(navController, R.id.landingPageFragment)
+            navController.navigate(R.id.landingPageFragment, Bundle().apply { putParcelable("item", banner) }, options)
+            return
+        }
         if (link.contains("orderHistory")) {
             navController.navigate(if (isLoggedIn) R.id.ordersFragment else R.id.loginFragment)
             return
@@ -89,16 +99,6 @@ object NavigationHelper {
         }
         if (campaignPattern.containsMatchIn(link)) {
             navController.navigate(R.id.campaignFragment)
-            return
-        }
-        if (landingPattern.containsMatchIn(link)) {
-            val banner = BrandItem(
-                image = uri.getQueryParameter("image"),
-                link = uri.getQueryParameter("link"),
-                title = uri.getQueryParameter("title")
-            )
-            val options = enterHomeGraph(navController, R.id.landingPageFragment)
-            navController.navigate(R.id.landingPageFragment, Bundle().apply { putParcelable("item", banner) }, options)
             return
         }
         if (catalogPattern.containsMatchIn(link)) {

@@ -8,6 +8,7 @@ import com.app.gratis.service.retterResponse.brands.BrandItem
 import com.app.gratis.ui.landingPageBanner.LandingPageFragment
 import com.app.gratis.ui.mainpage.MainPageFragment
 import com.app.gratis.ui.productList.ProductListFragment
+import com.app.gratis.utils.NavigationHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -39,5 +40,14 @@ class LandingPageTest {
         landing.binding!!.imgBanner.performClick()
         val list = screen<ProductListFragment>(dashboard)
         assertEquals("2", list.args.categoryTag)
+    }
+
+    @Test
+    fun aLandingLinkToAProductOpensTheLandingPageFirst() {
+        val dashboard = Program.start()
+        val link = "https://www.shop.example/serum-p-7"
+        NavigationHelper.navigate(Program.navController(dashboard), "gratis://landing?title=Serum&image=&link=$link", "test")
+        val landing = screen<LandingPageFragment>(dashboard)
+        assertEquals(link, (landing.viewModel.banners.get() as BrandItem).link)
     }
 }

@@ -13,6 +13,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
@@ -34,8 +35,7 @@ class GetDistrictCallback(private val request: Map<String, String>, private val 
         if (callMethodOptions.retry == null) {
             callMethodOptions.retry = RioConfig.retryConfig
         }
-        // The request runs on the IO dispatcher, so onSuccess is invoked from that background
-        // thread; errors reach onError on the main thread.
+        // The request runs on the IO dispatcher; onSuccess and onError are invoked on the main thread.
         GlobalScope.launch {
             async(Dispatchers.IO) {
                 getDistrictCall<List<String>>(callMethodOptions, cloudObject, onError, onSuccess)
@@ -61,7 +61,7 @@ class GetDistrictCallback(private val request: Map<String, String>, private val 
                 if (response.isSuccessful) {
                     // Reified T keeps List<String> intact after erasure, so the body is parsed to
                     // the full generic type.
-                    notifySuccess(onSuccess, response, typeOf<T>().javaType)
+                    withContext(Dispatchers.Main) { notifySuccess(onSuccess, response, typeOf<T>().javaType) }
                 } else {
                     notifyResponseError(onError, response)
                     // Throwing hands the non-2xx response to retry as a failed attempt, so onFail

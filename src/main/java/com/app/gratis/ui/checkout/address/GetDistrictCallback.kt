@@ -35,7 +35,8 @@ class GetDistrictCallback(private val request: Map<String, String>, private val 
         if (callMethodOptions.retry == null) {
             callMethodOptions.retry = RioConfig.retryConfig
         }
-        // The request runs on the IO dispatcher; onSuccess and onError are invoked on the main thread.
+        // The request runs on the IO dispatcher; onSuccess, like onError for errors, is invoked on
+        // the main thread.
         GlobalScope.launch {
             async(Dispatchers.IO) {
                 getDistrictCall<List<String>>(callMethodOptions, cloudObject, onError, onSuccess)
